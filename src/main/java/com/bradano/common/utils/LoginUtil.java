@@ -1,0 +1,75 @@
+package com.bradano.common.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+public class LoginUtil {
+	public static onLoginListener onLoginLisetener;
+	public static onLoginAfterToDoListener onLoginAfterToDoListener;
+    public static void setOnLoginLisetener(onLoginListener onLoginLisetener) {
+		LoginUtil.onLoginLisetener = onLoginLisetener;
+	}
+	public interface onLoginListener{
+		public void login(String userid);
+	}
+	public interface onLoginAfterToDoListener{
+		public void login();
+	}
+	/**
+	 * Logged in means a non-empty stored userid. Otherwise the whole ShareUtil content is cleared,
+	 * not only the login keys.
+	 */
+	public static Boolean isLogin(Context context){
+		ShareUtil shareUtil=new ShareUtil(context);
+		String userid=shareUtil.GetContent("userid");
+		if (userid==null||userid.equals("")) {
+			shareUtil.ClearContent();
+		}
+		if (TextUtils.isEmpty(userid)) {
+			shareUtil.ClearContent();
+		}
+		return !TextUtils.isEmpty(userid);
+	}
+	public static void LoginOK(Context context,String userid){
+		ShareUtil shareUtil=new ShareUtil(context);
+		shareUtil.SetStatus("Login", true);
+		// Login time is kept as int seconds from MyTime.getStringToDate.
+		shareUtil.SetIntContent("Logintime", (int) MyTime.getStringToDate(MyTime.getTime()));
+		shareUtil.SetContent("userid", userid);
+		if (onLoginAfterToDoListener!=null) {
+			onLoginAfterToDoListener.login();
+		}
+		Intent intent=new Intent();
+		intent.setAction("com.bradano.login");
+		// Sent after the values are stored and the callback has run.
+		context.sendBroadcast(intent);
+	}
+	public static void Logout(Context context){
+		ShareUtil shareUtil=new ShareUtil(context);
+		shareUtil.ClearContent();
+	}
+	public static boolean CheckLoginOutTime(Context context){
+		ShareUtil shareUtil=new ShareUtil(context);
+		//未登录或登录时长已达上限(秒)时返回true
+		if (!shareUtil.GetStatus("Login")) {
+			return true;
+		}
+		int nowtime=(int) MyTime.getStringToDate(MyTime.getTime());
+		// 864000 s = 10 days. It also returns true when the Login status was never set.
+		return (nowtime-shareUtil.GetIntContent("Logintime"))>=864000;
+	}
+
+	//用户中心跳转
+	@Deprecated
+	public static void openLoginActivity(Context context,Class Act,onLoginAfterToDoListener listener){
+		// Static and not cleared here, so LoginOK runs it on every later login until it is
+		// replaced.
+		onLoginAfterToDoListener = listener;
+		Intent intent = new Intent(context, Act);
+		context.startActivity(intent);
+	}
+
+
+
+}

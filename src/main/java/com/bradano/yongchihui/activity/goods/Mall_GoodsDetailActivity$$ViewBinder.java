@@ -1,0 +1,192 @@
+package com.bradano.yongchihui.activity.goods;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.bradano.yongchihui.R;
+
+public class Mall_GoodsDetailActivity$$ViewBinder<T extends com.bradano.yongchihui.activity.goods.Mall_GoodsDetailActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the id is absent from the inflated layout, so every id bound here
+    // must exist in activity_mall_goodsdetail.
+    view = finder.findRequiredView(source, R.id.common_right_car, "field 'common_right_car' and method 'onViewClicked'");
+    target.common_right_car = finder.castView(view, R.id.common_right_car, "field 'common_right_car'");
+    // DebouncingOnClickListener ignores further clicks on any bound view until the main thread has
+    // run again. This keeps a double tap from opening two screens or submitting twice.
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          android.view.View p0
+        ) {
+          target.onViewClicked(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.common_iv_logo, "field 'commonIvLogo' and method 'onViewClicked'");
+    target.commonIvLogo = finder.castView(view, R.id.common_iv_logo, "field 'commonIvLogo'");
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          android.view.View p0
+        ) {
+          target.onViewClicked(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.common_righttv, "field 'commonRighttv' and method 'onViewClicked'");
+    target.commonRighttv = finder.castView(view, R.id.common_righttv, "field 'commonRighttv'");
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          android.view.View p0
+        ) {
+          target.onViewClicked(p0);
+        }
+      });
+    // The tab buttons and radio group are bound only as fields. Tab switching is driven by
+    // GoodsDetailFragmentTabUtils.
+    view = finder.findRequiredView(source, R.id.goodsdetail_goods, "field 'goodsdetailGoods'");
+    target.goodsdetailGoods = finder.castView(view, R.id.goodsdetail_goods, "field 'goodsdetailGoods'");
+    view = finder.findRequiredView(source, R.id.goodsdetail_detail, "field 'goodsdetailDetail'");
+    target.goodsdetailDetail = finder.castView(view, R.id.goodsdetail_detail, "field 'goodsdetailDetail'");
+    view = finder.findRequiredView(source, R.id.goodsdetail_pingjia, "field 'goodsdetailPingjia'");
+    target.goodsdetailPingjia = finder.castView(view, R.id.goodsdetail_pingjia, "field 'goodsdetailPingjia'");
+    view = finder.findRequiredView(source, R.id.goodsDetail_radiogroup, "field 'goodsDetailRadiogroup'");
+    target.goodsDetailRadiogroup = finder.castView(view, R.id.goodsDetail_radiogroup, "field 'goodsDetailRadiogroup'");
+    view = finder.findRequiredView(source, R.id.under_line1, "field 'underLine1'");
+    target.underLine1 = finder.castView(view, R.id.under_line1, "field 'underLine1'");
+    view = finder.findRequiredView(source, R.id.goodsDetail_viewpager, "field 'goodsDetailViewpager'");
+    target.goodsDetailViewpager = finder.castView(view, R.id.goodsDetail_viewpager, "field 'goodsDetailViewpager'");
+    view = finder.findRequiredView(source, R.id.img_home_icon, "field 'imgHomeIcon'");
+    target.imgHomeIcon = finder.castView(view, R.id.img_home_icon, "field 'imgHomeIcon'");
+    view = finder.findRequiredView(source, R.id.tv_home, "field 'tvHome' and method 'onViewClicked'");
+    target.tvHome = finder.castView(view, R.id.tv_home, "field 'tvHome'");
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          android.view.View p0
+        ) {
+          target.onViewClicked(p0);
+        }
+      });
+    // Bound as a field only, with no click listener. Taps on the collect area reach onViewClicked
+    // through layout_collect or tv_collect.
+    view = finder.findRequiredView(source, R.id.img_collect_icon, "field 'imgCollectIcon'");
+    target.imgCollectIcon = finder.castView(view, R.id.img_collect_icon, "field 'imgCollectIcon'");
+    view = finder.findRequiredView(source, R.id.tv_collect, "field 'tvCollect' and method 'onViewClicked'");
+    target.tvCollect = finder.castView(view, R.id.tv_collect, "field 'tvCollect'");
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          android.view.View p0
+        ) {
+          target.onViewClicked(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.img_cart_icon, "field 'imgCartIcon'");
+    target.imgCartIcon = finder.castView(view, R.id.img_cart_icon, "field 'imgCartIcon'");
+    view = finder.findRequiredView(source, R.id.tv_cart, "field 'tvCart' and method 'onViewClicked'");
+    target.tvCart = finder.castView(view, R.id.tv_cart, "field 'tvCart'");
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          android.view.View p0
+        ) {
+          target.onViewClicked(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.tv_buy_now, "field 'tvBuyNow' and method 'onViewClicked'");
+    target.tvBuyNow = finder.castView(view, R.id.tv_buy_now, "field 'tvBuyNow'");
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          android.view.View p0
+        ) {
+          target.onViewClicked(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.tv_add_cart, "field 'tvAddCart' and method 'onViewClicked'");
+    target.tvAddCart = finder.castView(view, R.id.tv_add_cart, "field 'tvAddCart'");
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          android.view.View p0
+        ) {
+          target.onViewClicked(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.layout_store, "field 'layout_store'");
+    target.layout_store = finder.castView(view, R.id.layout_store, "field 'layout_store'");
+    view = finder.findRequiredView(source, R.id.tv_ShopCartNum, "field 'tv_ShopCartNum'");
+    target.tv_ShopCartNum = finder.castView(view, R.id.tv_ShopCartNum, "field 'tv_ShopCartNum'");
+    view = finder.findRequiredView(source, R.id.layout_cart, "field 'layout_cart' and method 'onViewClicked'");
+    target.layout_cart = finder.castView(view, R.id.layout_cart, "field 'layout_cart'");
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          android.view.View p0
+        ) {
+          target.onViewClicked(p0);
+        }
+      });
+    // layout_home and layout_collect get a listener but no field, so the activity holds no
+    // reference to them.
+    view = finder.findRequiredView(source, R.id.layout_home, "method 'onViewClicked'");
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          android.view.View p0
+        ) {
+          target.onViewClicked(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.layout_collect, "method 'onViewClicked'");
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          android.view.View p0
+        ) {
+          target.onViewClicked(p0);
+        }
+      });
+  }
+
+  /**
+   * Clears only the field references. Listeners set in bind stay attached to the views.
+   */
+  @Override
+  public void unbind(T target) {
+    target.common_right_car = null;
+    target.commonIvLogo = null;
+    target.commonRighttv = null;
+    target.goodsdetailGoods = null;
+    target.goodsdetailDetail = null;
+    target.goodsdetailPingjia = null;
+    target.goodsDetailRadiogroup = null;
+    target.underLine1 = null;
+    target.goodsDetailViewpager = null;
+    target.imgHomeIcon = null;
+    target.tvHome = null;
+    target.imgCollectIcon = null;
+    target.tvCollect = null;
+    target.imgCartIcon = null;
+    target.tvCart = null;
+    target.tvBuyNow = null;
+    target.tvAddCart = null;
+    target.layout_store = null;
+    target.tv_ShopCartNum = null;
+    target.layout_cart = null;
+  }
+}

@@ -1,0 +1,99 @@
+package com.bradano.yongchihui.activity.shop;
+
+import android.support.v4.content.ContextCompat;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bradano.common.base.BaseActivity;
+import com.bradano.yongchihui.R;
+
+/**
+ * 投诉建议
+ *
+ */
+
+public class SuggestionActivity extends BaseActivity implements View.OnClickListener {
+    protected EditText etSuggestion;
+    protected TextView tvLimit;
+    protected Button btnSubmit;
+    @Override
+    public int setLayout() {
+        return R.layout.activity_suggestion;
+    }
+
+    @Override
+    public void init() {
+        loadAagin();
+        initView();
+        initParams();
+    }
+
+    @Override
+    public void loadData() {
+
+    }
+
+    @Override
+    public OnLoadingAgainClickListener setOnLoadingAgainClickListener() {
+        return null;
+    }
+
+    @Override
+    public String setTopTitle() {
+        return "投诉建议";
+    }
+    private void initView(){
+        etSuggestion = (EditText) findViewById(R.id.et_suggestion);
+        tvLimit = (TextView) findViewById(R.id.tv_limit);
+        btnSubmit = (Button) findViewById(R.id.btn_submit);
+        btnSubmit.setOnClickListener(this);
+    }
+
+    private void initParams() {
+        etSuggestion.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // A null or empty text counts as 0, so the counter reads like "57/200".
+                int length = TextUtils.isEmpty(s) ? 0 : s.length();
+                tvLimit.setText(length + "/200");
+                // The counter turns to the accent colour at 200 characters or more. It only
+                // recolours and does not cut the input.
+                if (length >= 200) {
+                    tvLimit.setTextColor(ContextCompat.getColor(SuggestionActivity.this, R.color.colorAccent));
+                } else {
+                    tvLimit.setTextColor(ContextCompat.getColor(SuggestionActivity.this, R.color.baseTextColor));
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // Submit only matches the button id here and sends nothing.
+            case R.id.btn_submit:
+                break;
+            default:
+                break;
+        }
+    }
+
+
+
+
+}
