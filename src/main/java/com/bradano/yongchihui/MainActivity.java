@@ -34,7 +34,7 @@ import butterknife.OnClick;
 import com.bradano.action.ActionCallbackListener;
 import com.bradano.action.bean.CarMunberBean;
 import com.bradano.action.impl.MineInfoActionImpl;
-import com.bradano.common.MyLog;
+import com.bradano.common.utils.MyLog;
 import com.bradano.common.base.ActivityManager;
 import com.bradano.common.base.BaseApplication;
 import com.bradano.common.utils.EventBusUtil;
@@ -47,7 +47,7 @@ import com.bradano.common.utils.permissions.PermissionsResultAction;
 import com.bradano.common.weiget.popwindow.MessageDialog;
 import com.bradano.yongchihui.activity.WebViewActivity;
 import com.bradano.yongchihui.activity.goods.TypeGoodsClassifyFramgent2;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.mine.ArticleWebActivity;
 import com.bradano.yongchihui.fragment.GroupBuyFragment;
 import com.bradano.yongchihui.fragment.HomeFragment;
@@ -323,7 +323,7 @@ public class MainActivity extends AppCompatActivity implements ICutoverPage {
                     layoutMain5Tv.setTextColor(getResources().getColor(R.color.text_color));
                 } else {
                     Intent openCameraIntent = new Intent();
-                    openCameraIntent.setClass(this, FreeStartActivity.class);
+                    openCameraIntent.setClass(this, FreeSecretLoginActivity.class);
                     startActivity(openCameraIntent);
                 }
                 break;
@@ -344,7 +344,7 @@ public class MainActivity extends AppCompatActivity implements ICutoverPage {
                     layoutMain5Tv.setTextColor(getResources().getColor(R.color.colorAccent));
                 } else {
                     Intent openCameraIntent = new Intent();
-                    openCameraIntent.setClass(this, FreeStartActivity.class);
+                    openCameraIntent.setClass(this, FreeSecretLoginActivity.class);
                     startActivity(openCameraIntent);
                 }
                 break;

@@ -53,6 +53,7 @@ public class GoodsActionImpl extends GoodsApiImpl implements GoodsAction {
         HttpUtil.GetResultListener resultLis = new HttpUtil.GetResultListener() {
             @Override
             public void Result(String result) {
+                requestBean.getiRequestListener().onSuccess(requestBean.getURL(), result);
             }
 
             @Override
@@ -62,12 +63,10 @@ public class GoodsActionImpl extends GoodsApiImpl implements GoodsAction {
 
             @Override
             public void Failure(int errorEnum, String strMsg) {
-
+                requestBean.getiRequestListener().onFailure(errorEnum, strMsg);
             }
         };
 
-        // Only Error reaches the RequestBean's listener here, so the caller sees transport errors
-        // and nothing else.
         HttpUtil.getInstance().RequestPost(requestBean.getURL(), requestBean.getMaps(), context, context.getClass().getSimpleName(), resultLis);
 
         return requestBean;

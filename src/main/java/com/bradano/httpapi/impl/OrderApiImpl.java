@@ -170,12 +170,13 @@ public class OrderApiImpl implements OrderApi {
     public RequestBean getUserBackOrder(String user_id,String type,String status,String page,String page_size){
         Map<String, String> map = new TreeMap<>();
         map.put("user_id", user_id);
-        // Only type is optional here. user_id, status and page_size are put as given.
+        // Only type is optional here. user_id, status, page and page_size are put as given.
         if (!TextUtils.isEmpty(type)){
             map.put("type", type);
         }
 
         map.put("status",status);
+        map.put("page", page);
         map.put("page_size", page_size);
         ContactUtil.putConstantParams(map);
         requestBean = new RequestBean("https://api.example/qdapi/?act=user/refundList", map);

@@ -23,7 +23,7 @@ import com.bradano.common.utils.MyUtil;
 import com.bradano.common.utils.permissions.PermissionsManager;
 import com.bradano.common.utils.permissions.PermissionsResultAction;
 import com.bradano.common.weiget.popwindow.MessageDialog;
-import com.bradano.httpapi.http.ShareUtil;
+import com.bradano.common.utils.ShareUtil;
 import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.activity.mine.ArticleWebActivity;

@@ -22,7 +22,7 @@ import com.bradano.common.base.BaseApplication;
 import com.bradano.common.utils.DialogUtil;
 import com.bradano.common.utils.LoginUtil;
 import com.bradano.yongchihui.R;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 
 import java.util.List;
 
@@ -117,7 +117,7 @@ public class DiscoutSuitItemAdapter extends PullRecylerBaseAdapter<DiscountSuitB
      */
     private void submit_product(final String package_id) {
         if (!LoginUtil.isLogin(context)) {
-            LoginUtil.openLoginActivity(context, FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+            LoginUtil.openLoginActivity(context, FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                 @Override
                 public void login() {
                     submit_product(package_id);

@@ -25,7 +25,7 @@ import com.bradano.yongchihui.activity.goods.Spike.SpikeGoodsListActivity;
 import com.bradano.yongchihui.activity.goods.TypeGoodsClassifyActivity;
 import com.bradano.yongchihui.activity.goods.VirtualProduct.VirtualMallGoodsListActivity;
 import com.bradano.yongchihui.activity.goods.ZeroYuanShop.ZeroYuanShopIndexActivity;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.mine.ArticleActivity;
 import com.bradano.yongchihui.activity.mine.ArticleWebActivity;
 import com.bradano.yongchihui.activity.mine.MyCollectionActivity;
@@ -101,7 +101,7 @@ public class HomeAdsAdapter extends PullRecylerBaseAdapter {
                         if (!LoginUtil.isLogin(context)) {
 
                             intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }
@@ -114,7 +114,7 @@ public class HomeAdsAdapter extends PullRecylerBaseAdapter {
                         if (!LoginUtil.isLogin(context)) {
 
                             intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }
@@ -125,7 +125,7 @@ public class HomeAdsAdapter extends PullRecylerBaseAdapter {
                         if (!LoginUtil.isLogin(context)) {
 
                             intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }
@@ -139,7 +139,7 @@ public class HomeAdsAdapter extends PullRecylerBaseAdapter {
                         if (!LoginUtil.isLogin(context)) {
 
                             intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }
@@ -152,7 +152,7 @@ public class HomeAdsAdapter extends PullRecylerBaseAdapter {
                         if (!LoginUtil.isLogin(context)) {
 
                             intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }
@@ -171,7 +171,7 @@ public class HomeAdsAdapter extends PullRecylerBaseAdapter {
                         if (!LoginUtil.isLogin(context)) {
 
                             intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }
@@ -191,7 +191,7 @@ public class HomeAdsAdapter extends PullRecylerBaseAdapter {
                         if (!LoginUtil.isLogin(context)) {
 
                             intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }
@@ -216,7 +216,7 @@ public class HomeAdsAdapter extends PullRecylerBaseAdapter {
                         if (!LoginUtil.isLogin(context)) {
 
                             intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }
@@ -239,7 +239,7 @@ public class HomeAdsAdapter extends PullRecylerBaseAdapter {
                         if (!LoginUtil.isLogin(context)) {
 
                             intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }
@@ -309,7 +309,7 @@ public class HomeAdsAdapter extends PullRecylerBaseAdapter {
                         if (!LoginUtil.isLogin(context)) {
 
                             intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }
@@ -324,7 +324,7 @@ public class HomeAdsAdapter extends PullRecylerBaseAdapter {
                         if (!LoginUtil.isLogin(context)) {
 
                             intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }
@@ -339,7 +339,7 @@ public class HomeAdsAdapter extends PullRecylerBaseAdapter {
                         if (!LoginUtil.isLogin(context)) {
 
                             intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }

@@ -20,7 +20,7 @@ import com.bradano.common.base.BaseApplication;
 import com.bradano.common.utils.DialogUtil;
 import com.bradano.common.utils.LoginUtil;
 import com.bradano.yongchihui.R;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -94,7 +94,7 @@ public class HomeGoodsAdapter2 extends BaseAppAdapter<GoodsBean> {
                     submit_product(quick, order_number, spec, goods_id);
                 }
             };
-            LoginUtil.openLoginActivity(context, FreeStartActivity.class, listener);
+            LoginUtil.openLoginActivity(context, FreeSecretLoginActivity.class, listener);
             return;
         }
         SubmitProductBean_POST postbean = new SubmitProductBean_POST();

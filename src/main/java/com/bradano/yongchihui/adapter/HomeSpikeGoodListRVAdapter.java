@@ -30,7 +30,7 @@ import com.bradano.common.utils.ToastUtil;
 import com.bradano.common.utils.bean.Event;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.activity.goods.Mall_GoodsDetailActivity;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -120,7 +120,7 @@ public class HomeSpikeGoodListRVAdapter extends PullRecylerBaseAdapter<SpikeGood
                     submit_product(quick, order_number, spec, goods_id);
                 }
             };
-            LoginUtil.openLoginActivity(context, FreeStartActivity.class, listener);
+            LoginUtil.openLoginActivity(context, FreeSecretLoginActivity.class, listener);
             return;
         }
         SubmitProductBean_POST postbean = new SubmitProductBean_POST();

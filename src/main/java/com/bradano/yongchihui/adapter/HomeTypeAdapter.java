@@ -25,7 +25,7 @@ import com.bradano.yongchihui.activity.goods.Spike.SpikeGoodsListActivity;
 import com.bradano.yongchihui.activity.goods.TypeGoodsClassifyActivity;
 import com.bradano.yongchihui.activity.goods.VirtualProduct.VirtualMallGoodsListActivity;
 import com.bradano.yongchihui.activity.goods.ZeroYuanShop.ZeroYuanShopIndexActivity;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.mine.ArticleActivity;
 import com.bradano.yongchihui.activity.mine.ArticleWebActivity;
 import com.bradano.yongchihui.activity.mine.MyCollectionActivity;
@@ -119,7 +119,7 @@ public class HomeTypeAdapter extends PullRecylerBaseAdapter {
                         // repeats in every case that needs a login.
                         if (!LoginUtil.isLogin(context)) {
                             Intent intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }
@@ -133,7 +133,7 @@ public class HomeTypeAdapter extends PullRecylerBaseAdapter {
                     case "4":
                         if (!LoginUtil.isLogin(context)) {
                             Intent intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }
@@ -144,7 +144,7 @@ public class HomeTypeAdapter extends PullRecylerBaseAdapter {
                         //优惠券
                         if (!LoginUtil.isLogin(context)) {
                             Intent intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }
@@ -157,7 +157,7 @@ public class HomeTypeAdapter extends PullRecylerBaseAdapter {
 
                         if (!LoginUtil.isLogin(context)) {
                             Intent intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }
@@ -171,7 +171,7 @@ public class HomeTypeAdapter extends PullRecylerBaseAdapter {
                         //我的收藏
                         if (!LoginUtil.isLogin(context)) {
                             Intent intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }
@@ -190,7 +190,7 @@ public class HomeTypeAdapter extends PullRecylerBaseAdapter {
                         //设置
                         if (!LoginUtil.isLogin(context)) {
                             Intent intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }
@@ -214,7 +214,7 @@ public class HomeTypeAdapter extends PullRecylerBaseAdapter {
                         //账户余额
                         if (!LoginUtil.isLogin(context)) {
                             Intent intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }
@@ -242,7 +242,7 @@ public class HomeTypeAdapter extends PullRecylerBaseAdapter {
                         //我的收藏
                         if (!LoginUtil.isLogin(context)) {
                             Intent intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }
@@ -267,7 +267,7 @@ public class HomeTypeAdapter extends PullRecylerBaseAdapter {
                     case "25":
                         if (!LoginUtil.isLogin(context)) {
                             Intent intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }
@@ -340,7 +340,7 @@ public class HomeTypeAdapter extends PullRecylerBaseAdapter {
                         //我的分销
                         if (!LoginUtil.isLogin(context)) {
                             Intent intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }
@@ -353,7 +353,7 @@ public class HomeTypeAdapter extends PullRecylerBaseAdapter {
                         //我是vip
                         if (!LoginUtil.isLogin(context)) {
                             Intent intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }
@@ -367,7 +367,7 @@ public class HomeTypeAdapter extends PullRecylerBaseAdapter {
 
                         if (!LoginUtil.isLogin(context)) {
                             Intent intent = new Intent();
-                            intent.setClass(context, FreeStartActivity.class);
+                            intent.setClass(context, FreeSecretLoginActivity.class);
                             context.startActivity(intent);
                             return;
                         }

@@ -23,7 +23,7 @@ import com.bradano.yongchihui.activity.goods.Spike.SpikeGoodsListActivity;
 import com.bradano.yongchihui.activity.goods.TypeGoodsClassifyActivity;
 import com.bradano.yongchihui.activity.goods.VirtualProduct.VirtualMallGoodsListActivity;
 import com.bradano.yongchihui.activity.goods.ZeroYuanShop.ZeroYuanShopIndexActivity;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.mine.ArticleActivity;
 import com.bradano.yongchihui.activity.mine.ArticleWebActivity;
 import com.bradano.yongchihui.activity.mine.MyCollectionActivity;
@@ -163,7 +163,7 @@ public class Home_AutoPagerAdapter extends PagerAdapter {
                 // and the method returns, so the banner's target is not opened on this tap.
                 if (!LoginUtil.isLogin(context)) {
                     Intent intent1 = new Intent();
-                    intent1.setClass(context, FreeStartActivity.class);
+                    intent1.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent1);
                     return;
                 }
@@ -174,7 +174,7 @@ public class Home_AutoPagerAdapter extends PagerAdapter {
             case "4":
                 if (!LoginUtil.isLogin(context)) {
                     Intent intent1 = new Intent();
-                    intent1.setClass(context, FreeStartActivity.class);
+                    intent1.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent1);
                     return;
                 }
@@ -183,7 +183,7 @@ public class Home_AutoPagerAdapter extends PagerAdapter {
             case "5":
                 if (!LoginUtil.isLogin(context)) {
                     Intent intent1 = new Intent();
-                    intent1.setClass(context, FreeStartActivity.class);
+                    intent1.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent1);
                     return;
                 }
@@ -193,7 +193,7 @@ public class Home_AutoPagerAdapter extends PagerAdapter {
             case "6":
                 if (!LoginUtil.isLogin(context)) {
                     Intent intent1 = new Intent();
-                    intent1.setClass(context, FreeStartActivity.class);
+                    intent1.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent1);
                     return;
                 }
@@ -203,7 +203,7 @@ public class Home_AutoPagerAdapter extends PagerAdapter {
             case "7":
                 if (!LoginUtil.isLogin(context)) {
                     Intent intent1 = new Intent();
-                    intent1.setClass(context, FreeStartActivity.class);
+                    intent1.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent1);
                     return;
                 }
@@ -217,7 +217,7 @@ public class Home_AutoPagerAdapter extends PagerAdapter {
             case "9":
                 if (!LoginUtil.isLogin(context)) {
                     Intent intent1 = new Intent();
-                    intent1.setClass(context, FreeStartActivity.class);
+                    intent1.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent1);
                     return;
                 }
@@ -235,7 +235,7 @@ public class Home_AutoPagerAdapter extends PagerAdapter {
             case "11":
                 if (!LoginUtil.isLogin(context)) {
                     Intent intent1 = new Intent();
-                    intent1.setClass(context, FreeStartActivity.class);
+                    intent1.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent1);
                     return;
                 }
@@ -246,7 +246,7 @@ public class Home_AutoPagerAdapter extends PagerAdapter {
             case "12":
                 if (!LoginUtil.isLogin(context)) {
                     Intent intent1 = new Intent();
-                    intent1.setClass(context, FreeStartActivity.class);
+                    intent1.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent1);
                     return;
                 }
@@ -310,7 +310,7 @@ public class Home_AutoPagerAdapter extends PagerAdapter {
             case "25":
                 if (!LoginUtil.isLogin(context)) {
                     Intent intent1 = new Intent();
-                    intent1.setClass(context, FreeStartActivity.class);
+                    intent1.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent1);
                     return;
                 }
@@ -336,7 +336,7 @@ public class Home_AutoPagerAdapter extends PagerAdapter {
             case "21":
                 if (!LoginUtil.isLogin(context)) {
                     Intent intent1 = new Intent();
-                    intent1.setClass(context, FreeStartActivity.class);
+                    intent1.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent1);
                     return;
                 }
@@ -347,7 +347,7 @@ public class Home_AutoPagerAdapter extends PagerAdapter {
             case "22":
                 if (!LoginUtil.isLogin(context)) {
                     Intent intent1 = new Intent();
-                    intent1.setClass(context, FreeStartActivity.class);
+                    intent1.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent1);
                     return;
                 }
@@ -360,7 +360,7 @@ public class Home_AutoPagerAdapter extends PagerAdapter {
             case "23":
                 if (!LoginUtil.isLogin(context)) {
                     Intent intent1 = new Intent();
-                    intent1.setClass(context, FreeStartActivity.class);
+                    intent1.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent1);
                     return;
                 }

@@ -29,7 +29,7 @@ import com.bradano.yongchihui.activity.goods.Spike.SpikeGoodsListActivity;
 import com.bradano.yongchihui.activity.goods.TypeGoodsClassifyActivity;
 import com.bradano.yongchihui.activity.goods.VirtualProduct.VirtualMallGoodsListActivity;
 import com.bradano.yongchihui.activity.goods.ZeroYuanShop.ZeroYuanShopIndexActivity;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.mine.ArticleActivity;
 import com.bradano.yongchihui.activity.mine.ArticleWebActivity;
 import com.bradano.yongchihui.activity.mine.MyCollectionActivity;
@@ -175,7 +175,7 @@ public class HomefloorAdapter extends PullRecylerBaseAdapter {
                     // The intent is declared in case "0", but all cases share one switch scope, so
                     // later cases reuse the variable by assignment.
                     intent = new Intent();
-                    intent.setClass(context, FreeStartActivity.class);
+                    intent.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent);
                     return;
                 }
@@ -187,7 +187,7 @@ public class HomefloorAdapter extends PullRecylerBaseAdapter {
             case "4":
                 if (!LoginUtil.isLogin(context)) {
                     intent = new Intent();
-                    intent.setClass(context, FreeStartActivity.class);
+                    intent.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent);
                     return;
                 }
@@ -197,7 +197,7 @@ public class HomefloorAdapter extends PullRecylerBaseAdapter {
             case "5":
                 if (!LoginUtil.isLogin(context)) {
                     intent = new Intent();
-                    intent.setClass(context, FreeStartActivity.class);
+                    intent.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent);
                     return;
                 }
@@ -208,7 +208,7 @@ public class HomefloorAdapter extends PullRecylerBaseAdapter {
 
                 if (!LoginUtil.isLogin(context)) {
                     intent = new Intent();
-                    intent.setClass(context, FreeStartActivity.class);
+                    intent.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent);
                     return;
                 }
@@ -218,7 +218,7 @@ public class HomefloorAdapter extends PullRecylerBaseAdapter {
             case "7": //我的收藏
                 if (!LoginUtil.isLogin(context)) {
                     intent = new Intent();
-                    intent.setClass(context, FreeStartActivity.class);
+                    intent.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent);
                     return;
                 }
@@ -234,7 +234,7 @@ public class HomefloorAdapter extends PullRecylerBaseAdapter {
 
                 if (!LoginUtil.isLogin(context)) {
                     intent = new Intent();
-                    intent.setClass(context, FreeStartActivity.class);
+                    intent.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent);
                     return;
                 }
@@ -253,7 +253,7 @@ public class HomefloorAdapter extends PullRecylerBaseAdapter {
             case "11": //余额
                 if (!LoginUtil.isLogin(context)) {
                     intent = new Intent();
-                    intent.setClass(context, FreeStartActivity.class);
+                    intent.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent);
                     return;
                 }
@@ -264,7 +264,7 @@ public class HomefloorAdapter extends PullRecylerBaseAdapter {
             case "12": //收藏
                 if (!LoginUtil.isLogin(context)) {
                     intent = new Intent();
-                    intent.setClass(context, FreeStartActivity.class);
+                    intent.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent);
                     return;
                 }
@@ -347,7 +347,7 @@ public class HomefloorAdapter extends PullRecylerBaseAdapter {
 
                 if (!LoginUtil.isLogin(context)) {
                     intent = new Intent();
-                    intent.setClass(context, FreeStartActivity.class);
+                    intent.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent);
                     return;
                 }
@@ -360,7 +360,7 @@ public class HomefloorAdapter extends PullRecylerBaseAdapter {
             case "22":
                 if (!LoginUtil.isLogin(context)) {
                     intent = new Intent();
-                    intent.setClass(context, FreeStartActivity.class);
+                    intent.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent);
                     return;
                 }
@@ -372,7 +372,7 @@ public class HomefloorAdapter extends PullRecylerBaseAdapter {
             case "23":
                 if (!LoginUtil.isLogin(context)) {
                     intent = new Intent();
-                    intent.setClass(context, FreeStartActivity.class);
+                    intent.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent);
                     return;
                 }
@@ -394,7 +394,7 @@ public class HomefloorAdapter extends PullRecylerBaseAdapter {
             case "25": //新人活动列表
                 if (!LoginUtil.isLogin(context)) {
                     intent = new Intent();
-                    intent.setClass(context, FreeStartActivity.class);
+                    intent.setClass(context, FreeSecretLoginActivity.class);
                     context.startActivity(intent);
                     return;
                 }

@@ -14,7 +14,7 @@ import com.bradano.common.utils.MyUtil;
 import com.bradano.common.utils.SystemHelper;
 import com.bradano.common.utils.ToastUtil;
 import com.bradano.yongchihui.R;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.mine.ArticleActivity;
 import com.bradano.yongchihui.activity.mine.ContactCustomerServiceActivity;
 import com.bradano.yongchihui.activity.mine.MyBargainActivity;
@@ -86,7 +86,7 @@ public class MineTypeAdapter extends PullRecylerBaseAdapter {
                             // If the user is not logged in, hand LoginUtil the login screen and a
                             // callback that starts the same target with a fresh Intent.
                             if (!LoginUtil.isLogin(context)) {
-                                LoginUtil.openLoginActivity(context, FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+                                LoginUtil.openLoginActivity(context, FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                                     @Override
                                     public void login() {
                                         Intent intent1 = new Intent();
@@ -105,7 +105,7 @@ public class MineTypeAdapter extends PullRecylerBaseAdapter {
                         case 1:
                             if (!LoginUtil.isLogin(context)) {
                                 // Unlike the other rows, this callback starts nothing.
-                                LoginUtil.openLoginActivity(context, FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+                                LoginUtil.openLoginActivity(context, FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                                     @Override
                                     public void login() {
                                     }
@@ -123,7 +123,7 @@ public class MineTypeAdapter extends PullRecylerBaseAdapter {
                             break;
                         case 2:
                             if (!LoginUtil.isLogin(context)) {
-                                LoginUtil.openLoginActivity(context, FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+                                LoginUtil.openLoginActivity(context, FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                                     @Override
                                     public void login() {
                                         Intent intent1 = new Intent();
@@ -138,7 +138,7 @@ public class MineTypeAdapter extends PullRecylerBaseAdapter {
                             break;
                         case 3:
                             if (!LoginUtil.isLogin(context)) {
-                                LoginUtil.openLoginActivity(context, FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+                                LoginUtil.openLoginActivity(context, FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                                     @Override
                                     public void login() {
                                         Intent intent1 = new Intent();
@@ -153,7 +153,7 @@ public class MineTypeAdapter extends PullRecylerBaseAdapter {
                             break;
                         case 4:
                             if (!LoginUtil.isLogin(context)) {
-                                LoginUtil.openLoginActivity(context, FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+                                LoginUtil.openLoginActivity(context, FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                                     @Override
                                     public void login() {
                                         Intent intent1 = new Intent();
@@ -168,7 +168,7 @@ public class MineTypeAdapter extends PullRecylerBaseAdapter {
                             break;
                         case 5:
                             if (!LoginUtil.isLogin(context)) {
-                                LoginUtil.openLoginActivity(context, FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+                                LoginUtil.openLoginActivity(context, FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                                     @Override
                                     public void login() {
                                         Intent intent1 = new Intent();
@@ -183,7 +183,7 @@ public class MineTypeAdapter extends PullRecylerBaseAdapter {
                             break;
                         case 6:
                             if (!LoginUtil.isLogin(context)) {
-                                LoginUtil.openLoginActivity(context, FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+                                LoginUtil.openLoginActivity(context, FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                                     @Override
                                     public void login() {
                                         Intent intent1 = new Intent();
@@ -198,7 +198,7 @@ public class MineTypeAdapter extends PullRecylerBaseAdapter {
                             break;
                         case 7:
                             if (!LoginUtil.isLogin(context)) {
-                                LoginUtil.openLoginActivity(context, FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+                                LoginUtil.openLoginActivity(context, FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                                     @Override
                                     public void login() {
                                         Intent intent1 = new Intent();
@@ -213,7 +213,7 @@ public class MineTypeAdapter extends PullRecylerBaseAdapter {
                             break;
                         case 8:
                             if (!LoginUtil.isLogin(context)) {
-                                LoginUtil.openLoginActivity(context, FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+                                LoginUtil.openLoginActivity(context, FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                                     @Override
                                     public void login() {
                                         Intent intent1 = new Intent();

@@ -30,7 +30,7 @@ import com.bradano.common.utils.ToastUtil;
 import com.bradano.common.utils.bean.Event;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.activity.goods.Mall_GoodsDetailActivity;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -116,7 +116,7 @@ public class PackageActivityListRVAdapter extends PullRecylerBaseAdapter<SpikeGo
                     submit_product(quick, order_number, spec, goods_id);
                 }
             };
-            LoginUtil.openLoginActivity(context, FreeStartActivity.class, onLoginAfterToDoListener);
+            LoginUtil.openLoginActivity(context, FreeSecretLoginActivity.class, onLoginAfterToDoListener);
             return;
         }
 

@@ -15,7 +15,7 @@ import com.bradano.common.adapter.PullRecylerBaseAdapter;
 import com.bradano.common.adapter.PullRecylerViewHolder;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.activity.order.aftersale.AfterSaleDetailActivity;
-import com.bradano.yongchihui.uitls.NormalLLRVDecoration;
+import com.bradano.yongchihui.uitls.recycleviewTools.decoration.NormalLLRVDecoration;
 
 import java.util.List;
 

@@ -30,7 +30,7 @@ import com.bradano.common.utils.ToastUtil;
 import com.bradano.common.utils.bean.Event;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.activity.goods.Mall_GoodsDetailActivity;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -121,7 +121,7 @@ public class SpikeGoodListRVAdapter extends PullRecylerBaseAdapter<SpikeGoodBean
                     submit_product(quick, order_number, spec, goods_id);
                 }
             };
-            LoginUtil.openLoginActivity(context, FreeStartActivity.class,onLoginAfterToDoListener);
+            LoginUtil.openLoginActivity(context, FreeSecretLoginActivity.class,onLoginAfterToDoListener);
             return;
         }
         SubmitProductBean_POST submitProductBean_post = new SubmitProductBean_POST();

@@ -21,7 +21,6 @@ import com.bradano.common.adapter.PullRecylerViewHolder;
 import com.bradano.common.utils.MyLog;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.activity.order.OrderConfirmShopActivity;
-import com.bradano.yongchihui.activity.order.VirtualOrderConfirmShopActivity;
 import com.bradano.yongchihui.uitls.recycleviewTools.decoration.NormalLLRVDecoration;
 
 import java.util.ArrayList;
@@ -38,18 +37,18 @@ public class VFillInOrderShopRVAdapter extends PullRecylerBaseAdapter<SupplierLi
      * Parallel to datas and indexed by holder.getLayoutPosition(). setSupplierInfoLists swaps the
      * reference without refreshing any rows.
      */
-    private List<VirtualOrderConfirmShopActivity.SupplierInfo> supplierInfoLists = new ArrayList<>();
+    private List<OrderConfirmShopActivity.SupplierInfo> supplierInfoLists = new ArrayList<>();
 
     public VFillInOrderShopRVAdapter(Context context, int itemLayoutId, List<SupplierListBean> datas, OnActionCallback onActionCallback) {
         super(context, itemLayoutId, datas);
         this.onActionCallback = onActionCallback;
     }
 
-    public List<VirtualOrderConfirmShopActivity.SupplierInfo> getSupplierInfoLists() {
+    public List<OrderConfirmShopActivity.SupplierInfo> getSupplierInfoLists() {
         return supplierInfoLists;
     }
 
-    public void setSupplierInfoLists(List<VirtualOrderConfirmShopActivity.SupplierInfo> supplierInfoLists) {
+    public void setSupplierInfoLists(List<OrderConfirmShopActivity.SupplierInfo> supplierInfoLists) {
         this.supplierInfoLists = supplierInfoLists;
     }
     /**

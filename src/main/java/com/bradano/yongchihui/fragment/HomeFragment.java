@@ -86,7 +86,7 @@ import com.bradano.yongchihui.activity.goods.TypeGoodsClassifyActivity2;
 import com.bradano.yongchihui.activity.goods.VirtualProduct.VirtualMallGoodsListActivity;
 import com.bradano.yongchihui.activity.goods.ZeroYuanShop.ZeroYuanMall_GoodsDetailActivity;
 import com.bradano.yongchihui.activity.goods.ZeroYuanShop.ZeroYuanShopIndexActivity;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.mine.ArticleActivity;
 import com.bradano.yongchihui.activity.mine.ArticleWebActivity;
 import com.bradano.yongchihui.activity.mine.MyCollectionActivity;
@@ -107,8 +107,8 @@ import com.bradano.yongchihui.adapter.Home_AutoPagerAdapter;
 import com.bradano.yongchihui.adapter.HomefloorAdapter;
 import com.bradano.yongchihui.myinterface.ICutoverPage;
 import com.bradano.yongchihui.uitls.AndroidTool;
-import com.bradano.yongchihui.uitls.NormalLLRVDecoration;
-import com.bradano.yongchihui.uitls.NormalVerGLRVDecoration;
+import com.bradano.yongchihui.uitls.recycleviewTools.decoration.NormalLLRVDecoration;
+import com.bradano.yongchihui.uitls.recycleviewTools.decoration.NormalVerGLRVDecoration;
 import com.bradano.yongchihui.uitls.countdownUtil.CountDownView;
 import com.bradano.yongchihui.weiget.SharePopuWindow;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
@@ -233,7 +233,7 @@ public class HomeFragment extends BaseFragment {
     private IndexBean indexBean;
     private IndexActionImpl indexAction;
     private RetrofitHttpService retrofitHttpService;
-    private com.bradano.httpapi.http.ShareUtil shareUtil;
+    private com.bradano.common.utils.ShareUtil shareUtil;
     /**
      * Position of the selected seckill tab. It is used as an index into SpikeGoodlistBeans, so tab
      * order and list order must stay the same.
@@ -266,7 +266,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void init() {
         retrofitHttpService = RetrofitUtils.getRetrofit().create(RetrofitHttpService.class);
-        shareUtil = new com.bradano.httpapi.http.ShareUtil(getActivity());
+        shareUtil = new com.bradano.common.utils.ShareUtil(getActivity());
         indexAction = new IndexActionImpl(getActivity());
         initView();
         IntentFilter filter = new IntentFilter();
@@ -761,8 +761,8 @@ public class HomeFragment extends BaseFragment {
             case R.id.layout_home_message:
                 Intent intent_IM = new Intent(getActivity(), ImMainActivity.class);
                 Bundle bundle_IM = new Bundle();
-                String userid = new com.bradano.httpapi.http.ShareUtil(getActivity()).GetContent("userid");
-                String userName = new com.bradano.httpapi.http.ShareUtil(getActivity()).GetContent("userName");
+                String userid = new com.bradano.common.utils.ShareUtil(getActivity()).GetContent("userid");
+                String userName = new com.bradano.common.utils.ShareUtil(getActivity()).GetContent("userName");
                 if (!TextUtils.isEmpty(userid)) {
                     bundle_IM.putString("user_id", userid);
                 } else {
@@ -808,7 +808,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case "3":
                 if (!LoginUtil.isLogin(mContext)) {
-                    intent.setClass(mContext, FreeStartActivity.class);
+                    intent.setClass(mContext, FreeSecretLoginActivity.class);
                     mContext.startActivity(intent);
                     return;
                 }
@@ -818,7 +818,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case "4":
                 if (!LoginUtil.isLogin(mContext)) {
-                    intent.setClass(mContext, FreeStartActivity.class);
+                    intent.setClass(mContext, FreeSecretLoginActivity.class);
                     mContext.startActivity(intent);
                     return;
                 }
@@ -826,7 +826,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case "5":
                 if (!LoginUtil.isLogin(mContext)) {
-                    intent.setClass(mContext, FreeStartActivity.class);
+                    intent.setClass(mContext, FreeSecretLoginActivity.class);
                     mContext.startActivity(intent);
                     return;
                 }
@@ -834,7 +834,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case "6"://订单查看
                 if (!LoginUtil.isLogin(mContext)) {
-                    intent.setClass(mContext, FreeStartActivity.class);
+                    intent.setClass(mContext, FreeSecretLoginActivity.class);
                     mContext.startActivity(intent);
                     return;
                 }
@@ -842,7 +842,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case "7":
                 if (!LoginUtil.isLogin(mContext)) {
-                    intent.setClass(mContext, FreeStartActivity.class);
+                    intent.setClass(mContext, FreeSecretLoginActivity.class);
                     mContext.startActivity(intent);
                     return;
                 }
@@ -853,7 +853,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case "9":
                 if (!LoginUtil.isLogin(mContext)) {
-                    intent.setClass(mContext, FreeStartActivity.class);
+                    intent.setClass(mContext, FreeSecretLoginActivity.class);
                     mContext.startActivity(intent);
                     return;
                 }
@@ -868,7 +868,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case "11":
                 if (!LoginUtil.isLogin(mContext)) {
-                    intent.setClass(mContext, FreeStartActivity.class);
+                    intent.setClass(mContext, FreeSecretLoginActivity.class);
                     mContext.startActivity(intent);
                     return;
                 }
@@ -877,7 +877,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case "12":
                 if (!LoginUtil.isLogin(mContext)) {
-                    intent.setClass(mContext, FreeStartActivity.class);
+                    intent.setClass(mContext, FreeSecretLoginActivity.class);
                     mContext.startActivity(intent);
                     return;
                 }
@@ -899,7 +899,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case "25":
                 if (!LoginUtil.isLogin(mContext)) {
-                    intent.setClass(mContext, FreeStartActivity.class);
+                    intent.setClass(mContext, FreeSecretLoginActivity.class);
                     mContext.startActivity(intent);
                     return;
                 }
@@ -960,7 +960,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case "21":
                 if (!LoginUtil.isLogin(mContext)) {
-                    intent.setClass(mContext, FreeStartActivity.class);
+                    intent.setClass(mContext, FreeSecretLoginActivity.class);
                     mContext.startActivity(intent);
                     return;
                 }
@@ -969,7 +969,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case "22": //vip中心
                 if (!LoginUtil.isLogin(mContext)) {
-                    intent.setClass(mContext, FreeStartActivity.class);
+                    intent.setClass(mContext, FreeSecretLoginActivity.class);
                     mContext.startActivity(intent);
                     return;
                 }
@@ -978,7 +978,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case "23"://商家入驻
                 if (!LoginUtil.isLogin(mContext)) {
-                    intent.setClass(mContext, FreeStartActivity.class);
+                    intent.setClass(mContext, FreeSecretLoginActivity.class);
                     mContext.startActivity(intent);
                     return;
                 }
@@ -1309,13 +1309,13 @@ public class HomeFragment extends BaseFragment {
                             while (matcher.find()) {
                                 if (!TextUtils.isEmpty(matcher.group(1))) {
                                     recommendId = matcher.group(1);
-                                    new com.bradano.httpapi.http.ShareUtil(getActivity()).SetContent("recommendId", recommendId);
+                                    new com.bradano.common.utils.ShareUtil(getActivity()).SetContent("recommendId", recommendId);
                                 }
                             }
                             if (TextUtils.isEmpty(recommendId)) {
                                 recommendId = content.substring(content.lastIndexOf("/u/") + 3);
                                 if (!TextUtils.isEmpty(recommendId)) {
-                                    new com.bradano.httpapi.http.ShareUtil(getActivity()).SetContent("recommendId", recommendId);
+                                    new com.bradano.common.utils.ShareUtil(getActivity()).SetContent("recommendId", recommendId);
                                 }
                             }
                         }
@@ -1512,7 +1512,7 @@ public class HomeFragment extends BaseFragment {
                         if (content.contains("user")) {
                             if (!LoginUtil.isLogin(getActivity())) {
                                 Intent intent = new Intent();
-                                intent.setClass(getActivity(), FreeStartActivity.class);
+                                intent.setClass(getActivity(), FreeSecretLoginActivity.class);
                                 startActivity(intent);
                                 return;
                             }

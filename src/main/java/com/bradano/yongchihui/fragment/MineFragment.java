@@ -44,7 +44,7 @@ import com.bradano.common.utils.bean.Event;
 import com.bradano.common.weiget.CircleImageView;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.activity.balance.MyBalanceActivity;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.mine.MyInfoActivity;
 import com.bradano.yongchihui.activity.mine.MyQuansActivity;
 import com.bradano.yongchihui.activity.mine.MyVipActivity;
@@ -375,7 +375,7 @@ public class MineFragment extends BaseFragment
                 new ShareUtil(getActivity()).SetContent("userid","");
                 BaseApplication.user_id="";
                 Intent activity = new Intent();
-                activity.setClass(getActivity(),FreeStartActivity.class);
+                activity.setClass(getActivity(),FreeSecretLoginActivity.class);
                 activity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.putExtra("type","logout");
                 getActivity().startActivity(activity);
@@ -419,7 +419,7 @@ public class MineFragment extends BaseFragment
                     {
                         // The post-login callback here is empty, so after logging in the user
                         // stays on this page.
-                        LoginUtil.openLoginActivity(getActivity(), FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener()
+                        LoginUtil.openLoginActivity(getActivity(), FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener()
                         {
                             @Override
                             public void login()
@@ -442,7 +442,7 @@ public class MineFragment extends BaseFragment
                 case R.id.ll_buy_vip:
                     if (!LoginUtil.isLogin(getActivity()))
                     {
-                        LoginUtil.openLoginActivity(getActivity(), FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener()
+                        LoginUtil.openLoginActivity(getActivity(), FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener()
                         {
                             @Override
                             public void login()
@@ -460,7 +460,7 @@ public class MineFragment extends BaseFragment
                 case R.id.item_my_balance://我的余额
                     if (!LoginUtil.isLogin(getActivity()))
                     {
-                        LoginUtil.openLoginActivity(getActivity(), FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener()
+                        LoginUtil.openLoginActivity(getActivity(), FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener()
                         {
                             @Override
                             public void login()
@@ -481,7 +481,7 @@ public class MineFragment extends BaseFragment
                 case R.id.item_my_points://我的积分
                     if (!LoginUtil.isLogin(getActivity()))
                     {
-                        LoginUtil.openLoginActivity(getActivity(), FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener()
+                        LoginUtil.openLoginActivity(getActivity(), FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener()
                         {
                             @Override
                             public void login()
@@ -501,7 +501,7 @@ public class MineFragment extends BaseFragment
                 case R.id.item_my_quans://我的券包
                     if (!LoginUtil.isLogin(getActivity()))
                     {
-                        LoginUtil.openLoginActivity(getActivity(), FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+                        LoginUtil.openLoginActivity(getActivity(), FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                             @Override
                             public void login() {
                                 intent.setClass(getActivity(), MyQuansActivity.class);
@@ -519,7 +519,7 @@ public class MineFragment extends BaseFragment
                 case R.id.layout_myorder://我的订单
                     if (!LoginUtil.isLogin(getActivity()))
                     {
-                        LoginUtil.openLoginActivity(getActivity(), FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+                        LoginUtil.openLoginActivity(getActivity(), FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                             @Override
                             public void login() {
                                 intent.setClass(getActivity(), MyOrderActivity.class);
@@ -536,7 +536,7 @@ public class MineFragment extends BaseFragment
                 case R.id.OrderType_layout1:
                     if (!LoginUtil.isLogin(getActivity()))
                     {
-                        LoginUtil.openLoginActivity(getActivity(), FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener()
+                        LoginUtil.openLoginActivity(getActivity(), FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener()
                         {
                             @Override
                             public void login()
@@ -565,7 +565,7 @@ public class MineFragment extends BaseFragment
                 case R.id.OrderType_layout2:
                     if (!LoginUtil.isLogin(getActivity()))
                     {
-                        LoginUtil.openLoginActivity(getActivity(), FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener()
+                        LoginUtil.openLoginActivity(getActivity(), FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener()
                         {
                             @Override
                             public void login()
@@ -591,7 +591,7 @@ public class MineFragment extends BaseFragment
                 case R.id.OrderType_layout3:
                     if (!LoginUtil.isLogin(getActivity()))
                     {
-                        LoginUtil.openLoginActivity(getActivity(), FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener()
+                        LoginUtil.openLoginActivity(getActivity(), FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener()
                         {
                             @Override
                             public void login()
@@ -620,7 +620,7 @@ public class MineFragment extends BaseFragment
                 case R.id.OrderType_layout4:
                     if (!LoginUtil.isLogin(getActivity()))
                     {
-                        LoginUtil.openLoginActivity(getActivity(), FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener()
+                        LoginUtil.openLoginActivity(getActivity(), FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener()
                         {
                             @Override
                             public void login()
@@ -646,7 +646,7 @@ public class MineFragment extends BaseFragment
                 case R.id.OrderType_layout5:
                     if (!LoginUtil.isLogin(getActivity()))
                     {
-                        LoginUtil.openLoginActivity(getActivity(), FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+                        LoginUtil.openLoginActivity(getActivity(), FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                             @Override
                             public void login() {
                                 intent.setClass(getActivity(), AfterSaleActivity.class);
@@ -662,7 +662,7 @@ public class MineFragment extends BaseFragment
                 case R.id.tv_user_sign_in:
                     if (!LoginUtil.isLogin(getActivity()))
                     {
-                        LoginUtil.openLoginActivity(getActivity(), FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+                        LoginUtil.openLoginActivity(getActivity(), FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                             @Override
                             public void login() {
                                 getSignIn();
@@ -764,7 +764,7 @@ public class MineFragment extends BaseFragment
 
                     loadData();
                     break;
-                case "FreeStartActivity":
+                case "LoginResultActivity":
                     loadData();
                     break;
             }

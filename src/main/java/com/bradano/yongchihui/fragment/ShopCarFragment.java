@@ -646,7 +646,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
 
         String scode = message.getScode();
 
-        if (scode.equals("FreeStartActivity")) {
+        if (scode.equals("LoginResultActivity")) {
 
             loadData();
 

@@ -63,7 +63,7 @@ import com.bradano.common.weiget.PullToRefreshRecyclerView;
 import com.bradano.httpapi.http.RequestBean;
 import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.R;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.order.OrderConfirmShopActivity;
 import com.bradano.yongchihui.adapter.GoodDetailPagerAdapter;
 import com.bradano.yongchihui.adapter.GoodsCommentAdapter;
@@ -844,7 +844,7 @@ public class GoodsDetailActivity extends NoTitleBaseActivity implements Observab
      */
     private void submit_product(String quick, String order_number, List<String> spec) {
         if (!LoginUtil.isLogin(this)) {
-            LoginUtil.openLoginActivity(this, FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+            LoginUtil.openLoginActivity(this, FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                 @Override
                 public void login() {
                     submit_product(quick, order_number, spec);

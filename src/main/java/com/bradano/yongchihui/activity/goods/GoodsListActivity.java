@@ -38,7 +38,7 @@ import com.bradano.common.utils.ShareUtil;
 import com.bradano.common.weiget.LoadingDialog;
 import com.bradano.httpapi.http.RequestBean;
 import com.bradano.yongchihui.R;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.mine.MyMessageActivity;
 import com.bradano.yongchihui.adapter.BargainListAdapter;
 import com.bradano.yongchihui.adapter.HomeGoodsAdapter2;
@@ -588,7 +588,7 @@ public class GoodsListActivity extends BaseActivity {
                 break;
             case R.id.layout_home_message:
                 if (!LoginUtil.isLogin(activity)) {
-                    LoginUtil.openLoginActivity(activity, FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+                    LoginUtil.openLoginActivity(activity, FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                         @Override
                         public void login() {
                             Intent loginIntent = new Intent();

@@ -47,7 +47,9 @@ import com.bradano.common.weiget.LoadingDialog;
 import com.bradano.httpapi.http.RequestBean;
 import com.bradano.imk.ImMainActivity;
 import com.bradano.yongchihui.R;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
+import com.bradano.yongchihui.activity.goods.NewExclusive.NewExclusiveMall_CommentFragment;
+import com.bradano.yongchihui.activity.goods.NewExclusive.NewExclusiveMall_DetailFragment;
 import com.bradano.yongchihui.activity.order.OrderConfirmShopActivity;
 import com.bradano.yongchihui.uitls.AndroidTool;
 import com.bradano.yongchihui.uitls.GoodsDetailFragmentTabUtils;
@@ -138,8 +140,8 @@ public class Mall_GoodsDetailActivity extends NoTitleBaseActivity implements Goo
     private void initView() {
         // ViewPager设置
         Mall_GoodsFragment fra1 = new Mall_GoodsFragment();
-        Mall_DetailFragment fra2 = new Mall_DetailFragment();
-        Mall_CommentFragment fra3 = new Mall_CommentFragment();
+        NewExclusiveMall_DetailFragment fra2 = new NewExclusiveMall_DetailFragment();
+        NewExclusiveMall_CommentFragment fra3 = new NewExclusiveMall_CommentFragment();
         // Only the comment fragment receives the intent extras, goods_id among them.
         fra3.setArguments(getIntent().getExtras());
         FragmentsLists = new ArrayList<>();
@@ -186,7 +188,7 @@ public class Mall_GoodsDetailActivity extends NoTitleBaseActivity implements Goo
                 // Fragments are cast by position, so the order goods, detail, comment from
                 // initView must stay. The comment fragment is not filled from this response.
                 Mall_GoodsFragment fragment1 = (Mall_GoodsFragment) FragmentsLists.get(0);
-                Mall_DetailFragment fragment2 = (Mall_DetailFragment) FragmentsLists.get(1);
+                NewExclusiveMall_DetailFragment fragment2 = (NewExclusiveMall_DetailFragment) FragmentsLists.get(1);
 
                 fragment1.fillViews(goodsInfoBean);
                 fragment2.fillViews(goodsInfoBean);
@@ -637,7 +639,7 @@ public class Mall_GoodsDetailActivity extends NoTitleBaseActivity implements Goo
         // Without a login, opens the login screen and calls this again with the same quick, number
         // and spec once login completes, so the chosen options are kept.
         if (!LoginUtil.isLogin(this)) {
-            LoginUtil.openLoginActivity(Mall_GoodsDetailActivity.this, FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+            LoginUtil.openLoginActivity(Mall_GoodsDetailActivity.this, FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                 @Override
                 public void login() {
                     submit_product(quick, number, spec);

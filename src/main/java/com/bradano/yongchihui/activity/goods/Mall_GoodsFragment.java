@@ -47,7 +47,7 @@ import com.bradano.common.utils.WebViewUtil;
 import com.bradano.common.utils.bean.Event;
 import com.bradano.common.weiget.MyGridview;
 import com.bradano.yongchihui.R;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.mine.MyVipActivity;
 import com.bradano.yongchihui.activity.shop.ShopPageActivity;
 import com.bradano.yongchihui.adapter.GoodDetailPagerAdapter;
@@ -686,7 +686,7 @@ public class Mall_GoodsFragment extends BaseFragment {
                     // Logged-out users go to login and the after-login callback does nothing, so
                     // MyVipActivity opens only for users already logged in.
                     if (!LoginUtil.isLogin(getActivity())) {
-                        LoginUtil.openLoginActivity(getActivity(), FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+                        LoginUtil.openLoginActivity(getActivity(), FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                             @Override
                             public void login() {
 

@@ -26,9 +26,9 @@ import com.bradano.common.base.NoTitleBaseActivity;
 import com.bradano.common.utils.DialogUtil;
 import com.bradano.common.utils.LoginUtil;
 import com.bradano.common.weiget.LoadingDialog;
-import com.bradano.httpapi.http.ShareUtil;
+import com.bradano.common.utils.ShareUtil;
 import com.bradano.yongchihui.R;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.mine.MyMessageActivity;
 import com.bradano.yongchihui.adapter.Type_TypesListAdapter;
 import com.bradano.yongchihui.fragment.Type_GoodsClassifyFragment;
@@ -293,7 +293,7 @@ public class TypeGoodsClassifyActivity extends NoTitleBaseActivity {
                 // When not logged in, the login screen opens, and the message screen is started
                 // only from the after-login callback.
                 if (!LoginUtil.isLogin(activity)) {
-                    LoginUtil.openLoginActivity(activity, FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+                    LoginUtil.openLoginActivity(activity, FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                         @Override
                         public void login() {
                             Intent intent = new Intent();

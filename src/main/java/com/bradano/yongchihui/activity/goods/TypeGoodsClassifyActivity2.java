@@ -21,9 +21,9 @@ import com.bradano.common.base.BaseApplication;
 import com.bradano.common.base.NoTitleBaseActivity;
 import com.bradano.common.utils.LoginUtil;
 import com.bradano.common.utils.ToastUtil;
-import com.bradano.httpapi.http.ShareUtil;
+import com.bradano.common.utils.ShareUtil;
 import com.bradano.yongchihui.R;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.mine.MyMessageActivity;
 import com.bradano.yongchihui.adapter.Classification1GoodsAdapter;
 import com.bradano.yongchihui.adapter.ClassificationbrandLstGoodsAdapter;
@@ -252,7 +252,7 @@ public class TypeGoodsClassifyActivity2 extends NoTitleBaseActivity {
                     messageIntent.setClass(activity, MyMessageActivity.class);
                     startActivity(messageIntent);
                 } else {
-                    LoginUtil.openLoginActivity(activity, FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+                    LoginUtil.openLoginActivity(activity, FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                         @Override
                         public void login() {
                             Intent loginIntent = new Intent();

@@ -33,7 +33,7 @@ import com.bradano.common.utils.EventBusUtil;
 import com.bradano.common.utils.LoginUtil;
 import com.bradano.common.utils.ToastUtil;
 import com.bradano.common.utils.bean.Event;
-import com.bradano.httpapi.http.ShareUtil;
+import com.bradano.common.utils.ShareUtil;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.activity.goods.Bargain.BargainGoodsListActivity;
 import com.bradano.yongchihui.activity.goods.Bargain.BargainMall_GoodsDetailActivity;
@@ -43,7 +43,7 @@ import com.bradano.yongchihui.activity.goods.Group.GroupMall_GoodsDetailActivity
 import com.bradano.yongchihui.activity.goods.Spike.SpikeGoodsListActivity;
 import com.bradano.yongchihui.activity.goods.ZeroYuanShop.ZeroYuanMall_GoodsDetailActivity;
 import com.bradano.yongchihui.activity.goods.ZeroYuanShop.ZeroYuanShopIndexActivity;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.mine.ArticleActivity;
 import com.bradano.yongchihui.activity.mine.ArticleWebActivity;
 import com.bradano.yongchihui.activity.mine.MyMessageActivity;
@@ -641,7 +641,7 @@ public class TypeGoodsClassifyFramgent2 extends BaseFragment {
                             if (!LoginUtil.isLogin(getActivity())) {
                                 //请先登录
                                 Intent intentDetail = new Intent();
-                                intentDetail.setClass(getActivity(), FreeStartActivity.class);
+                                intentDetail.setClass(getActivity(), FreeSecretLoginActivity.class);
                                 startActivity(intentDetail);
                             } else {
                                 //切换到我的界面

@@ -22,7 +22,7 @@ import com.bradano.common.utils.LoginUtil;
 import com.bradano.common.utils.ToastUtil;
 import com.bradano.common.utils.bean.Event;
 import com.bradano.yongchihui.R;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.mine.MyMessageActivity;
 import com.bradano.yongchihui.adapter.Classification1StoreAdapter;
 import com.bradano.yongchihui.adapter.Type_StoreTypesListAdapter2;
@@ -220,7 +220,7 @@ public class TypeStoreClassifyActivity extends NoTitleBaseActivity {
                 break;
             case R.id.layout_home_message:
                 if (!LoginUtil.isLogin(activity)) {
-                    LoginUtil.openLoginActivity(activity, FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+                    LoginUtil.openLoginActivity(activity, FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                         @Override
                         public void login() {
                             Intent intent = new Intent();

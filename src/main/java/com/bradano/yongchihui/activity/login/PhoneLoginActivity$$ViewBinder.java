@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
+import com.bradano.yongchihui.R;
 
 /**
  * Binds PhoneLoginActivity's fields to views in its layout and routes five views' clicks to

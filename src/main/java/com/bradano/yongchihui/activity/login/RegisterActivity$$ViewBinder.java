@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
+import com.bradano.yongchihui.R;
 
 /**
  * Binds nine fields of RegisterActivity to views in its layout and routes clicks from four of them

@@ -106,9 +106,7 @@ public class RetrievePasswordActivity extends BaseActivity {
                     public void onSuccess(Object data) {
                         Intent intent = new Intent(RetrievePasswordActivity.this, ResetPasswordActivity.class);
                         intent.putExtra("Phone", phoneNumber);
-                        // The Code passed on is the server's reply, not the typed code. The reply
-                        // must be a String, or this cast throws.
-                        intent.putExtra("Code", (String) data);
+                        intent.putExtra("Code", etVerifyCode.getText().toString());
                         startActivity(intent);
                         // Finishing here means Back from the reset screen skips this step.
                         finish();

@@ -17,7 +17,7 @@ import com.bradano.common.utils.ToastUtil;
 import com.bradano.common.utils.bean.Event;
 import com.bradano.common.weiget.EditTextView;
 import com.bradano.yongchihui.R;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -57,7 +57,7 @@ public class AddQuansActivity extends BaseActivity {
     public void loadData() {
         // With no user id, the user is sent to FreeStartActivity and nothing is submitted.
         if (TextUtils.isEmpty(BaseApplication.user_id)) {
-            startActivity(new Intent(this, FreeStartActivity.class));
+            startActivity(new Intent(this, FreeSecretLoginActivity.class));
             return;
         }
         // The text is trimmed, so a field of only spaces counts as empty. The same trimmed text is

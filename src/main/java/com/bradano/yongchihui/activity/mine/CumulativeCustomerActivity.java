@@ -23,7 +23,7 @@ import com.bradano.common.utils.ToastUtil;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.adapter.CumulativeCustomerAdapter;
 import com.bradano.yongchihui.uitls.Helper;
-import com.bradano.yongchihui.uitls.NormalLLRVDecoration;
+import com.bradano.yongchihui.uitls.recycleviewTools.decoration.NormalLLRVDecoration;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 

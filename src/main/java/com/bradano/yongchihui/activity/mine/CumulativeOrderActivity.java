@@ -16,7 +16,7 @@ import com.bradano.common.base.BaseApplication;
 import com.bradano.common.utils.ToastUtil;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.adapter.CumulativeOrderAdapter;
-import com.bradano.yongchihui.uitls.NormalLLRVDecoration;
+import com.bradano.yongchihui.uitls.recycleviewTools.decoration.NormalLLRVDecoration;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 

@@ -42,7 +42,7 @@ import com.bradano.yongchihui.activity.shop.ShopPageActivity;
 import com.bradano.yongchihui.adapter.MyCollectionRVAdapter;
 import com.bradano.yongchihui.adapter.MyCollectionRVAdapter1;
 import com.bradano.yongchihui.myinterface.IOnSetAllSelectStatus;
-import com.bradano.yongchihui.uitls.NormalLLRVDecoration;
+import com.bradano.yongchihui.uitls.recycleviewTools.decoration.NormalLLRVDecoration;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 
@@ -315,11 +315,10 @@ public class MyCollectionActivity extends BaseActivity implements IOnSetAllSelec
 
     //获取店铺收藏列表
     private void loadStore() {
-        TreeMap<String, Object> map = new TreeMap<>();
+        TreeMap<String, String> map = new TreeMap<>();
         map.put("user_id", BaseApplication.user_id);
-        // The TreeMap keeps parameters sorted by key. page is sent as a number and page_size as
-        // text.
-        map.put("page", page);
+        // The TreeMap keeps parameters sorted by key.
+        map.put("page", String.valueOf(page));
         map.put("page_size", "10");
         loadingDialog.show();
         api.getShopCollect(map)

@@ -17,7 +17,7 @@ import com.bradano.common.utils.MyUtil;
 import com.bradano.common.utils.bean.Event;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.adapter.MyOrderFramgentAdapter;
-import com.bradano.yongchihui.uitls.NormalLLRVDecoration;
+import com.bradano.yongchihui.uitls.recycleviewTools.decoration.NormalLLRVDecoration;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 

@@ -46,7 +46,7 @@ import com.bradano.common.weiget.LoadingDialog;
 import com.bradano.httpapi.http.RequestBean;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.activity.goods.ShopCartActivity;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.order.OrderConfirmShopActivity;
 import com.bradano.yongchihui.uitls.GoodsTwoDetailFragmentTabUtils;
 import com.bradano.yongchihui.weiget.SharePopuWindow;
@@ -491,7 +491,7 @@ public class Mall_PointGoodsDetailActivity extends NoTitleBaseActivity implement
         // If the user is not logged in, the login screen opens, and after login this method runs
         // again with the same arguments.
         if (!LoginUtil.isLogin(this)) {
-            LoginUtil.openLoginActivity(this, FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+            LoginUtil.openLoginActivity(this, FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                 @Override
                 public void login() {
                     submit_product(quick, order_number, spec);

@@ -155,7 +155,7 @@ public class  CompanyEntryFragmentPerson$$ViewBinder<T extends com.bradano.yongc
     view = finder.findRequiredView(source, R.id.tv_card_back, "field 'mTvCardBack'");
     target.mTvCardBack = finder.castView(view, R.id.tv_card_back, "field 'mTvCardBack'");
     view = finder.findRequiredView(source, R.id.et_invoice_content, "field 'mEtInvoiceContent'");
-    target.mEtInvoiceContent = finder.castView(view, R.id.et_invoice_content, "field 'mEtInvoiceContent'");
+    target.etInvoiceContent = finder.castView(view, R.id.et_invoice_content, "field 'etInvoiceContent'");
     view = finder.findRequiredView(source, R.id.et_bank_account_name, "field 'mEtBankAccountName'");
     target.mEtBankAccountName = finder.castView(view, R.id.et_bank_account_name, "field 'mEtBankAccountName'");
     view = finder.findRequiredView(source, R.id.et_personal_bank_account, "field 'mEtPersonalBankAccount'");
@@ -257,11 +257,11 @@ public class  CompanyEntryFragmentPerson$$ViewBinder<T extends com.bradano.yongc
     view = finder.findRequiredView(source, R.id.nice_spinner_shop_classification, "field 'mNiceSpinnerShopClassification'");
     target.mNiceSpinnerShopClassification = finder.castView(view, R.id.nice_spinner_shop_classification, "field 'mNiceSpinnerShopClassification'");
     view = finder.findRequiredView(source, R.id.ll_shop_classification, "field 'mLlShopClassification'");
-    target.mLlShopClassification = finder.castView(view, R.id.ll_shop_classification, "field 'mLlShopClassification'");
+    target.llShopClassification = finder.castView(view, R.id.ll_shop_classification, "field 'llShopClassification'");
     view = finder.findRequiredView(source, R.id.nice_spinner_shop_type, "field 'mNiceSpinnerShopType'");
     target.mNiceSpinnerShopType = finder.castView(view, R.id.nice_spinner_shop_type, "field 'mNiceSpinnerShopType'");
     view = finder.findRequiredView(source, R.id.ll_shop_type, "field 'mLlShopType'");
-    target.mLlShopType = finder.castView(view, R.id.ll_shop_type, "field 'mLlShopType'");
+    target.llShopType = finder.castView(view, R.id.ll_shop_type, "field 'llShopType'");
     view = finder.findRequiredView(source, R.id.cb_service_rules, "field 'mCbServiceRules'");
     target.mCbServiceRules = finder.castView(view, R.id.cb_service_rules, "field 'mCbServiceRules'");
     view = finder.findRequiredView(source, R.id.LLServiceRules, "field 'mLLServiceRules'");
@@ -421,7 +421,7 @@ public class  CompanyEntryFragmentPerson$$ViewBinder<T extends com.bradano.yongc
     target.mClIvCardFront = null;
     target.mIvAddCardFront = null;
     target.mTvCardBack = null;
-    target.mEtInvoiceContent = null;
+    target.etInvoiceContent = null;
     target.mEtBankAccountName = null;
     target.mEtPersonalBankAccount = null;
     target.mEtNameOfBranch = null;
@@ -448,9 +448,9 @@ public class  CompanyEntryFragmentPerson$$ViewBinder<T extends com.bradano.yongc
     target.mIvShowQualityInspectionReport = null;
     target.mEtShopName = null;
     target.mNiceSpinnerShopClassification = null;
-    target.mLlShopClassification = null;
+    target.llShopClassification = null;
     target.mNiceSpinnerShopType = null;
-    target.mLlShopType = null;
+    target.llShopType = null;
     target.mCbServiceRules = null;
     target.mLLServiceRules = null;
     target.mBtSubmission = null;

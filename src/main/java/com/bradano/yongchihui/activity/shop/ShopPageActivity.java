@@ -458,7 +458,7 @@ public class ShopPageActivity
 
     @Override
     public void cutoverPage2(String position) {
-
+        tl.getTabAt(Integer.valueOf(position)).select();
     }
 
     @Override

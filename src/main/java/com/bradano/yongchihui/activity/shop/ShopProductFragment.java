@@ -21,7 +21,7 @@ import com.bradano.action.bean.GoodsListBean;
 import com.bradano.action.bean.ShopBean;
 import com.bradano.action.impl.GoodsActionImpl;
 import com.bradano.action.impl.ShopApiAction;
-import com.bradano.common.MyLog;
+import com.bradano.common.utils.MyLog;
 import com.bradano.common.adapter.BaseRecyclerAdapter;
 import com.bradano.common.utils.MyUtil;
 import com.bradano.httpapi.http.RequestBean;

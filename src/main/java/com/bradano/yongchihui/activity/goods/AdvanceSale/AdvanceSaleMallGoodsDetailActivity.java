@@ -52,8 +52,10 @@ import com.bradano.httpapi.http.RequestBean;
 import com.bradano.imk.ImMainActivity;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.activity.goods.Bargain.BargainMall_GoodsDetailSubActivity;
+import com.bradano.yongchihui.activity.goods.NewExclusive.NewExclusiveMall_CommentFragment;
+import com.bradano.yongchihui.activity.goods.NewExclusive.NewExclusiveMall_DetailFragment;
 import com.bradano.yongchihui.activity.goods.ShopCartActivity;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.order.OrderConfirmShopActivity;
 import com.bradano.yongchihui.activity.shop.ShopPageActivity;
 import com.bradano.yongchihui.uitls.AndroidTool;
@@ -167,8 +169,8 @@ public class AdvanceSaleMallGoodsDetailActivity extends NoTitleBaseActivity impl
         // The list order matters: loadProductInfo casts index 0 and 1 back to the goods and detail
         // fragments.
         AdvanceSaleMallGoodsFragment goodsFragment = new AdvanceSaleMallGoodsFragment();
-        AdvanceSaleMallDetailFragment detailFragment = new AdvanceSaleMallDetailFragment();
-        AdvanceSaleMallCommentFragment commentFragment = new AdvanceSaleMallCommentFragment();
+        NewExclusiveMall_DetailFragment detailFragment = new NewExclusiveMall_DetailFragment();
+        NewExclusiveMall_CommentFragment commentFragment = new NewExclusiveMall_CommentFragment();
 
         // Only the comment page receives the launching extras.
         commentFragment.setArguments(getIntent().getExtras());
@@ -238,7 +240,7 @@ public class AdvanceSaleMallGoodsDetailActivity extends NoTitleBaseActivity impl
                 }
                 goodsInfoBean = (GoodsInfoBean) result;
                 AdvanceSaleMallGoodsFragment goodsFragment = (AdvanceSaleMallGoodsFragment) FragmentsLists.get(0);
-                AdvanceSaleMallDetailFragment detailFragment = (AdvanceSaleMallDetailFragment) FragmentsLists.get(1);
+                NewExclusiveMall_DetailFragment detailFragment = (NewExclusiveMall_DetailFragment) FragmentsLists.get(1);
 
                 // With no group log, "0" is sent as group_log_id in submit_product rather than "".
                 if (goodsInfoBean.getData().getGroup_log() != null && goodsInfoBean.getData().getGroup_log().size() > 0) {
@@ -652,7 +654,7 @@ public class AdvanceSaleMallGoodsDetailActivity extends NoTitleBaseActivity impl
                 }
             };
 
-            LoginUtil.openLoginActivity(this, FreeStartActivity.class, todoListener);
+            LoginUtil.openLoginActivity(this, FreeSecretLoginActivity.class, todoListener);
             return;
         }
 

@@ -52,8 +52,10 @@ import com.bradano.common.weiget.LoadingDialog;
 import com.bradano.httpapi.http.RequestBean;
 import com.bradano.imk.ImMainActivity;
 import com.bradano.yongchihui.R;
+import com.bradano.yongchihui.activity.goods.NewExclusive.NewExclusiveMall_CommentFragment;
+import com.bradano.yongchihui.activity.goods.NewExclusive.NewExclusiveMall_DetailFragment;
 import com.bradano.yongchihui.activity.goods.ShopCartActivity;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.order.OrderConfirmShopActivity;
 import com.bradano.yongchihui.activity.shop.ShopPageActivity;
 import com.bradano.yongchihui.uitls.AndroidTool;
@@ -169,8 +171,8 @@ public class BargainMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
 
     private void initView() {
         BargainMall_GoodsFragment fragment1 = new BargainMall_GoodsFragment();
-        BargainMall_DetailFragment fragment2 = new BargainMall_DetailFragment();
-        BargainMall_CommentFragment fragment3 = new BargainMall_CommentFragment();
+        NewExclusiveMall_DetailFragment fragment2 = new NewExclusiveMall_DetailFragment();
+        NewExclusiveMall_CommentFragment fragment3 = new NewExclusiveMall_CommentFragment();
         // Only the comment page receives the intent extras. The other two pages are filled from
         // the loaded goods info.
         fragment3.setArguments(getIntent().getExtras());
@@ -239,7 +241,7 @@ public class BargainMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
                 goodsInfoBean = (GoodsInfoBean) data;
 
                 BargainMall_GoodsFragment fragment0 = (BargainMall_GoodsFragment) FragmentsLists.get(0);
-                BargainMall_DetailFragment fragment1 = (BargainMall_DetailFragment) FragmentsLists.get(1);
+                NewExclusiveMall_DetailFragment fragment1 = (NewExclusiveMall_DetailFragment) FragmentsLists.get(1);
                 fragment0.fillViews(goodsInfoBean);
                 fragment1.fillViews(goodsInfoBean);
 
@@ -722,7 +724,7 @@ public class BargainMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
         // When not logged in, this opens login and afterwards repeats the same submit with the
         // original arguments.
         if (!LoginUtil.isLogin(BargainMall_GoodsDetailActivity.this)) {
-            LoginUtil.openLoginActivity(BargainMall_GoodsDetailActivity.this, FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+            LoginUtil.openLoginActivity(BargainMall_GoodsDetailActivity.this, FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                 @Override
                 public void login() {
                     submit_product(quick, order_number, spec);

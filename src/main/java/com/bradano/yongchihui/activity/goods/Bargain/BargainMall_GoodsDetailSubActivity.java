@@ -43,7 +43,7 @@ import com.bradano.common.utils.LoginUtil;
 import com.bradano.common.utils.MyTime;
 import com.bradano.common.weiget.LoadingDialog;
 import com.bradano.yongchihui.R;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.order.OrderConfirmShopActivity;
 import com.bradano.yongchihui.adapter.GoodDetailPagerAdapter;
 import com.bradano.yongchihui.fragment.HomeFragment;
@@ -658,7 +658,7 @@ public class BargainMall_GoodsDetailSubActivity extends BaseActivity implements
         // When the user is not logged in, the login screen opens and the same submission is
         // retried after login with the original arguments.
         if (!LoginUtil.isLogin(this)) {
-            LoginUtil.openLoginActivity(this, FreeStartActivity.class,
+            LoginUtil.openLoginActivity(this, FreeSecretLoginActivity.class,
                     new LoginUtil.onLoginAfterToDoListener() {
                         @Override
                         public void login() {

@@ -50,7 +50,7 @@ import com.bradano.common.weiget.MyGridview;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.activity.goods.DiscountSuitActivity;
 import com.bradano.yongchihui.activity.goods.Mall_GoodsDetailActivity;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.mine.MyVipActivity;
 import com.bradano.yongchihui.activity.shop.ShopPageActivity;
 import com.bradano.yongchihui.adapter.GoodDetailPagerAdapter;
@@ -424,7 +424,7 @@ public class BargainMall_GoodsFragment extends BaseFragment {
             tvbrap.setText(goodsInfoBean.getData().getBargain_info().getFormat_low_price() + "");
             tvbrap2.setText(goodsInfoBean.getData().getBargain_info().getFormat_shop_price() + "");
             tvbraactionhit.setText("距离结束:");
-            long last = MyTime.getTime();
+            String last = MyTime.getTime();
             long timeDifference = MyTime.getTimeDifference(last, goodsInfoBean.getData().getBargain_info().getFormat_end_time());
             // A zero or negative difference means the bargain has ended; the countdown is then
             // never started and keeps its layout default.
@@ -731,7 +731,7 @@ public class BargainMall_GoodsFragment extends BaseFragment {
                     //判断是否登录
                     if (!LoginUtil.isLogin(getActivity())) {
                         //没有登录，去登录
-                        LoginUtil.openLoginActivity(getActivity(), FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+                        LoginUtil.openLoginActivity(getActivity(), FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                             @Override
                             public void login() {
 

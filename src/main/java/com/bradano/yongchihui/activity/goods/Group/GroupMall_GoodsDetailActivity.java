@@ -54,8 +54,10 @@ import com.bradano.httpapi.http.RequestBean;
 import com.bradano.imk.ImMainActivity;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.activity.goods.Bargain.BargainMall_GoodsDetailSubActivity;
+import com.bradano.yongchihui.activity.goods.NewExclusive.NewExclusiveMall_CommentFragment;
+import com.bradano.yongchihui.activity.goods.NewExclusive.NewExclusiveMall_DetailFragment;
 import com.bradano.yongchihui.activity.goods.ShopCartActivity;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.order.OrderConfirmShopActivity;
 import com.bradano.yongchihui.activity.shop.ShopPageActivity;
 import com.bradano.yongchihui.uitls.AndroidTool;
@@ -182,8 +184,8 @@ public class GroupMall_GoodsDetailActivity extends NoTitleBaseActivity implement
      */
     private void initView() {
         GroupMall_GoodsFragment goodsFragment = new GroupMall_GoodsFragment();
-        GroupMall_DetailFragment mGoodsDetailFragment = new GroupMall_DetailFragment();
-        GroupMall_CommentFragment commentFragment = new GroupMall_CommentFragment();
+        NewExclusiveMall_DetailFragment mGoodsDetailFragment = new NewExclusiveMall_DetailFragment();
+        NewExclusiveMall_CommentFragment commentFragment = new NewExclusiveMall_CommentFragment();
         Bundle bundle = getIntent().getExtras();
         commentFragment.setArguments(bundle);
         FragmentsLists = new ArrayList<>();
@@ -249,7 +251,7 @@ public class GroupMall_GoodsDetailActivity extends NoTitleBaseActivity implement
                 }
                 goodsInfoBean = (GoodsInfoBean) data;
                 GroupMall_GoodsFragment goodsFragment = (GroupMall_GoodsFragment) FragmentsLists.get(0);
-                GroupMall_DetailFragment mGoodsDetailFragment = (GroupMall_DetailFragment) FragmentsLists.get(1);
+                NewExclusiveMall_DetailFragment mGoodsDetailFragment = (NewExclusiveMall_DetailFragment) FragmentsLists.get(1);
                 // Only the first group log entry is used. No entry gives "0".
                 if(goodsInfoBean.getData().getGroup_log() != null && goodsInfoBean.getData().getGroup_log().size() > 0){
                     group_log_id = goodsInfoBean.getData().getGroup_log().get(0).getId();
@@ -845,7 +847,7 @@ public class GroupMall_GoodsDetailActivity extends NoTitleBaseActivity implement
                     submit_product(quick, order_number, spec, group_log_id);
                 }
             };
-            LoginUtil.openLoginActivity(this, FreeStartActivity.class, listener);
+            LoginUtil.openLoginActivity(this, FreeSecretLoginActivity.class, listener);
             return;
         }
         submitProductBeanPost.setGoods_id(goods_id);

@@ -50,7 +50,7 @@ import com.bradano.common.weiget.MyGridview;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.activity.goods.DiscountSuitActivity;
 import com.bradano.yongchihui.activity.goods.Mall_GoodsDetailActivity;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.mine.MyVipActivity;
 import com.bradano.yongchihui.activity.shop.ShopPageActivity;
 import com.bradano.yongchihui.adapter.GoodDetailPagerAdapter;
@@ -723,7 +723,7 @@ public class GroupMall_GoodsFragment extends BaseFragment {
                     // A user who is not logged in goes to login. A logged-in user goes to
                     // MyVipActivity.
                     if (!LoginUtil.isLogin(GroupMall_GoodsFragment.this.getActivity())) {
-                        LoginUtil.openLoginActivity(GroupMall_GoodsFragment.this.getActivity(), FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+                        LoginUtil.openLoginActivity(GroupMall_GoodsFragment.this.getActivity(), FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                             @Override
                             public void login() {
 

@@ -47,7 +47,7 @@ import com.bradano.httpapi.http.RequestBean;
 import com.bradano.imk.ImMainActivity;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.activity.goods.ShopCartActivity;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.order.OrderConfirmShopActivity;
 import com.bradano.yongchihui.activity.shop.ShopPageActivity;
 import com.bradano.yongchihui.uitls.AndroidTool;
@@ -641,7 +641,7 @@ public class NewExclusiveMall_GoodsDetailActivity extends NoTitleBaseActivity im
      */
     private void submit_product(String quick,String order_number,List<String> relust) {
         if (!LoginUtil.isLogin(this)) {
-            LoginUtil.openLoginActivity(this, FreeStartActivity.class,new LoginUtil.onLoginAfterToDoListener() {
+            LoginUtil.openLoginActivity(this, FreeSecretLoginActivity.class,new LoginUtil.onLoginAfterToDoListener() {
                 @Override
                 public void login() {
                     submit_product(quick,order_number,relust);

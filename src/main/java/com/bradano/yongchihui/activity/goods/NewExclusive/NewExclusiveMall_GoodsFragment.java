@@ -49,7 +49,7 @@ import com.bradano.common.weiget.MyGridview;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.activity.goods.DiscountSuitActivity;
 import com.bradano.yongchihui.activity.goods.Mall_GoodsDetailActivity;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.mine.MyVipActivity;
 import com.bradano.yongchihui.activity.shop.ShopPageActivity;
 import com.bradano.yongchihui.adapter.GoodDetailPagerAdapter;
@@ -691,7 +691,7 @@ public class NewExclusiveMall_GoodsFragment extends BaseFragment {
                     // The after-login callback is empty, so after a login the user stays where
                     // they are.
                     if (!LoginUtil.isLogin(getActivity())) {
-                        LoginUtil.openLoginActivity(getActivity(), FreeStartActivity.class,
+                        LoginUtil.openLoginActivity(getActivity(), FreeSecretLoginActivity.class,
                                 new LoginUtil.onLoginAfterToDoListener() {
                                     @Override
                                     public void login() {

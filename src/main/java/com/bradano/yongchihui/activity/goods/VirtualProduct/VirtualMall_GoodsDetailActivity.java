@@ -53,9 +53,11 @@ import com.bradano.httpapi.http.RequestBean;
 import com.bradano.imk.ImMainActivity;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.activity.goods.Bargain.BargainMall_GoodsDetailSubActivity;
+import com.bradano.yongchihui.activity.goods.NewExclusive.NewExclusiveMall_CommentFragment;
+import com.bradano.yongchihui.activity.goods.NewExclusive.NewExclusiveMall_DetailFragment;
 import com.bradano.yongchihui.activity.goods.ShopCartActivity;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
-import com.bradano.yongchihui.activity.order.VirtualOrderConfirmShopActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
+import com.bradano.yongchihui.activity.order.OrderConfirmShopActivity;
 import com.bradano.yongchihui.activity.shop.ShopPageActivity;
 import com.bradano.yongchihui.uitls.AndroidTool;
 import com.bradano.yongchihui.uitls.GoodsDetailFragmentTabUtils;
@@ -318,8 +320,8 @@ public class VirtualMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
      */
     private void initView() {
         VirtualMall_GoodsFragment goodsFragment = new VirtualMall_GoodsFragment();
-        VirtualMall_DetailFragment PropertyFragment = new VirtualMall_DetailFragment();
-        VirtualMall_CommentFragment commentFragment = new VirtualMall_CommentFragment();
+        NewExclusiveMall_DetailFragment PropertyFragment = new NewExclusiveMall_DetailFragment();
+        NewExclusiveMall_CommentFragment commentFragment = new NewExclusiveMall_CommentFragment();
 
         // Only the comment fragment gets the launch extras. The other two are filled later through
         // fillViews once the product loads.
@@ -389,7 +391,7 @@ public class VirtualMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
                 // The casts depend on the order built in initView. Reordering FragmentsLists there
                 // breaks them.
                 VirtualMall_GoodsFragment goodsFragment = (VirtualMall_GoodsFragment) FragmentsLists.get(0);
-                VirtualMall_DetailFragment PropertyFragment = (VirtualMall_DetailFragment) FragmentsLists.get(1);
+                NewExclusiveMall_DetailFragment PropertyFragment = (NewExclusiveMall_DetailFragment) FragmentsLists.get(1);
                 goodsFragment.fillViews(goodsInfoBean);
                 PropertyFragment.fillViews(goodsInfoBean);
                 initViewData(goodsInfoBean);
@@ -852,7 +854,7 @@ public class VirtualMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
                     submit_product(quick, order_number, spec, group_log_id);
                 }
             };
-            LoginUtil.openLoginActivity(VirtualMall_GoodsDetailActivity.this, FreeStartActivity.class, onLoginAfterToDoListener);
+            LoginUtil.openLoginActivity(VirtualMall_GoodsDetailActivity.this, FreeSecretLoginActivity.class, onLoginAfterToDoListener);
             return;
         }
 
@@ -896,7 +898,7 @@ public class VirtualMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
                     SubmitProductBean submitProductBean = (SubmitProductBean) object;
                     if (submitProductBean.getData().getSupplier_list() != null && submitProductBean.getData().getSupplier_list().size() > 0
                             && submitProductBean.getData().getSupplier_list().get(0).getGoods_list() != null && submitProductBean.getData().getSupplier_list().get(0).getGoods_list().size() > 0) {
-                        Intent intent = new Intent(VirtualMall_GoodsDetailActivity.this, VirtualOrderConfirmShopActivity.class);
+                        Intent intent = new Intent(VirtualMall_GoodsDetailActivity.this, OrderConfirmShopActivity.class);
                         Bundle bundle = new Bundle();
                         // The order screen receives flow_type "7" and the rec_id of the first
                         // goods in the first supplier.

@@ -48,7 +48,7 @@ import com.bradano.common.weiget.MyGridview;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.activity.goods.DiscountSuitActivity;
 import com.bradano.yongchihui.activity.goods.Mall_GoodsDetailActivity;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.mine.MyVipActivity;
 import com.bradano.yongchihui.activity.shop.ShopPageActivity;
 import com.bradano.yongchihui.adapter.GoodDetailPagerAdapter;
@@ -689,7 +689,7 @@ public class VirtualMall_GoodsFragment extends BaseFragment {
                     // Not logged in: opens the login screen, and the empty callback means nothing
                     // happens after login. Logged in: opens MyVipActivity.
                     if (!LoginUtil.isLogin((getActivity()))) {
-                        LoginUtil.openLoginActivity((getActivity()), FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+                        LoginUtil.openLoginActivity((getActivity()), FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
 
                             @Override
                             public void login() {

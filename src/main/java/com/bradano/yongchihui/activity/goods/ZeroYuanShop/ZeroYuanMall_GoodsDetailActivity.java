@@ -46,8 +46,10 @@ import com.bradano.common.weiget.LoadingDialog;
 import com.bradano.httpapi.http.RequestBean;
 import com.bradano.imk.ImMainActivity;
 import com.bradano.yongchihui.R;
+import com.bradano.yongchihui.activity.goods.NewExclusive.NewExclusiveMall_CommentFragment;
+import com.bradano.yongchihui.activity.goods.NewExclusive.NewExclusiveMall_DetailFragment;
 import com.bradano.yongchihui.activity.goods.ShopCartActivity;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.order.OrderConfirmShopActivity;
 import com.bradano.yongchihui.activity.shop.ShopPageActivity;
 import com.bradano.yongchihui.uitls.AndroidTool;
@@ -161,8 +163,8 @@ public class ZeroYuanMall_GoodsDetailActivity extends NoTitleBaseActivity implem
      */
     private void initView() {
         ZeroYuanMall_GoodsFragment detailFragment = new ZeroYuanMall_GoodsFragment();//商品
-        ZeroYuanMall_DetailFragment mGoodsDetailFragment2 = new ZeroYuanMall_DetailFragment();//详情
-        ZeroYuanMall_CommentFragment mGoodsDetailFragment3 = new ZeroYuanMall_CommentFragment();//评价
+        NewExclusiveMall_DetailFragment mGoodsDetailFragment2 = new NewExclusiveMall_DetailFragment();//详情
+        NewExclusiveMall_CommentFragment mGoodsDetailFragment3 = new NewExclusiveMall_CommentFragment();//评价
         // Only the comment page receives the intent extras. The other two are filled later through
         // fillViews.
         mGoodsDetailFragment3.setArguments(getIntent().getExtras());
@@ -218,7 +220,7 @@ public class ZeroYuanMall_GoodsDetailActivity extends NoTitleBaseActivity implem
                 // chooseProductProperties does nothing while it is still null.
                 goodsInfoBean = (GoodsInfoBean) data;
                 ZeroYuanMall_GoodsFragment detailFragment = (ZeroYuanMall_GoodsFragment) FragmentsLists.get(0);
-                ZeroYuanMall_DetailFragment mGoodsDetailFragment2 = (ZeroYuanMall_DetailFragment) FragmentsLists.get(1);
+                NewExclusiveMall_DetailFragment mGoodsDetailFragment2 = (NewExclusiveMall_DetailFragment) FragmentsLists.get(1);
                 detailFragment.fillViews(goodsInfoBean);
                 mGoodsDetailFragment2.fillViews(goodsInfoBean);
 
@@ -791,7 +793,7 @@ public class ZeroYuanMall_GoodsDetailActivity extends NoTitleBaseActivity implem
      */
     private void submit_product(String quick, String order_number, List<String> spec) {
         if (!LoginUtil.isLogin(this)) {
-            LoginUtil.openLoginActivity(ZeroYuanMall_GoodsDetailActivity.this, FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+            LoginUtil.openLoginActivity(ZeroYuanMall_GoodsDetailActivity.this, FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                 @Override
                 public void login() {
                     submit_product(quick, order_number, spec);

@@ -48,7 +48,7 @@ import com.bradano.common.weiget.MyGridview;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.activity.goods.DiscountSuitActivity;
 import com.bradano.yongchihui.activity.goods.Mall_GoodsDetailActivity;
-import com.bradano.yongchihui.activity.login.FreeStartActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.mine.MyVipActivity;
 import com.bradano.yongchihui.activity.shop.ShopPageActivity;
 import com.bradano.yongchihui.adapter.GoodDetailPagerAdapter;
@@ -736,7 +736,7 @@ public class ZeroYuanMall_GoodsFragment extends BaseFragment {
                         intent.setClass(getActivity(), MyVipActivity.class);
                         startActivity(intent);
                     } else {
-                        LoginUtil.openLoginActivity(getActivity(), FreeStartActivity.class, new LoginUtil.onLoginAfterToDoListener() {
+                        LoginUtil.openLoginActivity(getActivity(), FreeSecretLoginActivity.class, new LoginUtil.onLoginAfterToDoListener() {
                             @Override
                             public void login() {
 

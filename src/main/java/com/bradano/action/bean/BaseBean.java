@@ -1,0 +1,7 @@
+package com.bradano.action.bean;
+
+public class BaseBean<T> {
+    private T data;
+
+    public T getData() { return data; }
+}

@@ -1,0 +1,7 @@
+package com.bradano.action.bean;
+
+public class ChangeMobileBean {
+    private String message;
+
+    public String getMessage() { return message; }
+}

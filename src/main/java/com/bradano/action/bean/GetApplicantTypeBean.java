@@ -1,0 +1,6 @@
+package com.bradano.action.bean;
+
+public class GetApplicantTypeBean {
+    public static class DataBean {
+    }
+}

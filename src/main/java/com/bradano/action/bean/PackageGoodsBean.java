@@ -1,0 +1,6 @@
+package com.bradano.action.bean;
+
+import java.io.Serializable;
+
+public class PackageGoodsBean implements Serializable {
+}
