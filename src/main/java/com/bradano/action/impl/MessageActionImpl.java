@@ -2,14 +2,12 @@ package com.bradano.action.impl;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
 import com.bradano.action.ActionCallbackListener;
 import com.bradano.action.IActionCallbackListener;
 import com.bradano.action.bean.ArticleDetails;
 import com.bradano.action.bean.ArticleList;
 import com.bradano.action.bean.MessageBean;
 import com.bradano.action.bean.MyNewsDetail;
-import com.bradano.httpapi.http.HttpUtil;
 import com.bradano.httpapi.http.RequestBean;
 import com.bradano.httpapi.impl.MessageImpl;
 
@@ -56,57 +54,11 @@ public class MessageActionImpl extends MessageImpl {
         post(super.haveRead(), null, callbackListener);
     }
 
-    // 发送请求：成功时按 type 解析（type 为 null 时交出原始 JSON 字符串），解析失败和各种错误都交给 onError
-    private void post(RequestBean bean, final Type type, final ActionCallbackListener cb) {
-        HttpUtil.getInstance().RequestPost(bean.getURL(), bean.getMaps(), context, context.getClass().getSimpleName(), new HttpUtil.GetResultListener() {
-            @Override
-            public void Result(String result) {
-                Object data;
-                try {
-                    data = type == null ? result : new Gson().fromJson(result, type);
-                } catch (RuntimeException e) {
-                    cb.onError("json error");
-                    return;
-                }
-                cb.onSuccess(data);
-            }
-
-            @Override
-            public void Error(String error) {
-                cb.onError(error);
-            }
-
-            @Override
-            public void Failure(int errorEnum, String strMsg) {
-                cb.onError(strMsg);
-            }
-        });
+    private void post(RequestBean bean, Type type, ActionCallbackListener cb) {
+        ActionSender.post(context, bean, type, false, false, cb);
     }
 
-    // 发送请求：成功时按 type 解析（type 为 null 时交出原始 JSON 字符串）；服务端错误码和网络错误交给 onFailure，解析失败交给 onError
-    private void post(RequestBean bean, final Type type, final IActionCallbackListener cb) {
-        HttpUtil.getInstance().RequestPost(bean.getURL(), bean.getMaps(), context, context.getClass().getSimpleName(), new HttpUtil.GetCodeResultListener() {
-            @Override
-            public void Result(String result) {
-                Object data;
-                try {
-                    data = type == null ? result : new Gson().fromJson(result, type);
-                } catch (RuntimeException e) {
-                    cb.onError("json error");
-                    return;
-                }
-                cb.onSuccess(data);
-            }
-
-            @Override
-            public void Error(String error) {
-                cb.onError(error);
-            }
-
-            @Override
-            public void Failure(int errorEnum, String strMsg) {
-                cb.onFailure(errorEnum, strMsg);
-            }
-        });
+    private void post(RequestBean bean, Type type, IActionCallbackListener cb) {
+        ActionSender.post(context, bean, type, false, cb);
     }
 }

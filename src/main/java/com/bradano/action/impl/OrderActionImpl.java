@@ -2,7 +2,6 @@ package com.bradano.action.impl;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.bradano.action.ActionCallbackListener;
 import com.bradano.action.IActionCallbackListener;
@@ -15,9 +14,7 @@ import com.bradano.action.bean.OrderDetailBean;
 import com.bradano.action.bean.OrderListBean;
 import com.bradano.action.bean.RefundDetailsBean;
 import com.bradano.action.bean.ToCreateUserBackOrderBean;
-import com.bradano.httpapi.http.HttpUtil;
 import com.bradano.httpapi.http.RequestBean;
-import com.bradano.httpapi.http.StringRequest;
 import com.bradano.httpapi.impl.OrderApiImpl;
 
 import java.lang.reflect.Type;
@@ -145,95 +142,18 @@ public class OrderActionImpl extends OrderApiImpl implements OrderAction {
     }
 
     private void post(RequestBean bean, Type type, ActionCallbackListener cb) {
-        post(bean, type, cb, false);
+        ActionSender.post(context, bean, type, false, false, cb);
     }
 
-    // 发送请求：成功时按 type 解析（type 为 null 时交出原始 JSON 字符串），解析失败和各种错误都交给 onError
-    // inData 为 true 时只解析返回内容中的 data 字段
-    private void post(RequestBean bean, final Type type, final ActionCallbackListener cb, boolean inData) {
-        HttpUtil.getInstance().RequestPost(bean.getURL(), bean.getMaps(), context, context.getClass().getSimpleName(), new HttpUtil.GetResultListener() {
-            @Override
-            public void Result(String result) {
-                Object data;
-                try {
-                    data = type == null ? result : new Gson().fromJson(inData ? StringRequest.getJsonObj(result) : result, type);
-                } catch (RuntimeException e) {
-                    cb.onError("json error");
-                    return;
-                }
-                cb.onSuccess(data);
-            }
-
-            @Override
-            public void Error(String error) {
-                cb.onError(error);
-            }
-
-            @Override
-            public void Failure(int errorEnum, String strMsg) {
-                cb.onError(strMsg);
-            }
-        });
+    private void post(RequestBean bean, Type type, ActionCallbackListener cb, boolean inData) {
+        ActionSender.post(context, bean, type, inData, false, cb);
     }
 
-    // 发送请求：成功时按 type 解析（type 为 null 时交出原始 JSON 字符串）；服务端错误码和网络错误交给 onFailure，解析失败交给 onError
-    private void post(RequestBean bean, final Type type, final IActionCallbackListener cb) {
-        HttpUtil.getInstance().RequestPost(bean.getURL(), bean.getMaps(), context, context.getClass().getSimpleName(), new HttpUtil.GetCodeResultListener() {
-            @Override
-            public void Result(String result) {
-                Object data;
-                try {
-                    data = type == null ? result : new Gson().fromJson(result, type);
-                } catch (RuntimeException e) {
-                    cb.onError("json error");
-                    return;
-                }
-                cb.onSuccess(data);
-            }
-
-            @Override
-            public void Error(String error) {
-                cb.onError(error);
-            }
-
-            @Override
-            public void Failure(int errorEnum, String strMsg) {
-                cb.onFailure(errorEnum, strMsg);
-            }
-        });
+    private void post(RequestBean bean, Type type, IActionCallbackListener cb) {
+        ActionSender.post(context, bean, type, false, cb);
     }
 
-    // 发送请求并返回 bean：结果交给 bean 上由调用方设置的 IRequestListener（key 为请求地址），type 为 null 时交出原始 JSON 字符串
-    // file 为 true 时用 multipart 发送，值为本地文件路径的字段作为文件上传
-    private RequestBean send(final RequestBean bean, final Type type, boolean file) {
-        HttpUtil.GetResultListener listener = new HttpUtil.GetResultListener() {
-            @Override
-            public void Result(String result) {
-                Object data;
-                try {
-                    data = type == null ? result : new Gson().fromJson(result, type);
-                } catch (RuntimeException e) {
-                    bean.getiRequestListener().onError("json error");
-                    return;
-                }
-                bean.getiRequestListener().onSuccess(bean.getURL(), data);
-            }
-
-            @Override
-            public void Error(String error) {
-                bean.getiRequestListener().onError(error);
-            }
-
-            @Override
-            public void Failure(int errorEnum, String strMsg) {
-                bean.getiRequestListener().onFailure(errorEnum, strMsg);
-            }
-        };
-        if (file) {
-            HttpUtil.getInstance().RequestPostFile(bean.getURL(), bean.getMaps(), context, context.getClass().getSimpleName(), listener);
-        } else {
-            HttpUtil.getInstance().RequestPost(bean.getURL(), bean.getMaps(), context, context.getClass().getSimpleName(), listener);
-        }
-        return bean;
+    private RequestBean send(RequestBean bean, Type type, boolean file) {
+        return ActionSender.send(context, bean, type, false, file);
     }
 }

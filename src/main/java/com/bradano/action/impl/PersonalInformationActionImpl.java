@@ -2,7 +2,6 @@ package com.bradano.action.impl;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.bradano.action.ActionCallbackListener;
 import com.bradano.action.action.PersonalInformationAction;
@@ -18,7 +17,6 @@ import com.bradano.action.bean.MyCollectionList;
 import com.bradano.action.bean.MyScores;
 import com.bradano.action.bean.PointsDetails;
 import com.bradano.action.bean.PointsMall;
-import com.bradano.httpapi.http.HttpUtil;
 import com.bradano.httpapi.http.RequestBean;
 import com.bradano.httpapi.impl.PersonalInformationImpl;
 
@@ -173,39 +171,10 @@ public class PersonalInformationActionImpl extends PersonalInformationImpl imple
     }
 
     private void post(RequestBean bean, Type type, ActionCallbackListener cb) {
-        post(bean, type, cb, false);
+        ActionSender.post(context, bean, type, false, false, cb);
     }
 
-    // 发送请求：成功时按 type 解析（type 为 null 时交出原始 JSON 字符串），解析失败和各种错误都交给 onError
-    // file 为 true 时用 multipart 发送，值为本地文件路径的字段作为文件上传
-    private void post(RequestBean bean, final Type type, final ActionCallbackListener cb, boolean file) {
-        HttpUtil.GetResultListener listener = new HttpUtil.GetResultListener() {
-            @Override
-            public void Result(String result) {
-                Object data;
-                try {
-                    data = type == null ? result : new Gson().fromJson(result, type);
-                } catch (RuntimeException e) {
-                    cb.onError("json error");
-                    return;
-                }
-                cb.onSuccess(data);
-            }
-
-            @Override
-            public void Error(String error) {
-                cb.onError(error);
-            }
-
-            @Override
-            public void Failure(int errorEnum, String strMsg) {
-                cb.onError(strMsg);
-            }
-        };
-        if (file) {
-            HttpUtil.getInstance().RequestPostFile(bean.getURL(), bean.getMaps(), context, context.getClass().getSimpleName(), listener);
-        } else {
-            HttpUtil.getInstance().RequestPost(bean.getURL(), bean.getMaps(), context, context.getClass().getSimpleName(), listener);
-        }
+    private void post(RequestBean bean, Type type, ActionCallbackListener cb, boolean file) {
+        ActionSender.post(context, bean, type, false, file, cb);
     }
 }

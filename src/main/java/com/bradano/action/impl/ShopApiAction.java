@@ -2,13 +2,10 @@ package com.bradano.action.impl;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
 import com.bradano.action.bean.GoodsListBean;
 import com.bradano.action.bean.JsonMessageBean;
 import com.bradano.action.bean.ShopBean;
-import com.bradano.httpapi.http.HttpUtil;
 import com.bradano.httpapi.http.RequestBean;
-import com.bradano.httpapi.http.StringRequest;
 import com.bradano.httpapi.impl.ShopApiImpl;
 
 import java.lang.reflect.Type;
@@ -44,32 +41,7 @@ public class ShopApiAction extends ShopApiImpl {
         return send(super.getSupplierGuanzhu(supplierId, userId), JsonMessageBean.class, false);
     }
 
-    // 发送请求并返回 bean：结果交给 bean 上由调用方设置的 IRequestListener（key 为请求地址），type 为 null 时交出原始 JSON 字符串
-    // inData 为 true 时只解析返回内容中的 data 字段
-    private RequestBean send(final RequestBean bean, final Type type, boolean inData) {
-        HttpUtil.getInstance().RequestPost(bean.getURL(), bean.getMaps(), context, context.getClass().getSimpleName(), new HttpUtil.GetResultListener() {
-            @Override
-            public void Result(String result) {
-                Object data;
-                try {
-                    data = type == null ? result : new Gson().fromJson(inData ? StringRequest.getJsonObj(result) : result, type);
-                } catch (RuntimeException e) {
-                    bean.getiRequestListener().onError("json error");
-                    return;
-                }
-                bean.getiRequestListener().onSuccess(bean.getURL(), data);
-            }
-
-            @Override
-            public void Error(String error) {
-                bean.getiRequestListener().onError(error);
-            }
-
-            @Override
-            public void Failure(int errorEnum, String strMsg) {
-                bean.getiRequestListener().onFailure(errorEnum, strMsg);
-            }
-        });
-        return bean;
+    private RequestBean send(RequestBean bean, Type type, boolean inData) {
+        return ActionSender.send(context, bean, type, inData, false);
     }
 }

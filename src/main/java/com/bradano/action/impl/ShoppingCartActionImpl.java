@@ -2,11 +2,9 @@ package com.bradano.action.impl;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
 import com.bradano.action.ActionCallbackListener;
 import com.bradano.action.bean.DropCartBean;
 import com.bradano.action.bean.ShoppingCartBean;
-import com.bradano.httpapi.http.HttpUtil;
 import com.bradano.httpapi.http.RequestBean;
 import com.bradano.httpapi.impl.ShoppingCartApiImpl;
 
@@ -37,58 +35,11 @@ public class ShoppingCartActionImpl extends ShoppingCartApiImpl {
         return send(super.cart_updateCart(number, userId, recId, goodsId), ShoppingCartBean.class);
     }
 
-    // 发送请求：成功时按 type 解析（type 为 null 时交出原始 JSON 字符串），解析失败和各种错误都交给 onError
-    private void post(RequestBean bean, final Type type, final ActionCallbackListener cb) {
-        HttpUtil.getInstance().RequestPost(bean.getURL(), bean.getMaps(), context, context.getClass().getSimpleName(), new HttpUtil.GetResultListener() {
-            @Override
-            public void Result(String result) {
-                Object data;
-                try {
-                    data = type == null ? result : new Gson().fromJson(result, type);
-                } catch (RuntimeException e) {
-                    cb.onError("json error");
-                    return;
-                }
-                cb.onSuccess(data);
-            }
-
-            @Override
-            public void Error(String error) {
-                cb.onError(error);
-            }
-
-            @Override
-            public void Failure(int errorEnum, String strMsg) {
-                cb.onError(strMsg);
-            }
-        });
+    private void post(RequestBean bean, Type type, ActionCallbackListener cb) {
+        ActionSender.post(context, bean, type, false, false, cb);
     }
 
-    // 发送请求并返回 bean：结果交给 bean 上由调用方设置的 IRequestListener（key 为请求地址），type 为 null 时交出原始 JSON 字符串
-    private RequestBean send(final RequestBean bean, final Type type) {
-        HttpUtil.getInstance().RequestPost(bean.getURL(), bean.getMaps(), context, context.getClass().getSimpleName(), new HttpUtil.GetResultListener() {
-            @Override
-            public void Result(String result) {
-                Object data;
-                try {
-                    data = type == null ? result : new Gson().fromJson(result, type);
-                } catch (RuntimeException e) {
-                    bean.getiRequestListener().onError("json error");
-                    return;
-                }
-                bean.getiRequestListener().onSuccess(bean.getURL(), data);
-            }
-
-            @Override
-            public void Error(String error) {
-                bean.getiRequestListener().onError(error);
-            }
-
-            @Override
-            public void Failure(int errorEnum, String strMsg) {
-                bean.getiRequestListener().onFailure(errorEnum, strMsg);
-            }
-        });
-        return bean;
+    private RequestBean send(RequestBean bean, Type type) {
+        return ActionSender.send(context, bean, type, false, false);
     }
 }

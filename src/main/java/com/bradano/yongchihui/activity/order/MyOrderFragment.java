@@ -81,7 +81,7 @@ public class MyOrderFragment extends BaseFragment implements BaseRefreshListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fm_my_orders, container, true);
+        View view = inflater.inflate(R.layout.fm_my_orders, container, false);
         pullToRefreshLayout=(PullToRefreshLayout)view.findViewById(R.id.pullToRefreshLayout);
         pullRecyclerView = (RecyclerView)view.findViewById(R.id.pull_RecyclerView);
         ButterKnife.bind(this,view);

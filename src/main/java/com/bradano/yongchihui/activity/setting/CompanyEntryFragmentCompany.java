@@ -368,7 +368,7 @@ public class CompanyEntryFragmentCompany extends BaseFragment implements BaseRef
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //第一步只加载布局
-        View view = inflater.inflate(R.layout.fm_merchant_entry_company, container, true);
+        View view = inflater.inflate(R.layout.fm_merchant_entry_company, container, false);
         //第二步绑定当前View的控件
         ButterKnife.bind(this, view);
         initView(view);

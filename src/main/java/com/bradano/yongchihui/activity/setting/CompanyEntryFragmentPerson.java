@@ -367,7 +367,7 @@ public class CompanyEntryFragmentPerson extends BaseFragment implements BaseRefr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fm_merchant_entry_person, container, true);
+        View view = inflater.inflate(R.layout.fm_merchant_entry_person, container, false);
         ButterKnife.bind(this, view);
         initView(view);
         mPullView.setCanLoadMore(false);
