@@ -70,6 +70,8 @@ public class LoginActivityTest {
     public void aPasswordLoginRemembersTheUserAndWhatAskedForItGoesOn() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LoginActivity login = entry(main, R.id.item_my_balance);
+        TextView cartCount = main.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(R.id.tv_goods_nummber);
+        assertEquals("", cartCount.getText().toString());
         type(login, R.id.et_username, Logins.DEMO_PHONE);
         type(login, R.id.et_password, Logins.DEMO_PASSWORD);
         tap(login, R.id.btn_login);
@@ -83,6 +85,8 @@ public class LoginActivityTest {
         later(300);
         TextView userName = main.findViewById(R.id.tv_user_name);
         Screens.waitFor(() -> userName.getText().toString().equals("泳池汇体验用户"));
+        // The cart page listens for the LoginResultActivity event and loads the user's cart.
+        Screens.waitFor(() -> cartCount.getText().toString().equals("共0件"));
     }
 
     @Test
