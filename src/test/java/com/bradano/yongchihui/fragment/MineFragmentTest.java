@@ -1,6 +1,7 @@
 package com.bradano.yongchihui.fragment;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -35,11 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import shopstub.ShopServer;
 
 import static com.bradano.yongchihui.Taps.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The Mine page: member centre data, daily check-in, its sub-screens and menu, log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +93,7 @@ public class MineFragmentTest {
         assertEquals("1010", server.state().getAsJsonArray("users").get(0).getAsJsonObject().get("integral").getAsString());
         tap(main, R.id.tv_user_sign_in);
         later(500);
-        assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -122,6 +125,11 @@ public class MineFragmentTest {
             tap(rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cl_payment_type));
             assertEquals(menu[i].getName(), name(started(main)));
         }
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        int toasts = ShadowToast.shownToastCount();
+        tap(main, R.id.item_my_balance);
+        assertEquals(main.getString(R.string.NoConnectionError), toast(toasts));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
