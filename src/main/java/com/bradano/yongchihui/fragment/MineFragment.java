@@ -369,7 +369,7 @@ public class MineFragment extends BaseFragment
             public void onClick(View view)
             {
                 // Logout order: clear the login, then the stored and global user id, then open
-                // FreeStartActivity and finish the other activities. The IM SDK quits last, and
+                // FreeSecretLoginActivity and finish the other activities. The IM SDK quits last, and
                 // its exceptions are ignored so the logout still completes.
                 LoginUtil.Logout(getActivity());
                 new ShareUtil(getActivity()).SetContent("userid","");
@@ -401,7 +401,7 @@ public class MineFragment extends BaseFragment
 
      /**
       * With no network, this shows a toast and goes nowhere. Every target needs a login. Without
-      * one, FreeStartActivity opens with a callback that repeats the same navigation. The Intent
+      * one, FreeSecretLoginActivity opens with a callback that repeats the same navigation. The Intent
       * is final so those callbacks can reuse it.
       */
      @OnClick({R.id.circleImageView,R.id.item_my_quans, R.id.item_my_balance, R.id.item_my_points, R.id.layout_myorder, R.id.OrderType_layout1, R.id.OrderType_layout2, R.id.OrderType_layout3, R.id.OrderType_layout4, R.id.OrderType_layout5, R.id.ll_buy_vip, R.id.tv_user_sign_in})
