@@ -457,6 +457,8 @@ public class HomeFragment extends BaseFragment {
 
                 //0元购数据
                 zeroYuanPurchaseDate();
+                //秒杀楼层
+                newSeckillData();
             }
 
             @Override
@@ -1186,7 +1188,7 @@ public class HomeFragment extends BaseFragment {
                     // ClassCastException here.
                     String messageNum = (String) event.getData();
                     if (messageNum != null && !messageNum.equals("0")) {
-                        tv_message_num.setVisibility(View.GONE);
+                        tv_message_num.setVisibility(View.VISIBLE);
                         tv_message_num.setText(messageNum);
                     } else {
                         tv_message_num.setVisibility(View.GONE);

@@ -1,0 +1,94 @@
+package com.bradano.yongchihui;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bradano.action.ActionCallbackListener;
+import com.bradano.action.bean.LoginAccount;
+import com.bradano.action.impl.LoginActionImpl;
+import com.bradano.common.base.BaseApplication;
+import com.bradano.common.utils.LoginUtil;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/** Test helpers of the goods area: the demo user's login, finding views by their text, taps past isFastClick. */
+public final class GoodsUi {
+    private GoodsUi() {
+    }
+
+    /** Logs the seed's demo user in through passport/act_login and keeps it as LoginActivity does. */
+    public static String login() throws Exception {
+        Context c = RuntimeEnvironment.application;
+        final Object[] got = new Object[1];
+        new LoginActionImpl(c).loginAccount("13800138000", "123456", "GoodsUi", new ActionCallbackListener() {
+            public void onSuccess(Object data) {
+                got[0] = data;
+            }
+
+            public void onError(String msg) {
+                got[0] = msg;
+            }
+        });
+        Screens.waitFor(() -> got[0] != null);
+        String id = ((LoginAccount) got[0]).getData().getUser_id();
+        BaseApplication.user_id = id;
+        LoginUtil.LoginOK(c, id);
+        return id;
+    }
+
+    public static void logout() {
+        LoginUtil.Logout(RuntimeEnvironment.application);
+        BaseApplication.user_id = "";
+        LoginUtil.onLoginAfterToDoListener = null;
+    }
+
+    /** The user's cart rows in the stand-in, as JSON text. */
+    public static String cart(shopstub.ShopServer server, String uid) {
+        StringBuilder sb = new StringBuilder();
+        if (server.state().has("cart"))
+            for (com.google.gson.JsonElement e : server.state().getAsJsonArray("cart"))
+                if (e.getAsJsonObject().get("user_id").getAsString().equals(uid)) sb.append(e);
+        return sb.toString();
+    }
+
+    /** The first shown TextView under root whose text is exactly text, or null. */
+    public static TextView text(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    /** The row view of an item of a RecyclerView, laid out first. */
+    public static View row(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private static void reset(Class<?> c, String field, Object v) throws Exception {
+        java.lang.reflect.Field f = c.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, v);
+    }
+
+    /** A tap as a user would make it, more than a second after the last (MyUtil.isFastClick, ButterKnife's debounce). */
+    public static void tap(View v) throws Exception {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        // both guards are static: a test's clock starts again and its queue is dropped, so clear what an earlier test left
+        reset(com.bradano.common.utils.MyUtil.class, "lastClickTime", 0L);
+        reset(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        v.performClick();
+    }
+}

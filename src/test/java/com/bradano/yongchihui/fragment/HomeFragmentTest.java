@@ -1,0 +1,205 @@
+package com.bradano.yongchihui.fragment;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bradano.common.utils.bean.Event;
+import com.bradano.common.utils.EventBusUtil;
+import com.bradano.imk.ImMainActivity;
+import com.bradano.yongchihui.GoodsUi;
+import com.bradano.yongchihui.MainActivity;
+import com.bradano.yongchihui.R;
+import com.bradano.yongchihui.Screens;
+import com.bradano.yongchihui.activity.goods.GoodsListActivity;
+import com.bradano.yongchihui.activity.goods.Mall_GoodsDetailActivity;
+import com.bradano.yongchihui.activity.goods.SearchProductActivity;
+import com.bradano.yongchihui.activity.goods.Spike.SpikeGoodsListActivity;
+import com.bradano.yongchihui.activity.goods.TypeGoodsClassifyActivity;
+import com.bradano.yongchihui.activity.goods.TypeGoodsClassifyActivity2;
+import com.bradano.yongchihui.activity.goods.ZeroYuanShop.ZeroYuanMall_GoodsDetailActivity;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
+import com.umeng.socialize.ShareAction;
+import com.yzq.zxinglibrary.android.CaptureActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import shopstub.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home page (MainActivity page 0): its sections, the screens its tiles name, seckill, zero-yuan, scan, service, badge. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private static ShopServer server;
+    private MainActivity main;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = Screens.backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @After
+    public void logout() {
+        GoodsUi.logout();
+    }
+
+    private MainActivity home() throws Exception {
+        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.waitFor(() -> filled(R.id.RVSpike) && filled(R.id.rv_zero_yuan));
+        while (next() != null) ;
+        while (shadowOf(main).getNextStartedActivityForResult() != null) ;
+        return main;
+    }
+
+    private boolean filled(int id) {
+        RecyclerView rv = (RecyclerView) main.findViewById(id);
+        return rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0;
+    }
+
+    private Intent next() {
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static String target(Intent i) {
+        return i.getComponent().getClassName();
+    }
+
+    @Test
+    public void sectionsLoadAndEachTileOpensTheScreenItNames() throws Exception {
+        home();
+        String shown = Screens.texts(main.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("全部分类") && shown.contains("新品上市") && shown.contains("蓝湾静音循环水泵 1.5匹") && shown.contains("8人已抢购"));
+        // banner 0: type 10, cat_id 1
+        GoodsUi.tap(((ViewGroup) main.findViewById(R.id.home_viewpager)).getChildAt(0));
+        Intent i = next();
+        assertEquals(GoodsListActivity.class.getName(), target(i));
+        assertEquals("1", i.getStringExtra("cat_id"));
+        // icon 0: type 1
+        GoodsUi.tap(GoodsUi.row((RecyclerView) main.findViewById(R.id.types_recyclerview), 0).findViewById(R.id.iv_payment_type));
+        assertEquals(TypeGoodsClassifyActivity.class.getName(), target(next()));
+        // ad1 cell 0: type 10, cat_id 11
+        GoodsUi.tap(GoodsUi.row((RecyclerView) main.findViewById(R.id.rv_goods_ad), 0));
+        assertEquals("11", next().getStringExtra("cat_id"));
+        // a floor's header: its goods list by the floor's filter
+        GoodsUi.tap(main.findViewById(R.id.textView10));
+        i = next();
+        assertEquals(GoodsListActivity.class.getName(), target(i));
+        assertEquals("is_new", i.getStringExtra("Filter"));
+        // the seckill banner: type 18 with act_cat 0
+        GoodsUi.tap(main.findViewById(R.id.iv_spike_ad));
+        i = next();
+        assertEquals(SpikeGoodsListActivity.class.getName(), target(i));
+        assertEquals("0", i.getBundleExtra("data").getString("act_cat"));
+        // categories and search
+        GoodsUi.tap(main.findViewById(R.id.img_home_logo));
+        assertEquals(TypeGoodsClassifyActivity2.class.getName(), target(next()));
+        GoodsUi.tap(main.findViewById(R.id.home_search_tv_title));
+        assertEquals(SearchProductActivity.class.getName(), target(next()));
+        // a tile that needs a user sends a logged-out one to login (ad2 cell 1: type 23)
+        GoodsUi.tap(GoodsUi.row((RecyclerView) main.findViewById(R.id.rv_goods_ad2), 1));
+        assertEquals(FreeSecretLoginActivity.class.getName(), target(next()));
+    }
+
+    @Test
+    public void seckillFloorShowsSlotsAndAddsOneUnitToTheCart() throws Exception {
+        home();
+        RecyclerView rv = (RecyclerView) main.findViewById(R.id.RVSpike);
+        String row = Screens.texts(GoodsUi.row(rv, 0));
+        assertTrue(row, row.contains("速游防雾高清泳镜") && row.contains("59.00"));
+        assertTrue(((android.support.design.widget.TabLayout) main.findViewById(R.id.tl)).getTabCount() >= 2);
+        // logged out: only the please-login toast
+        GoodsUi.tap(GoodsUi.row(rv, 0).findViewById(R.id.iv_add_c));
+        assertEquals(main.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
+        String uid = GoodsUi.login();
+        GoodsUi.tap(GoodsUi.row(rv, 0).findViewById(R.id.iv_add_c));
+        Screens.waitFor(() -> GoodsUi.cart(server, uid).contains("\"goods_id\":\"5\""));
+        assertTrue(GoodsUi.cart(server, uid), GoodsUi.cart(server, uid).contains("\"number\":1"));
+        // the row opens the goods
+        GoodsUi.tap(GoodsUi.row(rv, 0).findViewById(R.id.cl_item));
+        Intent i = next();
+        assertEquals(Mall_GoodsDetailActivity.class.getName(), target(i));
+        assertEquals("5", i.getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void zeroYuanItemOpensAndSharesAnswerNotAvailable() throws Exception {
+        home();
+        View item = GoodsUi.row((RecyclerView) main.findViewById(R.id.rv_zero_yuan), 0);
+        GoodsUi.tap(item.findViewById(R.id.cl_goods));
+        Intent i = next();
+        assertEquals(ZeroYuanMall_GoodsDetailActivity.class.getName(), target(i));
+        assertTrue(i.getStringExtra("goods_id").length() > 0 && i.getStringExtra("free_id").length() > 0);
+        GoodsUi.tap(item.findViewById(R.id.tv_sharing_friends));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.application).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        System.out.println("share popup: " + Screens.texts(pop.getContentView()));
+    }
+
+    @Test
+    public void aScannedCodeOpensWhatItNamesAndAForeignOneIsRefused() throws Exception {
+        home();
+        scan("https://qr-one.example/goods/details/goods_id/3/u/7/");
+        Intent i = next();
+        assertEquals(Mall_GoodsDetailActivity.class.getName(), target(i));
+        assertEquals("3", i.getStringExtra("goods_id"));
+        assertEquals("7", new com.bradano.common.utils.ShareUtil(main).GetContent("recommendId"));
+        scan("https://elsewhere.example/goods/details/goods_id/3/");
+        assertEquals(null, next());
+        String dialog = Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(dialog, dialog.contains("此码不属于本平台商品"));
+    }
+
+    private void scan(String code) throws Exception {
+        GoodsUi.tap(main.findViewById(R.id.tv_scan));
+        Screens.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult req = shadowOf(main).getNextStartedActivityForResult();
+        next();
+        assertEquals(CaptureActivity.class.getName(), target(req.intent));
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, req.intent).setup().get();
+        LinearLayout root = (LinearLayout) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) root.getChildAt(0)).setText(code);
+        root.getChildAt(1).performClick();
+        shadowOf(main).receiveResult(req.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+    }
+
+    @Test
+    public void serviceOpensTheChatAndTheBadgeShowsUnreadMessages() throws Exception {
+        home();
+        String uid = GoodsUi.login();
+        GoodsUi.tap(main.findViewById(R.id.layout_home_message));
+        Intent i = next();
+        assertEquals(ImMainActivity.class.getName(), target(i));
+        assertEquals(uid, i.getBundleExtra("data").getString("user_id"));
+        TextView badge = (TextView) main.findViewById(R.id.tv_message_num);
+        EventBusUtil.sendEvent(new Event<Object>("MineFragment", "3"));
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("3", badge.getText().toString());
+        EventBusUtil.sendEvent(new Event<Object>("MineFragment", "0"));
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+}
