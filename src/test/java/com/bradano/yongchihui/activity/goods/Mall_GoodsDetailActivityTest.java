@@ -1,0 +1,208 @@
+package com.bradano.yongchihui.activity.goods;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.bradano.imk.ImMainActivity;
+import com.bradano.yongchihui.GoodsUi;
+import com.bradano.yongchihui.R;
+import com.bradano.yongchihui.Screens;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
+import com.bradano.yongchihui.activity.order.OrderConfirmShopActivity;
+import com.bradano.yongchihui.activity.shop.ShopPageActivity;
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopstub.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Goods detail (Mall_GoodsDetailActivity, Mall_GoodsFragment and its detail/comment tabs), started with goods_id as its callers do. */
+@RunWith(RobolectricTestRunner.class)
+public class Mall_GoodsDetailActivityTest {
+    private static ShopServer server;
+    private Mall_GoodsDetailActivity a;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = Screens.backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @After
+    public void logout() {
+        GoodsUi.logout();
+    }
+
+    private Mall_GoodsDetailActivity open(String goodsId, String name) throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.application, Mall_GoodsDetailActivity.class).putExtra("goods_id", goodsId);
+        a = Robolectric.buildActivity(Mall_GoodsDetailActivity.class, i).setup().get();
+        Screens.waitFor(() -> ((TextView) a.findViewById(R.id.tv_goods_name)).getText().toString().equals(name));
+        return a;
+    }
+
+    private View pop() {
+        return shadowOf(RuntimeEnvironment.application).getLatestPopupWindow().getContentView();
+    }
+
+    /** Opens the spec popup with a tap on view, picks the label (if any) and confirms. */
+    private void choose(int button, String label, boolean plus) throws Exception {
+        GoodsUi.tap(a.findViewById(button));
+        View p = pop();
+        if (label != null) {
+            GoodsUi.tap(GoodsUi.text(p, label));
+            Screens.waitFor(() -> ((TextView) p.findViewById(R.id.shopPop_num)).getText().toString().startsWith("库存"));
+        }
+        if (plus) GoodsUi.tap(p.findViewById(R.id.shopPop_add));
+        GoodsUi.tap(p.findViewById(R.id.commit));
+    }
+
+    @Test
+    public void aChosenSpecAndQuantityGoIntoTheCart() throws Exception {
+        String uid = GoodsUi.login();
+        open("1", "蓝湾静音循环水泵 1.5匹");
+        String shown = Screens.texts(a.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("¥1099.00") && shown.contains("满1000减50"));
+        // confirming without a spec is refused
+        GoodsUi.tap(a.findViewById(R.id.tv_add_cart));
+        View p = pop();
+        GoodsUi.tap(p.findViewById(R.id.commit));
+        assertEquals(a.getString(R.string.please_choos_attr), ShadowToast.getTextOfLatestToast());
+        // the price of the chosen spec comes from the stand-in
+        GoodsUi.tap(GoodsUi.text(p, "2匹"));
+        Screens.waitFor(() -> ((TextView) p.findViewById(R.id.shopPop_price)).getText().toString().contains("1399"));
+        GoodsUi.tap(p.findViewById(R.id.shopPop_add));
+        GoodsUi.tap(p.findViewById(R.id.commit));
+        Screens.waitFor(() -> GoodsUi.cart(server, uid).contains("\"goods_id\":\"1\""));
+        String cart = GoodsUi.cart(server, uid);
+        assertTrue(cart, cart.contains("\"attr\":\"102\"") && cart.contains("\"number\":2"));
+        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+        Screens.waitFor(() -> ((TextView) a.findViewById(R.id.tv_ShopCartNum)).getText().toString().equals("2"));
+    }
+
+    @Test
+    public void buyNowOpensTheOrderWithTheNewCartRow() throws Exception {
+        String uid = GoodsUi.login();
+        open("2", "清源砂缸过滤器 500型");
+        choose(R.id.tv_buy_now, null, false);
+        Screens.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(OrderConfirmShopActivity.class.getName(), i.getComponent().getClassName());
+        String rec = null;
+        for (JsonElement e : server.state().getAsJsonArray("cart"))
+            if (e.getAsJsonObject().get("user_id").getAsString().equals(uid)) rec = e.getAsJsonObject().get("rec_id").getAsString();
+        assertEquals(rec, i.getStringExtra("sel_goods"));
+    }
+
+    @Test
+    public void aLoggedOutAddGoesToLoginAndCompletesAfterIt() throws Exception {
+        open("2", "清源砂缸过滤器 500型");
+        choose(R.id.tv_add_cart, null, false);
+        Screens.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(FreeSecretLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        String uid = GoodsUi.login();
+        Screens.waitFor(() -> GoodsUi.cart(server, uid).contains("\"goods_id\":\"2\""));
+    }
+
+    @Test
+    public void collectFollowAndCartNeedAUserAndToggle() throws Exception {
+        open("1", "蓝湾静音循环水泵 1.5匹");
+        GoodsUi.tap(a.findViewById(R.id.layout_collect));
+        assertEquals(a.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
+        GoodsUi.tap(a.findViewById(R.id.layout_cart));
+        assertEquals(a.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
+        String uid = GoodsUi.login();
+        GoodsUi.tap(a.findViewById(R.id.layout_collect));
+        Screens.waitFor(() -> collects(uid) == 1);
+        // the reply reaches the listener, which tells the lists to reload
+        Screens.waitFor(() -> shadowOf(RuntimeEnvironment.application).getBroadcastIntents().stream()
+                .anyMatch(b -> "com.bradano.hunuomall".equals(b.getAction())));
+        GoodsUi.tap(a.findViewById(R.id.layout_collect));
+        Screens.waitFor(() -> collects(uid) == 0);
+        TextView follow = (TextView) a.findViewById(R.id.tv_goods_like_shop);
+        boolean followed = follow.getText().toString().equals("取消关注");
+        GoodsUi.tap(a.findViewById(R.id.ll_like_shop));
+        Screens.waitFor(() -> follow.getText().toString().equals(followed ? "关注店铺" : "取消关注"));
+        assertEquals(followed ? "已取消关注" : "关注成功", ShadowToast.getTextOfLatestToast());
+        GoodsUi.tap(a.findViewById(R.id.ll_go_shop));
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(ShopPageActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("1", i.getBundleExtra("data").getString("shop_id"));
+        GoodsUi.tap(a.findViewById(R.id.layout_cart));
+        assertEquals(ShopCartActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static int collects(String uid) {
+        int n = 0;
+        if (server.state().has("collects"))
+            for (JsonElement e : server.state().getAsJsonArray("collects"))
+                if (e.getAsJsonObject().get("user_id").getAsString().equals(uid) && e.getAsJsonObject().get("goods_id").getAsString().equals("1")) n++;
+        return n;
+    }
+
+    @Test
+    public void shareServiceParametersPackageAndMore() throws Exception {
+        open("1", "蓝湾静音循环水泵 1.5匹");
+        GoodsUi.tap(a.findViewById(R.id.common_righttv));
+        GoodsUi.tap(pop().findViewById(R.id.tv_share_wechat));
+        Screens.waitFor(() -> ShadowLog.getLogsForTag("throw").stream().anyMatch(l -> l.msg.contains("not available")));
+        GoodsUi.tap(a.findViewById(R.id.layout_home));
+        Intent im = shadowOf(a).getNextStartedActivity();
+        assertEquals(ImMainActivity.class.getName(), im.getComponent().getClassName());
+        assertTrue(im.getBundleExtra("data").getSerializable("goodBean") != null);
+        GoodsUi.tap(a.findViewById(R.id.tv_choos_goods_parameter));
+        PopupWindow params = shadowOf(RuntimeEnvironment.application).getLatestPopupWindow();
+        RecyclerView rv = (RecyclerView) params.getContentView().findViewById(R.id.rv_parameter);
+        assertTrue(Screens.texts(GoodsUi.row(rv, 0)), Screens.texts(GoodsUi.row(rv, 0)).contains("220V"));
+        params.dismiss();
+        // you may also like: goods of the same category
+        GridView like = (GridView) a.findViewById(R.id.rv_recommend_goods);
+        Screens.waitFor(() -> like.getAdapter() != null && like.getAdapter().getCount() > 0);
+        GoodsUi.tap(a.findViewById(R.id.ll_item_promotion_5));
+        Intent suit = shadowOf(a).getNextStartedActivity();
+        assertEquals(DiscountSuitActivity.class.getName(), suit.getComponent().getClassName());
+        assertEquals("1", suit.getStringExtra("good_id"));
+        // the package deal screen: the package holding this goods, put whole into the cart
+        String uid = GoodsUi.login();
+        DiscountSuitActivity d = Robolectric.buildActivity(DiscountSuitActivity.class, suit).setup().get();
+        RecyclerView suits = (RecyclerView) d.findViewById(R.id.rv_discount_suit);
+        Screens.waitFor(() -> suits.getAdapter().getItemCount() == 1);
+        GoodsUi.tap(GoodsUi.row(suits, 0).findViewById(R.id.tv_add_cart));
+        Screens.waitFor(() -> GoodsUi.cart(server, uid).contains("\"package_id\":\"1\""));
+    }
+
+    @Test
+    public void commentsByTab() throws Exception {
+        open("5", "速游防雾高清泳镜");
+        GoodsUi.tap(a.findViewById(R.id.tv_comments_count));
+        assertEquals(2, ((ViewPager) a.findViewById(R.id.goodsDetail_viewpager)).getCurrentItem());
+        TabLayout tabs = (TabLayout) a.findViewById(R.id.tablayout_comment);
+        Screens.waitFor(() -> tabs.getTabAt(0).getText().toString().equals("全部\n2"));
+        assertEquals("中评\n1", tabs.getTabAt(2).getText().toString());
+        RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_comments);
+        tabs.getTabAt(2).select();
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+    }
+}
