@@ -560,6 +560,7 @@ public class GoodsListActivity extends BaseActivity {
         }
 
         RecordView = view;
+        currentPage = 1;
 
         if (view.getId() == R.id.layout_type_1) {//综合
             updateButtonStatus(0);
@@ -603,6 +604,7 @@ public class GoodsListActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_serach:
+                currentPage = 1;
                 String edittext="";
                 if (!TextUtils.isEmpty(edittext)){
                     keywords=edittext;
