@@ -69,6 +69,12 @@ public final class GoodsUi {
         return null;
     }
 
+    /** The view of that id in the nearest row around v that has one. */
+    public static View near(View v, int id) {
+        while (v.findViewById(id) == null) v = (View) v.getParent();
+        return v.findViewById(id);
+    }
+
     /** The row view of an item of a RecyclerView, laid out first. */
     public static View row(RecyclerView rv, int pos) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
