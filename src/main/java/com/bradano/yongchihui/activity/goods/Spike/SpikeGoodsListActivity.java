@@ -176,6 +176,7 @@ public class SpikeGoodsListActivity extends BaseActivity {
         // "2", the title stays as setTopTitle gave it.
         if (bundle != null) {
             act_cat = bundle.getString("act_cat");
+            act_title = bundle.getString("act_title", "");
             if (!TextUtils.isEmpty(act_cat)) {
                 switch (act_cat) {
                     case "0":

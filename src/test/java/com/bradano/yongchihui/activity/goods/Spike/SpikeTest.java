@@ -1,0 +1,163 @@
+package com.bradano.yongchihui.activity.goods.Spike;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.bradano.action.ActionCallbackListener;
+import com.bradano.action.bean.SpikeGoodBean;
+import com.bradano.action.impl.GoodsActionImpl;
+import com.bradano.yongchihui.GoodsUi;
+import com.bradano.yongchihui.R;
+import com.bradano.yongchihui.Screens;
+import com.bradano.yongchihui.activity.goods.Group.GroupMall_GoodsDetailActivity;
+import com.bradano.yongchihui.activity.goods.Mall_GoodsDetailActivity;
+import com.bradano.yongchihui.fragment.GroupBuyFragment;
+import com.bradano.yongchihui.fragment.PackageActivityFragment;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.Serializable;
+
+import shopstub.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Flash sales: SpikeGoodsListActivity (as the home tiles start it), SpikeGoodsList9Activity, SpikeGoodsListFragment; PackageActivityFragment and GroupBuyFragment in a plain activity. */
+@RunWith(RobolectricTestRunner.class)
+public class SpikeTest {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = Screens.backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @After
+    public void logout() {
+        GoodsUi.logout();
+    }
+
+    private static Intent spike(Class<?> c, String actCat, String title) {
+        Bundle data = new Bundle();
+        data.putString("act_cat", actCat);
+        data.putString("act_title", title);
+        return new Intent(RuntimeEnvironment.application, c).putExtra("data", data);
+    }
+
+    private static RecyclerView filled(android.app.Activity a, android.view.View root) throws Exception {
+        RecyclerView rv = (RecyclerView) root.findViewById(R.id.quans_RecyclerView);
+        Screens.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        return rv;
+    }
+
+    @Test
+    public void slotsShowTheirGoodsAndAddOneToTheCart() throws Exception {
+        SpikeGoodsListActivity a = Robolectric.buildActivity(SpikeGoodsListActivity.class, spike(SpikeGoodsListActivity.class, "0", "秒杀")).setup().get();
+        RecyclerView rv = filled(a, a.getWindow().getDecorView());
+        assertEquals("秒杀", ((TextView) a.findViewById(R.id.top_title)).getText().toString());
+        TabLayout tl = (TabLayout) a.findViewById(R.id.tl);
+        assertEquals(2, tl.getTabCount());
+        assertEquals(2, rv.getAdapter().getItemCount());
+        tl.getTabAt(1).select();
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertTrue(Screens.texts(GoodsUi.row(rv, 0)).contains("LED泳池水下灯 七彩"));
+        GoodsUi.tap(GoodsUi.row(rv, 0).findViewById(R.id.iv_add_c));
+        assertEquals(a.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
+        String uid = GoodsUi.login();
+        GoodsUi.tap(GoodsUi.row(rv, 0).findViewById(R.id.iv_add_c));
+        Screens.waitFor(() -> GoodsUi.cart(server, uid).contains("\"goods_id\":\"4\""));
+        GoodsUi.tap(GoodsUi.row(rv, 0).findViewById(R.id.cl_item));
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(Mall_GoodsDetailActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("4", i.getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void theOlderVariantListsTheSameSlots() throws Exception {
+        SpikeGoodsList9Activity a = Robolectric.buildActivity(SpikeGoodsList9Activity.class, spike(SpikeGoodsList9Activity.class, "1", "大牌")).setup().get();
+        RecyclerView rv = filled(a, a.getWindow().getDecorView());
+        assertEquals("大牌", ((TextView) a.findViewById(R.id.top_title)).getText().toString());
+        assertTrue(Screens.texts(GoodsUi.row(rv, 0)).contains("蓝湾静音循环水泵 1.5匹"));
+    }
+
+    private static FragmentActivity host(Fragment f) {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return a;
+    }
+
+    @Test
+    public void oneSlotAsATabPage() throws Exception {
+        final SpikeGoodBean[] got = new SpikeGoodBean[1];
+        new GoodsActionImpl(RuntimeEnvironment.application).goods_seckill_list_get("", "-1", "2", new ActionCallbackListener() {
+            public void onSuccess(Object data) {
+                got[0] = (SpikeGoodBean) data;
+            }
+
+            public void onError(String message) {
+            }
+        });
+        Screens.waitFor(() -> got[0] != null);
+        // end_time and list, as PackageActivityFragment hands them
+        SpikeGoodBean.DataBean.ListBean slot = got[0].getData().getList().get(0);
+        Bundle args = new Bundle();
+        args.putString("end_time", slot.getFormat_end_time());
+        args.putSerializable("list", (Serializable) slot.getGoods_list());
+        SpikeGoodsListFragment f = new SpikeGoodsListFragment();
+        f.setArguments(args);
+        FragmentActivity a = host(f);
+        RecyclerView rv = filled(a, f.getView());
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertTrue(Screens.texts(GoodsUi.row(rv, 0)).contains("余氯PH检测试剂盒"));
+    }
+
+    @Test
+    public void packageSlotsAddToTheCart() throws Exception {
+        String uid = GoodsUi.login();
+        PackageActivityFragment f = new PackageActivityFragment();
+        FragmentActivity a = host(f);
+        RecyclerView rv = filled(a, f.getView());
+        assertEquals(2, rv.getAdapter().getItemCount());
+        GoodsUi.tap(GoodsUi.row(rv, 1).findViewById(R.id.iv_add_c));
+        Screens.waitFor(() -> GoodsUi.cart(server, uid).contains("\"goods_id\":\"11\""));
+        GoodsUi.tap(GoodsUi.row(rv, 1).findViewById(R.id.cl_item));
+        assertEquals("11", shadowOf(a).getNextStartedActivity().getStringExtra("goods_id"));
+    }
+
+    @Test
+    public void groupBuysSortAndOpenTheirDetail() throws Exception {
+        GroupBuyFragment f = new GroupBuyFragment();
+        FragmentActivity a = host(f);
+        RecyclerView rv = (RecyclerView) f.getView().findViewById(R.id.rv_goods);
+        Screens.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        GoodsUi.tap(f.getView().findViewById(R.id.layout_type_2));
+        Screens.waitFor(() -> Screens.texts(GoodsUi.row(rv, 0)).contains("余氯PH检测试剂盒"));
+        GoodsUi.tap(f.getView().findViewById(R.id.layout_type_2));
+        Screens.waitFor(() -> Screens.texts(GoodsUi.row(rv, 0)).contains("速游硅胶泳帽"));
+        GoodsUi.tap(GoodsUi.row(rv, 0).findViewById(R.id.contentView));
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(GroupMall_GoodsDetailActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("6", i.getStringExtra("goods_id"));
+        assertEquals("1", i.getStringExtra("group_id"));
+    }
+}
