@@ -1,0 +1,164 @@
+package com.bradano.yongchihui.activity.goods.Bargain;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.bradano.yongchihui.R;
+import com.bradano.yongchihui.Screens;
+import com.bradano.yongchihui.activity.order.OrderConfirmShopActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import shopstub.ShopServer;
+
+import static com.bradano.yongchihui.activity.goods.MallTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The bargain mall: the list, the detail, starting a bargain, its progress page and its record. */
+@RunWith(RobolectricTestRunner.class)
+public class BargainMallTest {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = Screens.backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Before
+    public void loggedOut() {
+        logout();
+    }
+
+    /** Pulls the layout up (dy < 0: load more) or down (dy > 0: refresh). */
+    static void pull(View ptrl, int dy) {
+        long t = SystemClock.uptimeMillis();
+        int y0 = dy < 0 ? 400 : 50;
+        ptrl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y0, 0));
+        ptrl.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, y0 + dy / 4, 0));
+        ptrl.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, y0 + dy, 0));
+        ptrl.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, y0 + dy, 0));
+    }
+
+    @Test
+    public void theListSortsSearchesPagesAndOpensTheDetail() throws Exception {
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putString("ListType", "Bargain");
+        intent.putExtras(bundle);
+        BargainGoodsListActivity list = Robolectric.buildActivity(BargainGoodsListActivity.class, intent).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv_goods);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() > 0);
+
+        list.findViewById(R.id.layout_type_4).performClick();   // sales, high to low (88 before 66)
+        waitFor(() -> Screens.texts(rv.getChildAt(0)).contains("LED泳池水下灯"));
+        list.findViewById(R.id.layout_type_4).performClick();   // again: low to high
+        waitFor(() -> Screens.texts(rv.getChildAt(0)).contains("速游女士连体泳衣"));
+
+        ((EditText) list.findViewById(R.id.et_search)).setText("泳衣");
+        list.findViewById(R.id.tv_serach).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertTrue(Screens.texts(rv.getChildAt(0)).contains("速游女士连体泳衣"));
+
+        pull(list.findViewById(R.id.ptrl), -400);              // one page only
+        waitFor(() -> list.getString(R.string.no_more_content).equals(ShadowToast.getTextOfLatestToast()));
+        pull(list.findViewById(R.id.ptrl), 400);                // a refresh keeps the keyword
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+
+        tap(rv.getChildAt(0).findViewById(R.id.contentView));
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(BargainMall_GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("7", detail.getStringExtra("goods_id"));
+        assertEquals("2", detail.getStringExtra("bargain_id"));
+    }
+
+    @Test
+    public void aBargainIsStartedFollowedBoughtAtItsPriceAndRecorded() throws Exception {
+        String uid = login();
+        Intent intent = new Intent().putExtra("goods_id", "4").putExtra("bargain_id", "1");
+        BargainMall_GoodsDetailActivity detail = Robolectric.buildActivity(BargainMall_GoodsDetailActivity.class, intent).setup().get();
+        View root = detail.getWindow().getDecorView();
+        waitFor(() -> Screens.texts(root).contains("LED泳池水下灯 七彩"));
+        assertEquals(detail.getString(R.string.bargain_now), ((TextView) detail.findViewById(R.id.tv_buy_now)).getText().toString());
+        assertEquals(View.INVISIBLE, detail.findViewById(R.id.layout_cart).getVisibility());
+        assertTrue(Screens.texts(root).contains("¥99.00"));                     // the lowest price
+
+        detail.findViewById(R.id.tv_buy_now).performClick();                    // start: the first cut
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("成功砍掉"));
+        List<JsonObject> kans = rows(server, "kans", "bargain_id", "1");
+        assertEquals(1, kans.size());
+        String now = kans.get(0).get("now_price").getAsString();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_hint_2).performClick();
+        Intent sub = shadowOf(detail).getNextStartedActivity();
+        assertEquals(BargainMall_GoodsDetailSubActivity.class.getName(), sub.getComponent().getClassName());
+        assertEquals("4", sub.getStringExtra("goods_id"));
+
+        BargainMall_GoodsDetailSubActivity progress = Robolectric.buildActivity(BargainMall_GoodsDetailSubActivity.class, sub).setup().get();
+        SeekBar bar = progress.findViewById(R.id.sb_bar);
+        waitFor(() -> bar.getProgress() > 0);
+        String shown = Screens.texts(progress.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("¥" + String.format("%.2f", Double.parseDouble(now))));
+
+        progress.findViewById(R.id.tv_buy_now2).performClick();                 // buy at the bargained price
+        waitFor(() -> shadowOf(progress).peekNextStartedActivity() != null);
+        Intent confirm = shadowOf(progress).getNextStartedActivity();
+        assertEquals(OrderConfirmShopActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals("101", confirm.getStringExtra("flow_type"));
+        JsonObject rec = rows(server, "cart", "rec_id", String.valueOf(confirm.getExtras().get("sel_goods"))).get(0);
+        assertEquals(now, rec.get("price").getAsString());
+
+        progress.findViewById(R.id.tv_help_bargain).performClick();             // ask friends: sharing answers not available
+        popup().getContentView().findViewById(R.id.tv_share_wechat).performClick();
+        waitFor(() -> ShadowLog.getLogsForTag("throw").stream().anyMatch(l -> l.msg.contains("not available")));
+
+        progress.findViewById(R.id.tv_bargain_record).performClick();
+        Intent record = shadowOf(progress).getNextStartedActivity();
+        assertEquals("1", record.getStringExtra("bargain_id"));
+        BargainMall_GoodsReordActivity log = Robolectric.buildActivity(BargainMall_GoodsReordActivity.class, record).setup().get();
+        waitFor(() -> Screens.texts(log.getWindow().getDecorView()).contains("泳池汇体验用户"));
+    }
+
+    @Test
+    public void aLoggedOutStartAndASecondCutAreRefusedWithTheServersMessage() throws Exception {
+        Intent intent = new Intent().putExtra("goods_id", "7").putExtra("bargain_id", "2");
+        BargainMall_GoodsDetailActivity detail = Robolectric.buildActivity(BargainMall_GoodsDetailActivity.class, intent).setup().get();
+        waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("速游女士连体泳衣"));
+        detail.findViewById(R.id.tv_buy_now).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(rows(server, "kans", "bargain_id", "2").isEmpty());
+
+        login();
+        detail.findViewById(R.id.tv_buy_now).performClick();
+        waitFor(() -> rows(server, "kans", "bargain_id", "2").size() == 1);
+        detail.findViewById(R.id.tv_buy_now).performClick();
+        waitFor(() -> "您已经砍过一刀了".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,102 @@
+package com.bradano.yongchihui.activity.goods;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.bradano.action.ActionCallbackListener;
+import com.bradano.action.bean.LoginAccount;
+import com.bradano.action.impl.LoginActionImpl;
+import com.bradano.common.base.BaseApplication;
+import com.bradano.common.utils.LoginUtil;
+import com.bradano.common.utils.ShareUtil;
+import com.bradano.yongchihui.R;
+import com.bradano.yongchihui.Screens;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import shopstub.ShopServer;
+
+/** Test helpers of the special malls: the demo user's login, the spec popup, the stand-in's tables. */
+public final class MallTests {
+    private MallTests() {
+    }
+
+    /** passport/act_login for the demo user, then BaseApplication.user_id, ShareUtil "userid" and LoginOK as LoginActivity does. */
+    public static String login() throws Exception {
+        final Object[] got = new Object[1];
+        new LoginActionImpl(RuntimeEnvironment.application).loginAccount("13800138000", "123456", "MallTests", new ActionCallbackListener() {
+            @Override
+            public void onSuccess(Object data) {
+                got[0] = data;
+            }
+
+            @Override
+            public void onError(String msg) {
+                got[0] = msg;
+            }
+        });
+        Screens.waitFor(() -> got[0] != null);
+        String id = ((LoginAccount) got[0]).getData().getUser_id();
+        BaseApplication.user_id = id;
+        new ShareUtil(RuntimeEnvironment.application).SetContent("userid", id);
+        LoginUtil.LoginOK(RuntimeEnvironment.application, id);
+        return id;
+    }
+
+    public static void logout() {
+        LoginUtil.Logout(RuntimeEnvironment.application);
+        BaseApplication.user_id = "";
+        LoginUtil.onLoginAfterToDoListener = null;
+    }
+
+    /** Screens.waitFor, letting the clock run a frame each round so that views are laid out (RecyclerView rows). */
+    public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        Screens.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return condition.call();
+        });
+    }
+
+    /** A second tap is let through by MyUtil.isFastClick only a second later. */
+    public static void tap(View v) {
+        ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1500));
+        v.performClick();
+    }
+
+    public static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** In the open spec popup: taps the first value of every row, waits for the stock answer, confirms. */
+    public static void chooseSpecAndConfirm() throws Exception {
+        View pop = popup().getContentView();
+        ViewGroup rows = pop.findViewById(R.id.pop_shop_guige_lin);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i) instanceof ViewGroup) {
+                ((ViewGroup) ((ViewGroup) rows.getChildAt(i)).getChildAt(0)).getChildAt(0).performClick();
+            }
+        }
+        TextView commit = pop.findViewById(R.id.commit);
+        if (rows.getChildCount() > 0) waitFor(() -> ((TextView) pop.findViewById(R.id.shopPop_num)).getText().toString().startsWith("库存"));
+        commit.performClick();
+    }
+
+    /** The rows of a stand-in table whose field has the value. */
+    public static java.util.List<JsonObject> rows(ShopServer server, String table, String field, String value) {
+        java.util.List<JsonObject> l = new java.util.ArrayList<>();
+        synchronized (server) {
+            if (!server.state().has(table)) return l;
+            for (JsonElement e : server.state().getAsJsonArray(table)) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.has(field) && o.get(field).getAsString().equals(value)) l.add(o);
+            }
+        }
+        return l;
+    }
+}
