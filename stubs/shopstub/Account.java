@@ -236,7 +236,7 @@ class Account extends Part {
             String type = q.p("account_type").matches("user_money|surplus|money|balance") ? "surplus" : "integral", lt = q.p("log_type");
             return set(list(q, all("account_log", g -> is(g, "user_id", uid(u)) && is(g, "account_type", type)
                     && !(lt.equals("1") && num(g, "change") < 0 || lt.equals("2") && num(g, "change") > 0)), g -> set(copy(g, "change_desc",
-                    "change_time"), "type", num(g, "change") >= 0 ? 1 : 2, "user_money", (num(g, "change") >= 0 ? "+" : "") + str(g, "change"))),
+                    "change_time"), "type", num(g, "change") >= 0 ? 1 : 0, "user_money", str(g, "change").replace("-", ""))),
                     "integral", str(u, "integral"), "surplus", str(u, "surplus"));
         });
         // bank cards and withdrawal

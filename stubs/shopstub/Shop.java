@@ -31,7 +31,7 @@ class Shop extends Part {
         on("index/head", q -> head().get("head"));
         on("index/ad", q -> home.get(q.p("position_id").matches("[12]") ? "ad" + q.p("position_id") : "banner"));
         on("index/getConfig", q -> db.get("config"));
-        on("index/getCustomerPhone", q -> o("service_phone", str(cfg(), "service_phone"), "test", "0"));
+        on("index/getCustomerPhone", q -> o("service_phone", str(cfg(), "service_phone"), "test", "客服热线 " + str(cfg(), "service_phone")));
         on("user/getServiceList", q -> o("qq_list", cfg().get("kefu")));
         on("index/get_seckill", q -> seckill("0"));
         on("seckill/query", q -> seckill(q.has("act_cat") ? q.p("act_cat") : "0"));
@@ -154,7 +154,7 @@ class Shop extends Part {
         on("user/getUserCollect", q -> list(q, mine("collects", user(q)), c -> {
             JsonObject g = goods(str(c, "goods_id"));
             return set(copy(c, "rec_id", "goods_id", "add_time"), "goods_name", str(g, "goods_name"), "shop_price",
-                    money(num(g, "shop_price")), "thumb", str(g, "img"));
+                    fix(num(g, "shop_price")), "thumb", str(g, "img"));
         }));
         on("user/dropUserCollect", q -> drop(q, "collects", "rec_id", "collection_id"));
     }

@@ -4,12 +4,15 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 
 /**
  * 带下拉刷新、上拉加载和页码记录的 RecyclerView。
  * 在顶部向下拖动超过一定距离松手时回调 onRefresh；滑到底部停下时回调 onLoadMore。
  * 页码从 1 开始，turnNextPage 在未到总页数时翻页并返回 true。
+ * 数据行前有一行刷新头（高 0），所以条目的 getAdapterPosition 比数据下标大 1；数据变化原样转发。
  */
 public class PullToRefreshRecyclerView extends RecyclerView {
     private PullToRefreshListener listener;
@@ -107,6 +110,69 @@ public class PullToRefreshRecyclerView extends RecyclerView {
                 && listener != null && !canScrollVertically(1)) {
             loadingMore = true;
             listener.onLoadMore();
+        }
+    }
+
+    @Override
+    public void setAdapter(Adapter adapter) {
+        super.setAdapter(adapter == null ? null : new HeaderAdapter(adapter));
+    }
+
+    /** 在数据行前加刷新头的适配器 */
+    private static class HeaderAdapter extends Adapter<ViewHolder> {
+        private static final int HEADER = Integer.MIN_VALUE;
+        private final Adapter inner;
+
+        HeaderAdapter(Adapter inner) {
+            this.inner = inner;
+            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeChanged(int start, int count) {
+                    notifyItemRangeChanged(start, count);
+                }
+
+                @Override
+                public void onItemRangeInserted(int start, int count) {
+                    notifyItemRangeInserted(start, count);
+                }
+
+                @Override
+                public void onItemRangeRemoved(int start, int count) {
+                    notifyItemRangeRemoved(start, count);
+                }
+
+                @Override
+                public void onItemRangeMoved(int from, int to, int count) {
+                    notifyDataSetChanged();
+                }
+            });
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position == 0 ? HEADER : inner.getItemViewType(position - 1);
+        }
+
+        @Override
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return viewType == HEADER ? new ViewHolder(new View(parent.getContext())) {
+            } : inner.onCreateViewHolder(parent, viewType);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void onBindViewHolder(ViewHolder holder, int position) {
+            if (position > 0) inner.onBindViewHolder(holder, position - 1);
+        }
+
+        @Override
+        public int getItemCount() {
+            return inner.getItemCount() + 1;
         }
     }
 }

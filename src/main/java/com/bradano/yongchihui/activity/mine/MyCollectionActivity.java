@@ -191,8 +191,9 @@ public class MyCollectionActivity extends BaseActivity implements IOnSetAllSelec
     private void initParams() {
         api = RetrofitUtils.getRetrofit().create(RetrofitHttpService.class);
         personalInformationAction = new PersonalInformationActionImpl(this);
-        // Only the goods tab is added here. The store branches run when SelectType is 1.
+        // The goods tab, then the store tab; the store branches run when SelectType is 1.
         tl.addTab(tl.newTab().setText("商品"));
+        tl.addTab(tl.newTab().setText("店铺"));
         tl.addOnTabSelectedListener(this);
 
 
@@ -492,9 +493,8 @@ public class MyCollectionActivity extends BaseActivity implements IOnSetAllSelec
                         List<Integer> positionsToRemove = new ArrayList<>();
 
                         for (int i = 0; i < dataBeen.size(); i++) {
-                            // An item is removed when the text of its rec_id occurs anywhere
-                            // inside recId.
-                            if (recId.indexOf(dataBeen.get(i).getRec_id() + "") != -1) {
+                            // An item is removed when its rec_id is one of the ids in recId.
+                            if (("," + recId).indexOf("," + dataBeen.get(i).getRec_id() + ",") != -1) {
                                 positionsToRemove.add(i);
                             }
                         }
