@@ -304,7 +304,7 @@ class Account extends Part {
             List<JsonObject> os = all("orders", o -> is(o, "user_id", uid(c)) && str(o, "status").matches("[3-6]"));
             double sum = 0;
             for (JsonObject o : os) sum += num(o, "order_amount");
-            return set(copy(c, "user_name", "headimg", "reg_time"), "order_acount", os.size(), "order_sum", money(sum));
+            return set(copy(c, "user_name", "headimg", "reg_time"), "order_acount", money(sum), "order_sum", os.size());
         }));
         on("user/affiliateOrder", q -> list(q, subOrders(user(q)), o -> {
                 JsonArray gl = new JsonArray();
@@ -313,7 +313,7 @@ class Account extends Part {
                     gl.add(o("goods_name", str(g, "goods_name"), "goods_thumb", str(g, "goods_thumb"), "goods_number", str(g, "goods_number"),
                             "formated_goods_price", money(num(g, "goods_price"))));
                 }
-                return o("money", money(num(o, "order_amount") * num(cfg(), "commission_rate")), "order_amount", money(num(o, "order_amount")),
+                return o("money", fix(num(o, "order_amount") * num(cfg(), "commission_rate")), "order_amount", fix(num(o, "order_amount")),
                         "consignee", str(o, "consignee"), "add_time", str(o, "add_time"), "status_name", Orders.statusName(o), "goods_list", gl);
         }));
         on("user/getMyComment", q -> list(q, mine("comments", user(q)), c -> {

@@ -16,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -77,6 +78,15 @@ public final class Member {
         }
     }
 
+    /** Adds a row given as JSON (nested values) to a table of the stand-in's state. */
+    public static void json(ShopServer server, String table, String json) {
+        synchronized (server) {
+            JsonObject db = server.state();
+            if (!db.has(table)) db.add(table, new JsonArray());
+            db.getAsJsonArray(table).add(JsonParser.parseString(json));
+        }
+    }
+
     /** The rows of a table of the stand-in's state that belong to the demo user. */
     public static String rows(ShopServer server, String table) {
         synchronized (server) {
@@ -101,6 +111,24 @@ public final class Member {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Screens.waitFor, telling what was seen when it times out. */
+    public static void waitFor(java.util.concurrent.Callable<Boolean> condition, java.util.concurrent.Callable<Object> seen) throws Exception {
+        try {
+            Screens.waitFor(condition);
+        } catch (AssertionError e) {
+            throw new AssertionError("timed out; seen: " + seen.call());
+        }
+    }
+
+    /** The screen's own fragments (its pages), in order. */
+    public static java.util.List<android.support.v4.app.Fragment> pages(android.support.v4.app.FragmentActivity a) {
+        java.util.List<android.support.v4.app.Fragment> l = new java.util.ArrayList<>();
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.bradano.common.base.BaseFragment) l.add(f);
+        }
+        return l;
     }
 
     /** A pull on a pull-to-refresh layout: down (refresh) or up at the end (load more). */

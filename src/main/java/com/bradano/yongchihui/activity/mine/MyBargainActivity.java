@@ -40,10 +40,10 @@ public class MyBargainActivity extends BaseActivity {
     private List<MyBargainBean.DataBean.ListBean> list;
     private boolean isLoadMore = false;
     /**
-     * The first request sends page 0, while a refresh sends 1. page_count stays 0 until a response
+     * The first request sends page 1, as a refresh does. page_count stays 0 until a response
      * supplies it.
      */
-    private int page = 0, page_count;
+    private int page = 1, page_count;
 
     @Override
     public int setLayout() {
@@ -103,7 +103,7 @@ public class MyBargainActivity extends BaseActivity {
                             if (isLoadMore) {
                                 if (response.body() != null)
                                     list.addAll(response.body().getData().getList());
-                                adapter.addDatas(list);
+                                adapter.setDatas(list);
                             } else {
                                 // An existing non-empty list is cleared and reused; otherwise a
                                 // new one is created.

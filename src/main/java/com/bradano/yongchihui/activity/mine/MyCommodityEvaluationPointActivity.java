@@ -126,7 +126,7 @@ public class MyCommodityEvaluationPointActivity extends BaseActivity {
                             if (response.body() != null) {
                                 listBeans.addAll(response.body().getData().getList());
                             }
-                            rvGoodsAdapter.addDatas(listBeans);
+                            rvGoodsAdapter.setDatas(listBeans);
                         } else {
                             if (listBeans != null && listBeans.size() > 0) {
                                 listBeans.clear();

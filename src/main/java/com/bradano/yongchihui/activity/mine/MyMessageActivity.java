@@ -317,7 +317,7 @@ public class MyMessageActivity extends BaseActivity implements MyMessageRVAdapte
             for (int i = 0; i < listBeen.size(); i++) {
                 if (listBeen.get(i).getL_id().equals(messageid)) {
                     listBeen.remove(i);
-                    myMessageRVAdapter.notifyItemRemoved(i + 1);
+                    myMessageRVAdapter.notifyItemRemoved(i);
                 }
             }
         } catch (NullPointerException e) {

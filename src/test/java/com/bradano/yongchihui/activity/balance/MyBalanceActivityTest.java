@@ -58,7 +58,7 @@ public class MyBalanceActivityTest {
     }
 
     private String page(int i) {
-        List<Fragment> pages = screen.getSupportFragmentManager().getFragments();
+        List<Fragment> pages = Member.pages(screen);
         return Screens.texts(pages.get(i).getView());
     }
 

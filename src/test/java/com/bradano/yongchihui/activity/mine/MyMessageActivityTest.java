@@ -92,6 +92,6 @@ public class MyMessageActivityTest {
         shadowOf(screen).receiveResult(intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 9);
         Screens.waitFor(() -> !Screens.texts(rv).contains("消息11|"));
-        assertTrue(Screens.texts(rv).startsWith("消息12|2024-06-22 09:00:00|消息10|"));
+        assertTrue(Screens.texts(rv).startsWith("消息12|2024-06-22 09:00:00|删除|消息10|"));
     }
 }

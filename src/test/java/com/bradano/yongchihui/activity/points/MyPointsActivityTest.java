@@ -57,7 +57,7 @@ public class MyPointsActivityTest {
         MyPointsActivity screen = Robolectric.buildActivity(MyPointsActivity.class, new Intent()).setup().get();
         CollapsingToolbarLayout header = screen.findViewById(R.id.CollapsingToolbarLayout);
         Screens.waitFor(() -> Member.user(server, "integral").equals(String.valueOf(header.getTitle())));
-        List<Fragment> pages = screen.getSupportFragmentManager().getFragments();
+        List<Fragment> pages = Member.pages(screen);
         Screens.waitFor(() -> Screens.texts(pages.get(2).getView()).contains("积分兑换"));
         assertEquals("积分兑换|2024-05-02 10:00:00|-50|购物赠送|2024-05-01 10:00:00|+200|", Screens.texts(pages.get(0).getView()));
         assertEquals("购物赠送|2024-05-01 10:00:00|+200|", Screens.texts(pages.get(1).getView()));
