@@ -18,10 +18,14 @@ import com.bradano.action.impl.PersonalInformationActionImpl;
 import com.bradano.common.base.BaseApplication;
 import com.bradano.common.base.BaseFragment;
 import com.bradano.common.utils.ToastUtil;
+import com.bradano.common.utils.bean.Event;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.adapter.QuansAdapter;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,5 +177,20 @@ public class Me_QuansFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+    }
+
+    // AddQuansActivity 添加成功后刷新
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventReceived(Event<Object> event) {
+        if ("add_quans_refresh".equals(event.getScode())) {
+            isLoadMore = false;
+            page = 1;
+            loadData();
+        }
+    }
+
+    @Override
+    protected boolean isRegisterEventBus() {
+        return true;
     }
 }

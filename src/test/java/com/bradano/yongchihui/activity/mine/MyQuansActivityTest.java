@@ -64,5 +64,7 @@ public class MyQuansActivityTest {
         Screens.waitFor(add::isFinishing);
         assertEquals("添加成功", Member.toast());
         assertTrue(Member.rows(server, "bonus").contains("YCH2024B"));
+        // the list behind shows it
+        Screens.waitFor(() -> Screens.texts(pages.get(0).getView()).split("¥ 5.00").length == 3);
     }
 }
