@@ -113,15 +113,6 @@ public final class Member {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Screens.waitFor, telling what was seen when it times out. */
-    public static void waitFor(java.util.concurrent.Callable<Boolean> condition, java.util.concurrent.Callable<Object> seen) throws Exception {
-        try {
-            Screens.waitFor(condition);
-        } catch (AssertionError e) {
-            throw new AssertionError("timed out; seen: " + seen.call());
-        }
-    }
-
     /** The screen's own fragments (its pages), in order. */
     public static java.util.List<android.support.v4.app.Fragment> pages(android.support.v4.app.FragmentActivity a) {
         java.util.List<android.support.v4.app.Fragment> l = new java.util.ArrayList<>();

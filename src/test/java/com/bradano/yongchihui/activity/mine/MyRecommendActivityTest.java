@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import shopstub.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Affiliate: the summary of my customers' orders, the customers, the orders. */
@@ -76,9 +77,9 @@ public class MyRecommendActivityTest {
         CumulativeOrderActivity orders = Robolectric.buildActivity(CumulativeOrderActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         RecyclerView rows = orders.findViewById(R.id.rv);
-        Member.waitFor(() -> rows.getAdapter().getItemCount() == 2, () -> Screens.texts(rows));
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         String shown = Screens.texts(rows.getChildAt(0));
-        assertEquals(true, shown.startsWith("￥5.00|订单总额：￥100.00| 小王| 2024-05-04 10:00:00| 待发货|"));
-        assertEquals(true, shown.contains("速游硅胶泳帽"));
+        assertTrue(shown, shown.startsWith("￥5.00|订单总额：￥100.00| 小王| 2024-05-04 10:00:00| 待发货|"));
+        assertTrue(shown.contains("速游硅胶泳帽"));
     }
 }
