@@ -122,7 +122,7 @@ public class Mall_PointGoodsDetailActivity extends NoTitleBaseActivity implement
     @Override
     public void init() {
         personalInformationAction = new PersonalInformationActionImpl(this);
-
+        goodsAction = new GoodsActionImpl(this);
 
         loadingDialog = DialogUtil.loadingDialog(this);
         if (getIntent().getExtras() != null) {

@@ -10,7 +10,9 @@ import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.Member;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
+import com.bradano.yongchihui.activity.goods.Mall_GoodsDetailActivity;
 import com.bradano.yongchihui.activity.order.OrderConfirmShopActivity;
+import com.bradano.yongchihui.activity.goods.ShopCartActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -28,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Points: my points and their log, the daily check-in, the points mall and exchanging an item. */
+/** Points: my points and their log, the daily check-in, the points mall; an item: collect, cart, recommendations, exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPointsActivityTest {
     private static ShopServer server;
@@ -93,6 +95,16 @@ public class MyPointsActivityTest {
 
         Mall_PointGoodsDetailActivity detail = Robolectric.buildActivity(Mall_PointGoodsDetailActivity.class, intent).setup().get();
         Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("积分：800"));
+        // collect it, open the cart, open a recommended item
+        Member.tap(detail.findViewById(R.id.layout_collect));
+        Screens.waitFor(() -> Member.rows(server, "collects").contains("\"goods_id\":\"6\""));
+        Member.tap(detail.findViewById(R.id.layout_cart));
+        assertEquals(ShopCartActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        GridView recommended = detail.findViewById(R.id.rv_recommend_goods);
+        Screens.waitFor(() -> recommended.getChildCount() > 0);
+        recommended.performItemClick(recommended.getChildAt(0), 0, 0);
+        assertEquals(Mall_GoodsDetailActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
         synchronized (server) {
             server.state().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("integral", "700");
         }
