@@ -27,6 +27,8 @@ import com.bradano.common.utils.ShareUtil;
 import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.activity.mine.ArticleWebActivity;
+import com.bradano.yongchihui.service.MyPushManager;
+import com.bradano.yongchihui.service.PushMsgBean;
 import com.bradano.yongchihui.uitls.MainListItemDialog;
 import com.tencent.smtt.sdk.WebView;
 
@@ -237,6 +239,8 @@ public class WelcomeAct extends AppCompatActivity implements View.OnClickListene
         }
         Intent intent = new Intent(this, MainActivity.class);
         MyUtil.OpenActivityWithAnim(this, intent);
+        Bundle data = getIntent().getBundleExtra("data");
+        if (data != null) MyPushManager.starPushMsgActivity(this, new PushMsgBean(data.getString("pushType"), data.getString("value"), data.getString("info")));
         finish();
     }
 
@@ -329,6 +333,7 @@ public class WelcomeAct extends AppCompatActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Dismisses the agreement dialog so its window is not left attached to a destroyed
         // activity.
         if (dialog != null) {

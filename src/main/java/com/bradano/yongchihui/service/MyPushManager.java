@@ -158,7 +158,7 @@ public class MyPushManager {
         if (txdata.getType().equals("Message")) {
             it.setClass(context, MyMessageDetailActivity.class);
             it.putExtra("message_id", txdata.getValue());
-            ((Activity) context).startActivityForResult(it, 2);
+            if (context instanceof Activity) ((Activity) context).startActivityForResult(it, 2); else context.startActivity(it);
         }
 
         if (txdata.getType().equals("WebView")) {

@@ -9,6 +9,12 @@ public class PushMsgBean {
     private String value;
     private String info;
 
+    public PushMsgBean(String type, String value, String info) {
+        this.type = type;
+        this.value = value;
+        this.info = info;
+    }
+
     public String getType() {
         return type;
     }

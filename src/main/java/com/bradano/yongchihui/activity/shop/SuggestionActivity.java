@@ -9,8 +9,19 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bradano.RetrofitHttpApi.bean.BaseBean;
+import com.bradano.RetrofitHttpApi.service.RetrofitHttpService;
+import com.bradano.RetrofitHttpApi.utils.RetrofitUtils;
 import com.bradano.common.base.BaseActivity;
+import com.bradano.common.base.BaseApplication;
+import com.bradano.common.utils.ToastUtil;
 import com.bradano.yongchihui.R;
+
+import java.util.TreeMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 投诉建议
@@ -85,8 +96,22 @@ public class SuggestionActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Submit only matches the button id here and sends nothing.
             case R.id.btn_submit:
+                TreeMap<String, String> map = new TreeMap<>();
+                map.put("user_id", BaseApplication.user_id);
+                map.put("msg_type", "0");
+                map.put("msg_title", etSuggestion.getText().toString().trim());
+                map.put("msg_content", etSuggestion.getText().toString().trim());
+                RetrofitUtils.getRetrofit().create(RetrofitHttpService.class).getAdvise(map).enqueue(new Callback<BaseBean>() {
+                    @Override
+                    public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
+                        ToastUtil.showToast(activity, response.body().getMessage());
+                    }
+
+                    @Override
+                    public void onFailure(Call<BaseBean> call, Throwable t) {
+                    }
+                });
                 break;
             default:
                 break;

@@ -1,0 +1,238 @@
+package com.bradano.yongchihui.activity.setting;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.bradano.yongchihui.DemoUser;
+import com.bradano.yongchihui.R;
+import com.bradano.yongchihui.Screens;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import shopstub.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Merchant entry: both forms, their region pickers and photos; a form missing a field is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantEntryTest {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = Screens.backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    private MerchantEntryActivity entry;
+    private String userId;
+
+    @Before
+    public void openAnApplication() throws Exception {
+        server.state().remove("entries");
+        DemoUser.logout();
+        userId = DemoUser.login();
+        entry = Robolectric.buildActivity(MerchantEntryActivity.class).setup().get();
+        Screens.waitFor(() -> form(CompanyEntryFragmentPerson.class) != null && form(CompanyEntryFragmentCompany.class) != null);
+        // the region tree and the shop classes have arrived
+        Screens.waitFor(() -> ((TextView) form(CompanyEntryFragmentCompany.class).findViewById(R.id.nice_spinner_shop_classification))
+                .getText().length() > 0 && ((TextView) form(CompanyEntryFragmentPerson.class).findViewById(R.id.nice_spinner_shop_classification)).getText().length() > 0);
+        String tabs = Screens.texts(entry.findViewById(R.id.tablayout_order));
+        assertTrue(tabs, tabs.contains("个人") && tabs.contains("单位"));
+    }
+
+    private View form(Class<?> type) {
+        for (Fragment f : entry.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    private static void type(View form, int id, String text) {
+        ((TextView) form.findViewById(id)).setText(text);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens a region row's drop-down and taps the named place. */
+    private static void region(View form, int row, String name) {
+        form.findViewById(row).performClick();
+        idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = popup.getContentView().findViewById(R.id.weindow_tuanlist);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((Map<?, ?>) list.getAdapter().getItem(i)).get("name"))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            }
+        }
+        idle();
+        assertTrue(Screens.texts(form).contains(name));
+    }
+
+    private static void choose(View form, int spinner, int item) {
+        form.findViewById(spinner).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(item);
+    }
+
+    /** Taps an add-photo button, picks the gallery and hands back a picture file. */
+    private void photo(View form, int add) throws Exception {
+        form.findViewById(add).performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ListView items = findList(sheet.getWindow().getDecorView());
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        ShadowActivity.IntentForResult pick = shadowOf(entry).getNextStartedActivityForResult();
+        while (!Intent.ACTION_PICK.equals(pick.intent.getAction())) {
+            pick = shadowOf(entry).getNextStartedActivityForResult();
+        }
+        File picture = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(entry).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void submit(View form) {
+        form.findViewById(R.id.bt_Submission).performClick();
+        idle();
+    }
+
+    private void fillCommon(View form) {
+        type(form, R.id.et_username, "王店长");
+        type(form, R.id.et_phone, "13900139000");
+        type(form, R.id.et_email, "shop@example.com");
+        type(form, R.id.et_address, "体育西路2号");
+        type(form, R.id.et_bank_account_name, "王店长");
+        type(form, R.id.et_name_of_branch, "天河支行");
+        type(form, R.id.et_branch_joint_mumber, "102581000000");
+        type(form, R.id.et_id_card_mun, "440101199001011234");
+        type(form, R.id.et_scope_of_business, "泳池设备");
+        type(form, R.id.et_license_number, "91440101MA59XXXX");
+        type(form, R.id.et_shop_name, "王记泳池");
+        type(form, R.id.et_real_name, "王小明");
+        region(form, R.id.ll_province, "广东");
+        region(form, R.id.ll_city, "广州");
+        region(form, R.id.ll_district, "天河区");
+        choose(form, R.id.nice_spinner_shop_type, 1);
+        choose(form, R.id.nice_spinner_shop_classification, 1);
+    }
+
+    private JsonObject sent() {
+        for (com.google.gson.JsonElement e : server.state().getAsJsonArray("entries")) {
+            if (e.getAsJsonObject().get("user_id").getAsString().equals(userId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theIndividualFormIsRefusedUntilCompleteThenSentWithItsPhotos() throws Exception {
+        final View form = form(CompanyEntryFragmentPerson.class);
+        submit(form);
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_personal_bank_account, "6222020000000000");
+        fillCommon(form);
+        submit(form);
+        assertEquals("请选择手持身份证照片", ShadowToast.getTextOfLatestToast());
+        photo(form, R.id.iv_add_holding_identity);
+        photo(form, R.id.iv_add_brand_authorization_letter);
+        photo(form, R.id.iv_add_electronic_license_number);
+        photo(form, R.id.iv_add_card_front);
+        submit(form);
+        assertEquals("请选择身份证反面", ShadowToast.getTextOfLatestToast());
+        photo(form, R.id.iv_add_card_back);
+        submit(form);
+        assertEquals("请同意入驻协议！", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) form.findViewById(R.id.cb_service_rules)).setChecked(true);
+        submit(form);
+        Screens.waitFor(() -> ((TextView) form.findViewById(R.id.bt_Submission)).getText().toString().equals("等待审核"));
+        JsonObject sent = sent();
+        assertEquals("王店长", sent.get("contacts_name").getAsString());
+        assertEquals("天河区", sent.get("district_name").getAsString());
+        assertEquals("1", sent.get("supplier_type").getAsString());
+        assertTrue(sent.get("idcard_reverse").getAsString().startsWith("data/upload/"));
+        assertTrue(sent.get("handheld_idcard").getAsString().startsWith("data/upload/"));
+    }
+
+    @Test
+    public void theCompanyFormIsRefusedUntilCompleteThenSentWithItsPhotos() throws Exception {
+        ((ViewPager) entry.findViewById(R.id.viewpager_order_list)).setCurrentItem(1);
+        final View form = form(CompanyEntryFragmentCompany.class);
+        submit(form);
+        assertEquals("请输入公司规模", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_total_employees_funds, "50");
+        type(form, R.id.et_company_name, "王记泳池设备有限公司");
+        type(form, R.id.et_company_phone, "020-55507777");
+        type(form, R.id.et_company_bank_account, "6222020000000001");
+        fillCommon(form);
+        choose(form, R.id.nice_spinner_company_type, 1);
+        submit(form);
+        assertEquals("请选择品牌授权书", ShadowToast.getTextOfLatestToast());
+        photo(form, R.id.iv_add_brand_authorization_letter);
+        photo(form, R.id.iv_add_electronic_license_number);
+        photo(form, R.id.iv_add_general_taxpayer_certificate);
+        photo(form, R.id.iv_add_electronic_bank_license);
+        ((CheckBox) form.findViewById(R.id.cb_service_rules)).setChecked(true);
+        submit(form);
+        Screens.waitFor(() -> sent() != null);
+        JsonObject sent = sent();
+        assertEquals("王记泳池设备有限公司", sent.get("company_name").getAsString());
+        assertEquals("私营企业", sent.get("company_type").getAsString());
+        assertTrue(sent.get("bank_licence_electronic").getAsString().startsWith("data/upload/"));
+    }
+}

@@ -1,0 +1,134 @@
+package com.bradano.yongchihui.fragment;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bradano.imk.ImMainActivity;
+import com.bradano.yongchihui.DemoUser;
+import com.bradano.yongchihui.MainActivity;
+import com.bradano.yongchihui.R;
+import com.bradano.yongchihui.Screens;
+import com.bradano.yongchihui.activity.WebViewActivity;
+import com.bradano.yongchihui.activity.goods.SearchProductActivity;
+import com.bradano.yongchihui.activity.goods.TypeGoodsClassifyActivity;
+import com.bradano.yongchihui.activity.goods.TypeGoodsClassifyActivity2;
+import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
+import com.bradano.yongchihui.activity.setting.MerchantEntryActivity;
+import com.bradano.yongchihui.activity.setting.SettingTest;
+import com.bradano.yongchihui.adapter.HomeAdsAdapter;
+import com.bradano.yongchihui.adapter.HomeTypeAdapter;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import shopstub.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home page's entries: its ads, icons, search, categories and service, and the broadcast back home. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = Screens.backend();
+        // the first ad links a page of the site
+        JsonObject ad = server.state().getAsJsonObject("home").getAsJsonArray("ad1").get(0).getAsJsonObject();
+        ad.addProperty("type", "0");
+        ad.addProperty("ad_link", "zhuce.html");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    private MainActivity main;
+
+    @Before
+    public void openTheHomePage() throws Exception {
+        DemoUser.logout();
+        RuntimeEnvironment.getApplication().getSharedPreferences("Sysini1", 0).edit().putBoolean("FIRST", false).commit();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.waitFor(() -> lists(home(), HomeAdsAdapter.class).size() == 2 && lists(home(), HomeAdsAdapter.class).get(1).getChildCount() == 2);
+        shadowOf(main).clearNextStartedActivities();
+    }
+
+    private View home() {
+        return main.getSupportFragmentManager().findFragmentByTag("0").getView();
+    }
+
+    private static List<RecyclerView> lists(View view, Class<?> adapter) {
+        List<RecyclerView> found = new ArrayList<>();
+        if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())) {
+            found.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(lists(((ViewGroup) view).getChildAt(i), adapter));
+            }
+        }
+        return found;
+    }
+
+    private Intent tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static String screen(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void theHomeEntriesOpenTheirScreens() {
+        Intent web = tap(lists(home(), HomeAdsAdapter.class).get(0).getChildAt(0));
+        assertEquals(WebViewActivity.class.getName(), screen(web));
+        assertEquals("https://shop.example/zhuce.html", web.getStringExtra("url"));
+        // the merchant-entry ad needs a login
+        assertEquals(FreeSecretLoginActivity.class.getName(), screen(tap(lists(home(), HomeAdsAdapter.class).get(1).getChildAt(1))));
+        assertEquals(TypeGoodsClassifyActivity.class.getName(), screen(tap(SettingTest.tappable(lists(home(), HomeTypeAdapter.class).get(0).getChildAt(0)))));
+        assertEquals(TypeGoodsClassifyActivity2.class.getName(), screen(tap(home().findViewById(R.id.tv_home_logo))));
+        assertEquals(SearchProductActivity.class.getName(), screen(tap(home().findViewById(R.id.home_search_tv_title))));
+        Intent im = tap(home().findViewById(R.id.layout_home_message));
+        assertEquals(ImMainActivity.class.getName(), screen(im));
+        assertEquals("1", im.getBundleExtra("data").getString("group_type"));
+    }
+
+    @Test
+    public void aLoggedInUserOpensMerchantEntryFromItsAd() throws Exception {
+        DemoUser.login();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(MerchantEntryActivity.class.getName(), screen(tap(lists(home(), HomeAdsAdapter.class).get(1).getChildAt(1))));
+    }
+
+    @Test
+    public void theBackHomeBroadcastShowsTheHomePage() {
+        main.findViewById(R.id.layout_main_2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("0");
+        assertTrue(home.isHidden());
+        main.sendBroadcast(new Intent("com.bradano.Tohome"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(home.isHidden());
+    }
+}
