@@ -51,7 +51,7 @@ public class MainActivityTest {
 
     @Before
     public void answered() throws Exception {
-        DemoUser.logout();
+        Steps.logout();
         RuntimeEnvironment.getApplication().getSharedPreferences("Sysini1", 0).edit().putBoolean("FIRST", false).commit();
     }
 
@@ -91,7 +91,7 @@ public class MainActivityTest {
 
     @Test
     public void aLoggedInUserSeesTheCartBadgeAndTheCartAndMinePages() throws Exception {
-        String userId = DemoUser.login();
+        String userId = Steps.login();
         final boolean[] added = new boolean[1];
         new GoodsActionImpl(RuntimeEnvironment.getApplication()).submit_product_post(userId,
                 "{\"goods_id\":\"8\",\"quick\":\"0\",\"number\":\"3\",\"spec\":[],\"parent\":\"0\"}", new ActionCallbackListener() {

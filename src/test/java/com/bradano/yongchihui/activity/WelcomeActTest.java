@@ -13,8 +13,6 @@ import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.activity.mine.ArticleWebActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import shopstub.ShopServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,18 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Later starts: the agreement dialog, the countdown and its skip, the permission dialog, the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
     private static SharedPreferences sysini() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("Sysini1", 0);
     }
@@ -59,22 +43,19 @@ public class WelcomeActTest {
         }
     }
 
-    /** The next screen started, past the permission requests. */
+    /** The next screen started (its class, or action), past the permission requests. */
     private static Intent next(WelcomeAct welcome) {
         Intent next = shadowOf(welcome).getNextStartedActivity();
-        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
-            next = shadowOf(welcome).getNextStartedActivity();
-        }
-        return next;
+        return next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()) ? next(welcome) : next;
     }
 
     private static String started(WelcomeAct welcome) {
         Intent next = next(welcome);
-        return next == null ? null : next.getComponent() == null ? next.getAction() : next.getComponent().getClassName();
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     @Test
-    public void theAgreementDialogIsAnsweredOnceThenTheCountdownOpensTheMainScreen() {
+    public void theAgreementDialogLinksItsPagesAndIsAnsweredOnce() {
         laterStart(false, true);
         WelcomeAct welcome = Robolectric.buildActivity(WelcomeAct.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -5,20 +5,18 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.bradano.imk.ImMainActivity;
-import com.bradano.yongchihui.DemoUser;
 import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
+import com.bradano.yongchihui.Steps;
 import com.bradano.yongchihui.activity.WebViewActivity;
 import com.bradano.yongchihui.activity.goods.SearchProductActivity;
 import com.bradano.yongchihui.activity.goods.TypeGoodsClassifyActivity;
 import com.bradano.yongchihui.activity.goods.TypeGoodsClassifyActivity2;
 import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.setting.MerchantEntryActivity;
-import com.bradano.yongchihui.activity.setting.SettingTest;
 import com.bradano.yongchihui.adapter.HomeAdsAdapter;
 import com.bradano.yongchihui.adapter.HomeTypeAdapter;
 import com.google.gson.JsonObject;
@@ -66,10 +64,10 @@ public class HomeFragmentTest {
 
     @Before
     public void openTheHomePage() throws Exception {
-        DemoUser.logout();
+        Steps.logout();
         RuntimeEnvironment.getApplication().getSharedPreferences("Sysini1", 0).edit().putBoolean("FIRST", false).commit();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.waitFor(() -> lists(home(), HomeAdsAdapter.class).size() == 2 && lists(home(), HomeAdsAdapter.class).get(1).getChildCount() == 2);
+        Screens.waitFor(() -> lists(HomeAdsAdapter.class).size() == 2 && lists(HomeAdsAdapter.class).get(1).getChildCount() == 2);
         shadowOf(main).clearNextStartedActivities();
     }
 
@@ -77,13 +75,12 @@ public class HomeFragmentTest {
         return main.getSupportFragmentManager().findFragmentByTag("0").getView();
     }
 
-    private static List<RecyclerView> lists(View view, Class<?> adapter) {
+    /** The home page's lists of ads or icons, in page order. */
+    private List<RecyclerView> lists(Class<?> adapter) {
         List<RecyclerView> found = new ArrayList<>();
-        if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())) {
-            found.add((RecyclerView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(lists(((ViewGroup) view).getChildAt(i), adapter));
+        for (RecyclerView list : Steps.all(home(), RecyclerView.class)) {
+            if (adapter.isInstance(list.getAdapter())) {
+                found.add(list);
             }
         }
         return found;
@@ -101,12 +98,10 @@ public class HomeFragmentTest {
 
     @Test
     public void theHomeEntriesOpenTheirScreens() {
-        Intent web = tap(lists(home(), HomeAdsAdapter.class).get(0).getChildAt(0));
+        Intent web = tap(lists(HomeAdsAdapter.class).get(0).getChildAt(0));
         assertEquals(WebViewActivity.class.getName(), screen(web));
         assertEquals("https://shop.example/zhuce.html", web.getStringExtra("url"));
-        // the merchant-entry ad needs a login
-        assertEquals(FreeSecretLoginActivity.class.getName(), screen(tap(lists(home(), HomeAdsAdapter.class).get(1).getChildAt(1))));
-        assertEquals(TypeGoodsClassifyActivity.class.getName(), screen(tap(SettingTest.tappable(lists(home(), HomeTypeAdapter.class).get(0).getChildAt(0)))));
+        assertEquals(TypeGoodsClassifyActivity.class.getName(), screen(tap(Steps.tappable(lists(HomeTypeAdapter.class).get(0).getChildAt(0)))));
         assertEquals(TypeGoodsClassifyActivity2.class.getName(), screen(tap(home().findViewById(R.id.tv_home_logo))));
         assertEquals(SearchProductActivity.class.getName(), screen(tap(home().findViewById(R.id.home_search_tv_title))));
         Intent im = tap(home().findViewById(R.id.layout_home_message));
@@ -115,10 +110,12 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aLoggedInUserOpensMerchantEntryFromItsAd() throws Exception {
-        DemoUser.login();
+    public void theMerchantEntryAdNeedsALogin() throws Exception {
+        View ad = lists(HomeAdsAdapter.class).get(1).getChildAt(1);
+        assertEquals(FreeSecretLoginActivity.class.getName(), screen(tap(ad)));
+        Steps.login();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(MerchantEntryActivity.class.getName(), screen(tap(lists(home(), HomeAdsAdapter.class).get(1).getChildAt(1))));
+        assertEquals(MerchantEntryActivity.class.getName(), screen(tap(ad)));
     }
 
     @Test

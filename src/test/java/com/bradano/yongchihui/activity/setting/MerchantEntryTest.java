@@ -14,9 +14,10 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bradano.yongchihui.DemoUser;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
+import com.bradano.yongchihui.Steps;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -63,8 +64,8 @@ public class MerchantEntryTest {
     @Before
     public void openAnApplication() throws Exception {
         server.state().remove("entries");
-        DemoUser.logout();
-        userId = DemoUser.login();
+        Steps.logout();
+        userId = Steps.login();
         entry = Robolectric.buildActivity(MerchantEntryActivity.class).setup().get();
         Screens.waitFor(() -> form(CompanyEntryFragmentPerson.class) != null && form(CompanyEntryFragmentCompany.class) != null);
         // the region tree and the shop classes have arrived
@@ -117,7 +118,7 @@ public class MerchantEntryTest {
         form.findViewById(add).performClick();
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ListView items = findList(sheet.getWindow().getDecorView());
+        ListView items = Steps.all(sheet.getWindow().getDecorView(), ListView.class).get(0);
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         ShadowActivity.IntentForResult pick = shadowOf(entry).getNextStartedActivityForResult();
         while (!Intent.ACTION_PICK.equals(pick.intent.getAction())) {
@@ -131,39 +132,20 @@ public class MerchantEntryTest {
         idle();
     }
 
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void submit(View form) {
         form.findViewById(R.id.bt_Submission).performClick();
         idle();
     }
 
     private void fillCommon(View form) {
-        type(form, R.id.et_username, "王店长");
-        type(form, R.id.et_phone, "13900139000");
-        type(form, R.id.et_email, "shop@example.com");
-        type(form, R.id.et_address, "体育西路2号");
-        type(form, R.id.et_bank_account_name, "王店长");
-        type(form, R.id.et_name_of_branch, "天河支行");
-        type(form, R.id.et_branch_joint_mumber, "102581000000");
-        type(form, R.id.et_id_card_mun, "440101199001011234");
-        type(form, R.id.et_scope_of_business, "泳池设备");
-        type(form, R.id.et_license_number, "91440101MA59XXXX");
-        type(form, R.id.et_shop_name, "王记泳池");
-        type(form, R.id.et_real_name, "王小明");
+        int[] fields = {R.id.et_username, R.id.et_phone, R.id.et_email, R.id.et_address, R.id.et_bank_account_name,
+                R.id.et_name_of_branch, R.id.et_branch_joint_mumber, R.id.et_id_card_mun, R.id.et_scope_of_business,
+                R.id.et_license_number, R.id.et_shop_name, R.id.et_real_name};
+        String[] values = {"王店长", "13900139000", "shop@example.com", "体育西路2号", "王店长", "天河支行", "102581000000",
+                "440101199001011234", "泳池设备", "91440101MA59XXXX", "王记泳池", "王小明"};
+        for (int i = 0; i < fields.length; i++) {
+            type(form, fields[i], values[i]);
+        }
         region(form, R.id.ll_province, "广东");
         region(form, R.id.ll_city, "广州");
         region(form, R.id.ll_district, "天河区");
@@ -172,12 +154,8 @@ public class MerchantEntryTest {
     }
 
     private JsonObject sent() {
-        for (com.google.gson.JsonElement e : server.state().getAsJsonArray("entries")) {
-            if (e.getAsJsonObject().get("user_id").getAsString().equals(userId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        JsonArray entries = server.state().getAsJsonArray("entries");
+        return entries == null || entries.size() == 0 ? null : entries.get(0).getAsJsonObject();
     }
 
     @Test
@@ -202,6 +180,7 @@ public class MerchantEntryTest {
         submit(form);
         Screens.waitFor(() -> ((TextView) form.findViewById(R.id.bt_Submission)).getText().toString().equals("等待审核"));
         JsonObject sent = sent();
+        assertEquals(userId, sent.get("user_id").getAsString());
         assertEquals("王店长", sent.get("contacts_name").getAsString());
         assertEquals("天河区", sent.get("district_name").getAsString());
         assertEquals("1", sent.get("supplier_type").getAsString());

@@ -3,15 +3,12 @@ package com.bradano.yongchihui.activity.setting;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.bradano.yongchihui.DemoUser;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
+import com.bradano.yongchihui.Steps;
 import com.bradano.yongchihui.activity.WebViewActivity;
 import com.bradano.yongchihui.activity.mine.ArticleWebActivity;
 import com.bradano.yongchihui.activity.shop.SuggestionActivity;
@@ -51,47 +48,11 @@ public class SettingTest {
 
     @Before
     public void loggedOut() throws Exception {
-        DemoUser.logout();
-    }
-
-    /** The list row showing the text. */
-    public static View row(View root, String text) {
-        if (root instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) root;
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                if (Screens.texts(rv.getChildAt(i)).contains(text)) {
-                    return rv.getChildAt(i);
-                }
-            }
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = row(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The view of the row that takes the tap. */
-    public static View tappable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = tappable(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        Steps.logout();
     }
 
     private static Intent open(Activity screen, String rowText) {
-        tappable(row(screen.getWindow().getDecorView(), rowText)).performClick();
+        Steps.row(screen.getWindow().getDecorView(), rowText).performClick();
         return shadowOf(screen).getNextStartedActivity();
     }
 
@@ -125,7 +86,7 @@ public class SettingTest {
         assertTrue(shown, shown.contains("购物指南") && shown.contains("售后服务"));
         assertEquals(ArticleWebActivity.class.getName(), open(help, "如何下单").getComponent().getClassName());
         ((ViewPager) help.findViewById(R.id.viewPager_help)).setCurrentItem(1);
-        Screens.waitFor(() -> row(help.getWindow().getDecorView(), "退换货政策") != null);
+        Screens.waitFor(() -> Steps.row(help.getWindow().getDecorView(), "退换货政策") != null);
         assertEquals("122", open(help, "退换货政策").getStringExtra("ArticleId"));
     }
 
@@ -134,7 +95,7 @@ public class SettingTest {
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         String shown = Screens.texts(about.getWindow().getDecorView());
         assertTrue(shown, shown.contains("服务热线：020-55501234") && shown.contains("|V1.0.0|"));
-        row(about.getWindow().getDecorView(), "服务热线").performClick();
+        Steps.row(about.getWindow().getDecorView(), "服务热线").performClick();
         assertNull(shadowOf(about).getNextStartedActivity());
 
         final AboutUsActivity2 page = Robolectric.buildActivity(AboutUsActivity2.class).setup().get();
@@ -148,7 +109,7 @@ public class SettingTest {
         complaint.findViewById(R.id.bt_submit_message).performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
 
-        String userId = DemoUser.login();
+        String userId = Steps.login();
         complaint.findViewById(R.id.layout_main_2).performClick();
         text.setText("水泵噪音太大");
         complaint.findViewById(R.id.bt_submit_message).performClick();
@@ -162,7 +123,7 @@ public class SettingTest {
 
     @Test
     public void theSuggestionPageCountsAndSendsItsText() throws Exception {
-        DemoUser.login();
+        Steps.login();
         SuggestionActivity suggestion = Robolectric.buildActivity(SuggestionActivity.class).setup().get();
         EditText text = suggestion.findViewById(R.id.et_suggestion);
         text.setText("希望增加夜间配送");

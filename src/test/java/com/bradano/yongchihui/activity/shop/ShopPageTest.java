@@ -11,9 +11,9 @@ import android.widget.PopupWindow;
 import com.bradano.common.utils.bean.Event;
 import com.bradano.common.utils.EventBusUtil;
 import com.bradano.imk.ImMainActivity;
-import com.bradano.yongchihui.DemoUser;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
+import com.bradano.yongchihui.Steps;
 import com.bradano.yongchihui.activity.goods.TypeStoreClassifyActivity;
 
 import org.junit.AfterClass;
@@ -53,7 +53,7 @@ public class ShopPageTest {
 
     @Before
     public void loggedOut() throws Exception {
-        DemoUser.logout();
+        Steps.logout();
     }
 
     /** Opened as the cart's shop name opens it. */
@@ -107,7 +107,7 @@ public class ShopPageTest {
         follow.performClick();
         assertEquals(shop.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
 
-        String userId = DemoUser.login();
+        String userId = Steps.login();
         follow.performClick();
         Screens.waitFor(() -> follow.getText().toString().equals(shop.getString(R.string.is_follow)));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
