@@ -9,6 +9,7 @@ import com.bradano.action.bean.LoginAccount;
 import com.bradano.action.impl.LoginActionImpl;
 import com.bradano.common.base.BaseApplication;
 import com.bradano.common.utils.LoginUtil;
+import com.bradano.common.utils.MyUtil;
 import com.bradano.common.utils.ShareUtil;
 
 import org.robolectric.RuntimeEnvironment;
@@ -46,13 +47,17 @@ public final class Steps {
     }
 
     /**
-     * Forgets the user, as a fresh install. Also lets taps through again: ButterKnife's debouncer
-     * stays shut for the whole process when a test ended before the main looper reopened it.
+     * Forgets the user, as a fresh install. Also forgets earlier tests' taps, as a new process:
+     * ButterKnife's debouncer stays shut when a test ended before the main looper reopened it, and
+     * MyUtil.isFastClick compares with a tap made on another test's clock.
      */
     public static void logout() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        Field lastClick = MyUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
         BaseApplication.user_id = "";
         new ShareUtil(RuntimeEnvironment.getApplication()).SetContent("userid", "");
     }

@@ -3,9 +3,11 @@ package com.bradano.yongchihui.fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.bradano.common.weiget.autoscrollviewpager.AutoScrollViewPager;
 import com.bradano.imk.ImMainActivity;
 import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.R;
@@ -19,6 +21,7 @@ import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.setting.MerchantEntryActivity;
 import com.bradano.yongchihui.adapter.HomeAdsAdapter;
 import com.bradano.yongchihui.adapter.HomeTypeAdapter;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -53,6 +56,11 @@ public class HomeFragmentTest {
         JsonObject ad = server.state().getAsJsonObject("home").getAsJsonArray("ad1").get(0).getAsJsonObject();
         ad.addProperty("type", "0");
         ad.addProperty("ad_link", "zhuce.html");
+        // and the banners a whole address
+        for (JsonElement banner : server.state().getAsJsonObject("home").getAsJsonArray("banner")) {
+            banner.getAsJsonObject().addProperty("type", "0");
+            banner.getAsJsonObject().addProperty("ad_link", "https://shop.example/yinsi2.html");
+        }
     }
 
     @AfterClass
@@ -101,6 +109,8 @@ public class HomeFragmentTest {
         Intent web = tap(lists(HomeAdsAdapter.class).get(0).getChildAt(0));
         assertEquals(WebViewActivity.class.getName(), screen(web));
         assertEquals("https://shop.example/zhuce.html", web.getStringExtra("url"));
+        ViewPager banner = Steps.all(home(), AutoScrollViewPager.class).get(0);
+        assertEquals("https://shop.example/yinsi2.html", tap(banner.getChildAt(0)).getStringExtra("url"));
         assertEquals(TypeGoodsClassifyActivity.class.getName(), screen(tap(Steps.tappable(lists(HomeTypeAdapter.class).get(0).getChildAt(0)))));
         assertEquals(TypeGoodsClassifyActivity2.class.getName(), screen(tap(home().findViewById(R.id.tv_home_logo))));
         assertEquals(SearchProductActivity.class.getName(), screen(tap(home().findViewById(R.id.home_search_tv_title))));

@@ -1,7 +1,6 @@
 package com.bradano.yongchihui.activity.setting;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -34,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Map;
 
 import shopstub.ShopServer;
@@ -69,8 +68,7 @@ public class MerchantEntryTest {
         entry = Robolectric.buildActivity(MerchantEntryActivity.class).setup().get();
         Screens.waitFor(() -> form(CompanyEntryFragmentPerson.class) != null && form(CompanyEntryFragmentCompany.class) != null);
         // the region tree and the shop classes have arrived
-        Screens.waitFor(() -> ((TextView) form(CompanyEntryFragmentCompany.class).findViewById(R.id.nice_spinner_shop_classification))
-                .getText().length() > 0 && ((TextView) form(CompanyEntryFragmentPerson.class).findViewById(R.id.nice_spinner_shop_classification)).getText().length() > 0);
+        Screens.waitFor(() -> classes(CompanyEntryFragmentCompany.class) > 0 && classes(CompanyEntryFragmentPerson.class) > 0);
         String tabs = Screens.texts(entry.findViewById(R.id.tablayout_order));
         assertTrue(tabs, tabs.contains("个人") && tabs.contains("单位"));
     }
@@ -82,6 +80,10 @@ public class MerchantEntryTest {
             }
         }
         return null;
+    }
+
+    private int classes(Class<?> type) {
+        return ((TextView) form(type).findViewById(R.id.nice_spinner_shop_classification)).length();
     }
 
     private static void type(View form, int id, String text) {
@@ -109,8 +111,7 @@ public class MerchantEntryTest {
 
     private static void choose(View form, int spinner, int item) {
         form.findViewById(spinner).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(dialog).clickOnItem(item);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
     }
 
     /** Taps an add-photo button, picks the gallery and hands back a picture file. */
@@ -124,10 +125,7 @@ public class MerchantEntryTest {
         while (!Intent.ACTION_PICK.equals(pick.intent.getAction())) {
             pick = shadowOf(entry).getNextStartedActivityForResult();
         }
-        File picture = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{1, 2, 3});
-        }
+        File picture = Files.write(File.createTempFile("photo", ".jpg").toPath(), new byte[]{1, 2, 3}).toFile();
         shadowOf(entry).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         idle();
     }
@@ -186,6 +184,10 @@ public class MerchantEntryTest {
         assertEquals("1", sent.get("supplier_type").getAsString());
         assertTrue(sent.get("idcard_reverse").getAsString().startsWith("data/upload/"));
         assertTrue(sent.get("handheld_idcard").getAsString().startsWith("data/upload/"));
+        // opened again, the application shows without the tabs, waiting for review
+        final MerchantEntryActivity again = Robolectric.buildActivity(MerchantEntryActivity.class).setup().get();
+        Screens.waitFor(() -> again.findViewById(R.id.tablayout_order).getVisibility() == View.GONE);
+
     }
 
     @Test

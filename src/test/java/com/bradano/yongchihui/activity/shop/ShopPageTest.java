@@ -14,6 +14,7 @@ import com.bradano.imk.ImMainActivity;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.Steps;
+import com.bradano.yongchihui.activity.goods.Mall_GoodsDetailActivity;
 import com.bradano.yongchihui.activity.goods.TypeStoreClassifyActivity;
 
 import org.junit.AfterClass;
@@ -69,6 +70,11 @@ public class ShopPageTest {
     private static String page(ShopPageActivity shop, String tag) {
         Fragment f = shop.getSupportFragmentManager().findFragmentByTag(tag);
         return f.isHidden() ? "" : Screens.texts(f.getView());
+    }
+
+    private static boolean shownBefore(ShopPageActivity shop, String first, String second) {
+        String goods = page(shop, "ShopProductFragment");
+        return goods.contains(first) && goods.indexOf(first) < goods.indexOf(second);
     }
 
     private static void tab(ShopPageActivity shop, int i) {
@@ -150,10 +156,13 @@ public class ShopPageTest {
         }
         final Fragment products = shop.getSupportFragmentManager().findFragmentByTag("ShopProductFragment");
         products.getView().findViewById(R.id.cl_price).performClick();
-        Screens.waitFor(() -> page(shop, "ShopProductFragment").indexOf("余氯PH检测试剂盒") >= 0
-                && page(shop, "ShopProductFragment").indexOf("余氯PH检测试剂盒") < page(shop, "ShopProductFragment").indexOf("清源泳池消毒片"));
+        Screens.waitFor(() -> shownBefore(shop, "余氯PH检测试剂盒", "清源泳池消毒片"));
         products.getView().findViewById(R.id.cl_price).performClick();
-        Screens.waitFor(() -> page(shop, "ShopProductFragment").indexOf("清源泳池消毒片") >= 0
-                && page(shop, "ShopProductFragment").indexOf("清源泳池消毒片") < page(shop, "ShopProductFragment").indexOf("余氯PH检测试剂盒"));
+        Screens.waitFor(() -> shownBefore(shop, "清源泳池消毒片", "余氯PH检测试剂盒"));
+        // a goods row opens its page
+        Steps.row(products.getView(), "清源泳池消毒片").performClick();
+        Intent goods = shadowOf(shop).getNextStartedActivity();
+        assertEquals(Mall_GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("8", goods.getExtras().getString("goods_id"));
     }
 }
