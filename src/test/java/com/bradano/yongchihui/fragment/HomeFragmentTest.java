@@ -1,5 +1,7 @@
 package com.bradano.yongchihui.fragment;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -7,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.bradano.common.utils.ShareUtil;
 import com.bradano.common.weiget.autoscrollviewpager.AutoScrollViewPager;
 import com.bradano.imk.ImMainActivity;
 import com.bradano.yongchihui.MainActivity;
@@ -14,6 +17,7 @@ import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.Steps;
 import com.bradano.yongchihui.activity.WebViewActivity;
+import com.bradano.yongchihui.activity.goods.Mall_GoodsDetailActivity;
 import com.bradano.yongchihui.activity.goods.SearchProductActivity;
 import com.bradano.yongchihui.activity.goods.TypeGoodsClassifyActivity;
 import com.bradano.yongchihui.activity.goods.TypeGoodsClassifyActivity2;
@@ -23,6 +27,7 @@ import com.bradano.yongchihui.adapter.HomeAdsAdapter;
 import com.bradano.yongchihui.adapter.HomeTypeAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -32,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,6 +48,7 @@ import shopstub.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,5 +145,27 @@ public class HomeFragmentTest {
         main.sendBroadcast(new Intent("com.bradano.Tohome"));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(home.isHidden());
+    }
+
+    /** Taps scan and hands back what the scanner read. */
+    private Intent scan(String code) {
+        tap(home().findViewById(R.id.tv_scan));
+        ShadowActivity.IntentForResult scanner = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), screen(scanner.intent));
+        shadowOf(main).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("codedContent", code));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void aScannedCodeOfTheShopOpensItsGoodsAndAForeignOneIsRefused() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent goods = scan("https://qr-one.example/goods/details/goods_id/5/u/1/");
+        assertEquals(Mall_GoodsDetailActivity.class.getName(), screen(goods));
+        assertEquals("5", goods.getExtras().getString("goods_id"));
+        assertEquals("1", new ShareUtil(main).GetContent("recommendId"));
+
+        assertNull(scan("https://other.example/goods/5"));
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("此码不属于本平台商品"));
     }
 }
