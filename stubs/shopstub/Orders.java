@@ -444,7 +444,10 @@ class Orders extends Part {
 
     Object addOrder(ShopServer.Req q) {
         JsonObject u = user(q);
-        List<JsonObject> recs = recs(u, q.p("sel_goods"));
+        StringBuilder sel = new StringBuilder(q.p("sel_goods"));
+        // a points exchange (no sel_goods) orders the record Exchange/showProfile made
+        if (sel.length() == 0) for (JsonObject r : mine("cart", u)) if (is(r, "flow_type", "exchange")) sel.append(str(r, "rec_id"));
+        List<JsonObject> recs = recs(u, sel.toString());
         if (!q.has("address_id")) throw fail("请选择收货地址");
         JsonObject addr = address(u, q.p("address_id")), pay = get("payments", "pay_id", q.p("pay_id"), "请选择支付方式");
         Map<String, JsonObject> choice = new LinkedHashMap<>();

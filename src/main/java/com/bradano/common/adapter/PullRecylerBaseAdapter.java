@@ -43,9 +43,10 @@ public abstract class PullRecylerBaseAdapter<T> extends RecyclerView.Adapter<Pul
         return datas;
     }
 
-    /** 替换数据，不刷新 */
+    /** 替换数据并刷新（列表页只调用这一个方法） */
     public void setDatas(List<T> datas) {
         this.datas = datas;
+        notifyDataSetChanged();
     }
 
     /** 替换数据并刷新 */

@@ -187,6 +187,7 @@ public class OrderConfirmShopActivity extends BaseActivity implements View.OnCli
                 orderMode = 2;
                 String PointsData = receive.getString("PointsData");
                 orderCheckoutBean = new Gson().fromJson(PointsData, OrderCheckoutBean.class);
+                choose_address_id = orderCheckoutBean.getData().getDef_addr().getAddress_id();
                 setNoContentVisible(false);
                 initParams();
             }
