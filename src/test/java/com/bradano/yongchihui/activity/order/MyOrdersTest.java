@@ -171,4 +171,25 @@ public class MyOrdersTest {
         assertTrue(server.state().getAsJsonArray("comments").toString().contains("data/upload/"));
         assertEquals("6", status(id));
     }
+
+    @Test
+    public void aReceivedOrderIsReviewedFromTheList() throws Exception {
+        String id = Shopper.order(server, "5", "0");
+        server.admin("ship", id);
+        Shopper.call(server, "user/arrivedUserOrder", "user_id", "1", "order_id", id);
+        Activity a = Robolectric.buildActivity(MyOrderActivity.class, with(MyOrderActivity.class, "TagPage", "4")).setup().get();
+        Shopper.shows(a, sn(id), "评价");
+        for (android.view.View v : Shopper.all(a.getWindow().getDecorView(), R.id.btn_confirm))
+            if (((android.widget.TextView) v).getText().toString().equals(a.getString(R.string.evaluation))) v.performClick();
+        android.widget.ListView goods = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lv_single_choose);
+        Shopper.until(() -> goods.getChildCount() == 1);
+        goods.performItemClick(goods.getChildAt(0), 0, 0);
+        Intent review = shadowOf(a).getNextStartedActivity();
+        assertEquals(OrderCommentActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals("5", review.getBundleExtra("data").getString("goods_id"));
+        Activity c = Robolectric.buildActivity(OrderCommentActivity.class, review).setup().get();
+        ((EditText) c.findViewById(R.id.et_content)).setText("不错");
+        c.findViewById(R.id.btn_submit).performClick();
+        Shopper.until(() -> server.state().getAsJsonArray("comments").toString().contains("不错"));
+    }
 }

@@ -1,0 +1,127 @@
+package com.bradano.yongchihui.activity.pay;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bradano.yongchihui.MainActivity;
+import com.bradano.yongchihui.R;
+import com.bradano.yongchihui.Screens;
+import com.bradano.yongchihui.activity.order.OrderDetailActivity;
+import com.bradano.yongchihui.activity.order.Shopper;
+import com.bradano.yongchihui.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import shopstub.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Paying the membership (PaymentActivity2 to PayResultActivity), the WeChat entry, the success page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class PayTest {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = Screens.backend();
+    }
+
+    @After
+    public void runQueuedTaps() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    private static void tapPayWay(Activity p, String name) {
+        for (View v : Shopper.all(p.getWindow().getDecorView(), R.id.tv_payment_name))
+            if (((TextView) v).getText().toString().equals(name)) ((View) v.getParent()).performClick();
+    }
+
+    private static String result(Activity p) throws Exception {
+        Shopper.until(() -> shadowOf(p).peekNextStartedActivity() != null);
+        Intent next = shadowOf(p).getNextStartedActivity();
+        assertEquals(PayResultActivity.class.getName(), next.getComponent().getClassName());
+        Activity r = Robolectric.buildActivity(PayResultActivity.class, next).setup().get();
+        String shown = ((TextView) r.findViewById(R.id.tv_pay_result)).getText().toString();
+        r.findViewById(R.id.btn_finish).performClick();
+        assertTrue(r.isFinishing());
+        return shown;
+    }
+
+    @Test
+    public void theMembershipIsPaidFromTheBalanceAndOtherWaysStayUnpaid() throws Exception {
+        Shopper.login();
+        JsonObject user = server.state().getAsJsonArray("users").get(0).getAsJsonObject();
+        user.addProperty("surplus", "500.00");
+        Activity p = Robolectric.buildActivity(PaymentActivity2.class).setup().get();
+        Shopper.shows(p, "余额支付", "支付宝", "微信");
+        p.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        runQueuedTaps();
+        tapPayWay(p, "支付宝");
+        p.findViewById(R.id.btn_submit).performClick();
+        assertEquals("支付失败", result(p));
+        assertEquals("支付宝不可用，支付未完成", ShadowToast.getTextOfLatestToast());
+        assertTrue(!user.has("league_until"));
+        runQueuedTaps();
+        tapPayWay(p, "余额支付");
+        p.findViewById(R.id.btn_submit).performClick();
+        assertEquals("开通成功", result(p));
+        assertEquals(401.0, user.get("surplus").getAsDouble(), 0.001);
+        assertTrue(user.has("league_until"));
+    }
+
+    @Test
+    public void theWeChatEntryHandsTheAnswerToThePayingScreen() throws Exception {
+        Shopper.login();
+        Activity p = Robolectric.buildActivity(PaymentActivity2.class).setup().get();
+        Shopper.shows(p, "微信");
+        tapPayWay(p, "微信");
+        p.findViewById(R.id.btn_submit).performClick();
+        Shopper.until(() -> "未安装微信，支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        // what WeChat would hand back: the user left the payment
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        entry.onResp(resp);
+        assertTrue(entry.isFinishing());
+        assertEquals("支付失败", result(p));
+    }
+
+    @Test
+    public void theSuccessPageOpensTheOrderOrTheHomePage() throws Exception {
+        Bundle b = new Bundle();
+        b.putString("order_id", "1001");
+        Intent in = new Intent(RuntimeEnvironment.application, PaymentSucceedActivity.class).putExtra("data", b);
+        Activity s = Robolectric.buildActivity(PaymentSucceedActivity.class, in).setup().get();
+        s.findViewById(R.id.btn_check_order).performClick();
+        Intent next = shadowOf(s).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1001", next.getBundleExtra("data").getString("order_id"));
+        Activity s2 = Robolectric.buildActivity(PaymentSucceedActivity.class, in).setup().get();
+        s2.findViewById(R.id.btn_back_home).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(s2).getNextStartedActivity().getComponent().getClassName());
+    }
+}
