@@ -2,6 +2,7 @@ package com.bradano.yongchihui.activity.goods;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -63,10 +64,15 @@ public final class MallTests {
         });
     }
 
-    /** A second tap is let through by MyUtil.isFastClick only a second later. */
+    /**
+     * A tap a while after the last one: ButterKnife's click debounce is re-enabled by a posted
+     * runnable (run here after the tap too), and MyUtil.isFastClick lets a second tap through only a second later.
+     */
     public static void tap(View v) {
         ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1500));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     public static PopupWindow popup() {
@@ -85,6 +91,17 @@ public final class MallTests {
         TextView commit = pop.findViewById(R.id.commit);
         if (rows.getChildCount() > 0) waitFor(() -> ((TextView) pop.findViewById(R.id.shopPop_num)).getText().toString().startsWith("库存"));
         commit.performClick();
+    }
+
+    /** The android.webkit.WebView somewhere in the tree. */
+    public static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        return null;
     }
 
     /** The rows of a stand-in table whose field has the value. */

@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.bradano.yongchihui.R;
@@ -49,17 +47,6 @@ public class NewExclusiveMallTest {
     @Before
     public void loggedOut() {
         logout();
-    }
-
-    /** The android.webkit.WebView somewhere in the tree. */
-    static WebView webView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        return null;
     }
 
     @Test
