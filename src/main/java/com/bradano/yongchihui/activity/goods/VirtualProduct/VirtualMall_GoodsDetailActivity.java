@@ -912,12 +912,12 @@ public class VirtualMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
                 } else {
                     Toast.makeText(VirtualMall_GoodsDetailActivity.this, ((SubmitProductBean) object).getMessage(), Toast.LENGTH_SHORT).show();
                     // The badge text and order_number must both be plain integers. For example, a
-                    // badge of "2" plus an order of "3" becomes "5". The badge is then hidden.
+                    // badge of "2" plus an order of "3" becomes "5", and the badge is shown.
                     int mPreQuantity = Integer.parseInt(tv_ShopCartNum.getText().toString().trim());
                     int mAddQuantity = Integer.parseInt(order_number);
                     int value = mPreQuantity + mAddQuantity;
                     tv_ShopCartNum.setText(value + "");
-                    tv_ShopCartNum.setVisibility(View.GONE);
+                    tv_ShopCartNum.setVisibility(View.VISIBLE);
                     Intent intent = new Intent();
                     // Broadcasts "com.bradano.AddOrder" after every add-to-cart reply that reaches
                     // onSuccess.

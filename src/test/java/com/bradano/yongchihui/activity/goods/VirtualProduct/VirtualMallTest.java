@@ -63,6 +63,9 @@ public class VirtualMallTest {
         chooseSpecAndConfirm();
         waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", rows(server, "cart", "goods_id", "10").get(0).get("number").getAsString());
+        TextView badge = detail.findViewById(R.id.tv_ShopCartNum);
+        assertEquals("1", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
 
         detail.findViewById(R.id.tv_buy_now).performClick();
         chooseSpecAndConfirm();
