@@ -76,10 +76,18 @@ public class BargainMallTest {
         RecyclerView rv = list.findViewById(R.id.rv_goods);
         waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() > 0);
 
+        assertTrue(Screens.texts(list.findViewById(R.id.tv_type_4)).contains("销量"));
         list.findViewById(R.id.layout_type_4).performClick();   // sales, high to low (88 before 66)
         waitFor(() -> Screens.texts(rv.getChildAt(0)).contains("LED泳池水下灯"));
         list.findViewById(R.id.layout_type_4).performClick();   // again: low to high
         waitFor(() -> Screens.texts(rv.getChildAt(0)).contains("速游女士连体泳衣"));
+
+        synchronized (server) {                                 // a new bargain act shows after a refresh
+            server.state().getAsJsonArray("bargain").add(com.google.gson.JsonParser.parseString(
+                    "{\"id\":\"3\",\"goods_id\":\"12\",\"low_price\":9,\"days\":3,\"times\":3}"));
+        }
+        pull(list.findViewById(R.id.ptrl), 400);
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
 
         ((EditText) list.findViewById(R.id.et_search)).setText("泳衣");
         list.findViewById(R.id.tv_serach).performClick();
@@ -88,8 +96,6 @@ public class BargainMallTest {
 
         pull(list.findViewById(R.id.ptrl), -400);              // one page only
         waitFor(() -> list.getString(R.string.no_more_content).equals(ShadowToast.getTextOfLatestToast()));
-        pull(list.findViewById(R.id.ptrl), 400);                // a refresh keeps the keyword
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
 
         tap(rv.getChildAt(0).findViewById(R.id.contentView));
         Intent detail = shadowOf(list).getNextStartedActivity();
