@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.bradano.action.ActionCallbackListener;
 import com.bradano.action.bean.LoginAccount;
@@ -68,8 +67,11 @@ public final class MallTests {
      * A tap a while after the last one: ButterKnife's click debounce is re-enabled by a posted
      * runnable (run here after the tap too), and MyUtil.isFastClick lets a second tap through only a second later.
      */
-    public static void tap(View v) {
-        ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1500));
+    public static void tap(View v) throws Exception {
+        java.lang.reflect.Field last = com.bradano.common.utils.MyUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);                    // the clock starts afresh in each test, the last tap's time does not
+        long behind = last.getLong(null) - android.os.SystemClock.elapsedRealtime();
+        ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(Math.max(0, behind) + 1500));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -79,18 +81,20 @@ public final class MallTests {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** In the open spec popup: taps the first value of every row, waits for the stock answer, confirms. */
+    /** In the open spec popup: taps the first value of every row, waits for the price and stock answer, confirms. */
     public static void chooseSpecAndConfirm() throws Exception {
-        View pop = popup().getContentView();
+        PopupWindow window = popup();
+        View pop = window.getContentView();
         ViewGroup rows = pop.findViewById(R.id.pop_shop_guige_lin);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (rows.getChildAt(i) instanceof ViewGroup) {
                 ((ViewGroup) ((ViewGroup) rows.getChildAt(i)).getChildAt(0)).getChildAt(0).performClick();
             }
         }
-        TextView commit = pop.findViewById(R.id.commit);
-        if (rows.getChildCount() > 0) waitFor(() -> ((TextView) pop.findViewById(R.id.shopPop_num)).getText().toString().startsWith("库存"));
-        commit.performClick();
+        java.lang.reflect.Field chosen = window.getClass().getDeclaredField("isChoseGuige");
+        chosen.setAccessible(true);
+        waitFor(() -> chosen.getBoolean(window));
+        pop.findViewById(R.id.commit).performClick();
     }
 
     /** The android.webkit.WebView somewhere in the tree. */
