@@ -132,6 +132,11 @@ public class BargainMallTest {
         waitFor(() -> bar.getProgress() > 0);
         String shown = Screens.texts(progress.getWindow().getDecorView());
         assertTrue(shown, shown.contains("¥" + String.format("%.2f", Double.parseDouble(now))));
+        TextView countdown = progress.findViewById(R.id.cv_endHint);             // about a week left, ticking
+        String left = countdown.getText().toString();
+        assertTrue(left, left.matches("16\\d:\\d\\d:\\d\\d"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(!left.equals(countdown.getText().toString()));
 
         progress.findViewById(R.id.tv_buy_now2).performClick();                 // buy at the bargained price
         waitFor(() -> shadowOf(progress).peekNextStartedActivity() != null);
