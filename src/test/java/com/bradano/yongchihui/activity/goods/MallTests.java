@@ -77,6 +77,16 @@ public final class MallTests {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Pulls the layout up (dy < 0: load more) or down (dy > 0: refresh). */
+    public static void pull(View ptrl, int dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        int y0 = dy < 0 ? 400 : 50;
+        ptrl.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, y0, 0));
+        ptrl.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 50, y0 + dy / 4, 0));
+        ptrl.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, 50, y0 + dy, 0));
+        ptrl.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_UP, 50, y0 + dy, 0));
+    }
+
     public static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }

@@ -3,9 +3,7 @@ package com.bradano.yongchihui.activity.goods.Bargain;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -54,16 +52,6 @@ public class BargainMallTest {
     @Before
     public void loggedOut() {
         logout();
-    }
-
-    /** Pulls the layout up (dy < 0: load more) or down (dy > 0: refresh). */
-    static void pull(View ptrl, int dy) {
-        long t = SystemClock.uptimeMillis();
-        int y0 = dy < 0 ? 400 : 50;
-        ptrl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y0, 0));
-        ptrl.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, y0 + dy / 4, 0));
-        ptrl.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, y0 + dy, 0));
-        ptrl.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, y0 + dy, 0));
     }
 
     @Test

@@ -83,6 +83,9 @@ public class ZeroYuanMallTest {
         assertTrue(marquee, marquee.contains("泳池汇体验用户") && marquee.contains("防水收纳袋"));
         assertTrue(Screens.texts(rv.getChildAt(0)).contains("购买全额返"));
 
+        pull(index.findViewById(R.id.pull_layout), -400);                      // one page only
+        waitFor(() -> index.getString(R.string.no_more_content).equals(ShadowToast.getTextOfLatestToast()));
+
         tap(rv.getChildAt(0).findViewById(R.id.contentView));
         Intent detail = shadowOf(index).getNextStartedActivity();
         assertEquals(ZeroYuanMall_GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
