@@ -3,9 +3,7 @@ package com.bradano.yongchihui.activity.goods.Bargain;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -56,16 +54,6 @@ public class BargainMallTest {
         logout();
     }
 
-    /** Pulls the layout up (dy < 0: load more) or down (dy > 0: refresh). */
-    static void pull(View ptrl, int dy) {
-        long t = SystemClock.uptimeMillis();
-        int y0 = dy < 0 ? 400 : 50;
-        ptrl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y0, 0));
-        ptrl.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, y0 + dy / 4, 0));
-        ptrl.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, y0 + dy, 0));
-        ptrl.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, y0 + dy, 0));
-    }
-
     @Test
     public void theListSortsSearchesPagesAndOpensTheDetail() throws Exception {
         Intent intent = new Intent();
@@ -76,10 +64,18 @@ public class BargainMallTest {
         RecyclerView rv = list.findViewById(R.id.rv_goods);
         waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() > 0);
 
+        assertTrue(Screens.texts(list.findViewById(R.id.tv_type_4)).contains("销量"));
         list.findViewById(R.id.layout_type_4).performClick();   // sales, high to low (88 before 66)
         waitFor(() -> Screens.texts(rv.getChildAt(0)).contains("LED泳池水下灯"));
         list.findViewById(R.id.layout_type_4).performClick();   // again: low to high
         waitFor(() -> Screens.texts(rv.getChildAt(0)).contains("速游女士连体泳衣"));
+
+        synchronized (server) {                                 // a new bargain act shows after a refresh
+            server.state().getAsJsonArray("bargain").add(com.google.gson.JsonParser.parseString(
+                    "{\"id\":\"3\",\"goods_id\":\"12\",\"low_price\":9,\"days\":3,\"times\":3}"));
+        }
+        pull(list.findViewById(R.id.ptrl), 400);
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
 
         ((EditText) list.findViewById(R.id.et_search)).setText("泳衣");
         list.findViewById(R.id.tv_serach).performClick();
@@ -88,8 +84,6 @@ public class BargainMallTest {
 
         pull(list.findViewById(R.id.ptrl), -400);              // one page only
         waitFor(() -> list.getString(R.string.no_more_content).equals(ShadowToast.getTextOfLatestToast()));
-        pull(list.findViewById(R.id.ptrl), 400);                // a refresh keeps the keyword
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
 
         tap(rv.getChildAt(0).findViewById(R.id.contentView));
         Intent detail = shadowOf(list).getNextStartedActivity();
@@ -126,6 +120,11 @@ public class BargainMallTest {
         waitFor(() -> bar.getProgress() > 0);
         String shown = Screens.texts(progress.getWindow().getDecorView());
         assertTrue(shown, shown.contains("¥" + String.format("%.2f", Double.parseDouble(now))));
+        TextView countdown = progress.findViewById(R.id.cv_endHint);             // about a week left, ticking
+        String left = countdown.getText().toString();
+        assertTrue(left, left.matches("16\\d:\\d\\d:\\d\\d"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(!left.equals(countdown.getText().toString()));
 
         progress.findViewById(R.id.tv_buy_now2).performClick();                 // buy at the bargained price
         waitFor(() -> shadowOf(progress).peekNextStartedActivity() != null);
