@@ -61,6 +61,7 @@ public class ArticleActivityTest {
         Screens.waitFor(() -> Screens.texts(pages.get(1).getView()).contains("水泵日常保养"));
         assertEquals("水泵日常保养|2024-05-03 09:00:00|如何保持泳池水质清澈|2024-05-02 09:00:00|", Screens.texts(pages.get(1).getView()));
         RecyclerView rv = pages.get(0).getView().findViewById(R.id.rv_article);
+        Screens.waitFor(() -> rv.getChildCount() == 1);
         Member.tap(rv.getChildAt(0));
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals("101", intent.getStringExtra("ArticleId"));
@@ -81,7 +82,7 @@ public class ArticleActivityTest {
         Intent intent = shadowOf(recommend).getNextStartedActivity();
         CommonProblemActivity screen = Robolectric.buildActivity(CommonProblemActivity.class, intent).setup().get();
         RecyclerView rv = screen.findViewById(R.id.recycle_view);
-        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() > 0);
         assertTrue(Screens.texts(rv).contains("佣金什么时候到账？"));
         UMExpandLayout answer = rv.getChildAt(0).findViewById(R.id.ul);
         assertTrue(Member.html(answer.findViewById(R.id.wv)).contains("订单确认收货后结算到账"));

@@ -51,7 +51,7 @@ public class MyBargainActivityTest {
     public void myBargainsByPagesOpenTheirPage() throws Exception {
         MyBargainActivity screen = Robolectric.buildActivity(MyBargainActivity.class, new Intent()).setup().get();
         RecyclerView rv = screen.findViewById(R.id.recyclerView);
-        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 10 && rv.getChildCount() > 0);
         assertTrue(Screens.texts(rv.getChildAt(0)), Screens.texts(rv.getChildAt(0)).startsWith("速游女士连体泳衣|原价：¥199.00|最低价：¥59.00|¥139.00|砍价中|"));
         Member.pull(screen.findViewById(R.id.pullToRefreshLayout), true);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() != 10);
@@ -67,7 +67,7 @@ public class MyBargainActivityTest {
     public void myReviewsByPages() throws Exception {
         MyCommodityEvaluationPointActivity screen = Robolectric.buildActivity(MyCommodityEvaluationPointActivity.class, new Intent()).setup().get();
         RecyclerView rv = screen.findViewById(R.id.rvcyclerview);
-        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 10 && rv.getChildCount() > 0);
         assertTrue(Screens.texts(rv), Screens.texts(rv).startsWith("2024-05-21 12:00:00|评价11|"));
         PullToRefreshLayout pull = screen.findViewById(R.id.pll_balance);
         Member.pull(pull, true);

@@ -52,7 +52,7 @@ public class MyMessageActivityTest {
         }
         screen = Robolectric.buildActivity(MyMessageActivity.class, new Intent()).setup().get();
         rv = screen.findViewById(R.id.rv);
-        Screens.waitFor(() -> rv.getAdapter() != null && rv.getChildCount() > 0);
+        Screens.waitFor(() -> rv.getAdapter() != null && rv.getChildCount() > 1);
     }
 
     @Test

@@ -77,7 +77,7 @@ public class MyRecommendActivityTest {
         CumulativeOrderActivity orders = Robolectric.buildActivity(CumulativeOrderActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         RecyclerView rows = orders.findViewById(R.id.rv);
-        Screens.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        Screens.waitFor(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
         String shown = Screens.texts(rows.getChildAt(0));
         assertTrue(shown, shown.startsWith("￥5.00|订单总额：￥100.00| 小王| 2024-05-04 10:00:00| 待发货|"));
         assertTrue(shown.contains("速游硅胶泳帽"));
