@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -14,9 +15,7 @@ import com.bradano.yongchihui.activity.pay.PaymentActivity;
 import com.bradano.yongchihui.activity.pay.PaymentSucceedActivity;
 import com.google.gson.JsonArray;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import shopstub.ShopServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,30 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** My orders by status, the order detail and what it does (cancel, pay, confirm receipt, review, tracking). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
-public class MyOrdersTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    /** Lets ButterKnife re-enable taps (its debounce posts to the main looper) before the next test. */
-    @org.junit.After
-    public void runQueuedTaps() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
+public class MyOrdersTest extends Shopper {
     @Before
     public void loggedIn() throws Exception {
         server.state().add("orders", new JsonArray());
         server.state().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("surplus", "5000.00");
-        Shopper.login();
+        login();
     }
 
     private static Intent with(Class<?> cls, String... kv) {
@@ -69,30 +48,30 @@ public class MyOrdersTest {
     }
 
     private static String status(String orderId) {
-        return Shopper.order(server, orderId).get("status").getAsString();
+        return order(server, orderId).get("status").getAsString();
     }
 
     private static String sn(String orderId) {
-        return Shopper.order(server, orderId).get("order_sn").getAsString();
+        return order(server, orderId).get("order_sn").getAsString();
     }
 
     @Test
     public void theOrdersAreListedByStatusAndPaged() throws Exception {
-        String unpaid = Shopper.order(server, "8", "1"), paid = Shopper.order(server, "9", "0");
-        for (int i = 0; i < 10; i++) Shopper.order(server, "11", "1");
+        String unpaid = order(server, "8", "1"), paid = order(server, "9", "0");
+        for (int i = 0; i < 10; i++) order(server, "11", "1");
         Activity a = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
-        Shopper.shows(a, "便携浮板");
+        shows(a, "便携浮板");
         assertTrue(!Screens.texts(a.getWindow().getDecorView()).contains(sn(unpaid)));   // page 1 holds the 10 newest
         ViewPager pager = a.findViewById(R.id.viewpager_order_list);
         pager.setCurrentItem(2);                                                          // 待发货
-        Shopper.shows(a, sn(paid));
+        shows(a, sn(paid));
         MyOrderFragment toShip = (MyOrderFragment) ((com.bradano.common.adapter.ViewPagerAdapter) pager.getAdapter()).getItem(2);
         assertTrue(!Screens.texts(toShip.getView()).contains(sn(unpaid)));
         MyOrderFragment all = (MyOrderFragment) ((com.bradano.common.adapter.ViewPagerAdapter) pager.getAdapter()).getItem(0);
         android.support.v7.widget.RecyclerView rows = all.getView().findViewById(R.id.pull_RecyclerView);
         assertEquals(10, rows.getAdapter().getItemCount());
         all.loadMore();
-        Shopper.until(() -> rows.getAdapter().getItemCount() == 12);
+        until(() -> rows.getAdapter().getItemCount() == 12);
         assertEquals(sn(unpaid), ((com.bradano.action.bean.OrdersBean) ((com.bradano.common.adapter.PullRecylerBaseAdapter) rows.getAdapter())
                 .getDatas().get(11)).getOrder_sn());
         all.loadMore();
@@ -101,58 +80,54 @@ public class MyOrdersTest {
 
     @Test
     public void anUnpaidOrderIsShownCancelledOrPaid() throws Exception {
-        String id = Shopper.order(server, "8", "1");
+        String id = order(server, "8", "1");
         Activity d = Robolectric.buildActivity(OrderDetailActivity.class, with(OrderDetailActivity.class, "order_id", id)).setup().get();
-        Shopper.shows(d, sn(id), "张三", "待付款", "清源泳池消毒片 1kg", "¥78.00");
+        shows(d, sn(id), "张三", "待付款", "清源泳池消毒片 1kg", "¥78.00");
         // pay: a third-party way stays unpaid and says so; the balance pays
         d.findViewById(R.id.commit2).performClick();
         Intent next = shadowOf(d).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
         Activity p = Robolectric.buildActivity(PaymentActivity.class, next).setup().get();
-        Shopper.shows(p, "支付宝", "余额支付");
+        shows(p, "支付宝", "余额支付");
         tapPayWay(p, "支付宝");
         p.findViewById(R.id.btn_submit).performClick();
-        Shopper.until(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("未"));
+        until(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("未"));
         assertEquals("2", status(id));
         tapPayWay(p, "余额支付");
         p.findViewById(R.id.btn_submit).performClick();
-        Shopper.until(() -> shadowOf(p).peekNextStartedActivity() != null);
+        until(() -> shadowOf(p).peekNextStartedActivity() != null);
         assertEquals(PaymentSucceedActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
         assertEquals("3", status(id));
         // cancel another one
-        String other = Shopper.order(server, "9", "1");
+        String other = order(server, "9", "1");
         Activity d2 = Robolectric.buildActivity(OrderDetailActivity.class, with(OrderDetailActivity.class, "order_id", other)).setup().get();
-        Shopper.shows(d2, sn(other));
+        shows(d2, sn(other));
         d2.findViewById(R.id.commit).performClick();
-        Shopper.confirmDialog();
-        Shopper.until(() -> "1".equals(status(other)));
+        confirmDialog();
+        until(() -> "1".equals(status(other)));
     }
 
-    private static void tapPayWay(Activity p, String name) {
-        for (android.view.View v : Shopper.all(p.getWindow().getDecorView(), R.id.tv_payment_name))
-            if (((android.widget.TextView) v).getText().toString().equals(name)) ((android.view.View) v.getParent()).performClick();
-    }
 
     @Test
     public void aShippedOrderIsTrackedReceivedAndReviewed() throws Exception {
-        String id = Shopper.order(server, "5", "0");
+        String id = order(server, "5", "0");
         Activity d = Robolectric.buildActivity(OrderDetailActivity.class, with(OrderDetailActivity.class, "order_id", id)).setup().get();
-        Shopper.shows(d, sn(id));
+        shows(d, sn(id));
         d.findViewById(R.id.commit2).performClick();                 // nothing to confirm before shipping
         assertEquals("3", status(id));
         String no = server.admin("ship", id);
         d = Robolectric.buildActivity(OrderDetailActivity.class, with(OrderDetailActivity.class, "order_id", id)).setup().get();
-        Shopper.shows(d, "待收货");
+        shows(d, "待收货");
         d.findViewById(R.id.wuliu_layout).performClick();
         Intent track = shadowOf(d).getNextStartedActivity();
         assertEquals(ShippingStatusActivity.class.getName(), track.getComponent().getClassName());
         Activity s = Robolectric.buildActivity(ShippingStatusActivity.class, track).setup().get();
-        Shopper.shows(s, no, "圆通速递", "已揽收");
+        shows(s, no, "圆通速递", "已揽收");
         d.findViewById(R.id.commit2).performClick();
-        Shopper.confirmDialog();
-        Shopper.until(() -> "5".equals(status(id)));
+        confirmDialog();
+        until(() -> "5".equals(status(id)));
         final Activity done = d;
-        Shopper.shows(done, "待评论");
+        shows(done, "待评论");
         d.findViewById(R.id.commit2).performClick();
         Intent review = shadowOf(d).getNextStartedActivity();
         assertEquals(OrderCommentActivity.class.getName(), review.getComponent().getClassName());
@@ -161,28 +136,28 @@ public class MyOrdersTest {
         assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
         ((RatingBar) c.findViewById(R.id.rb_goods)).setRating(4);
         ((EditText) c.findViewById(R.id.et_content)).setText("很清晰，不起雾");
-        ((android.view.View) Shopper.all(c.getWindow().getDecorView(), R.id.iv_photo).get(0).getParent()).performClick();
+        ((android.view.View) all(c.getWindow().getDecorView(), R.id.iv_photo).get(0).getParent()).performClick();
         Intent gallery = shadowOf(c).getNextStartedActivityForResult().intent;
         File img = File.createTempFile("review", ".jpg");
         shadowOf(c).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
-        Shopper.until(() -> Shopper.all(c.getWindow().getDecorView(), R.id.iv_photo).size() == 2);
+        until(() -> all(c.getWindow().getDecorView(), R.id.iv_photo).size() == 2);
         c.findViewById(R.id.btn_submit).performClick();
-        Shopper.until(() -> server.state().getAsJsonArray("comments").toString().contains("很清晰，不起雾"));
+        until(() -> server.state().getAsJsonArray("comments").toString().contains("很清晰，不起雾"));
         assertTrue(server.state().getAsJsonArray("comments").toString().contains("data/upload/"));
         assertEquals("6", status(id));
     }
 
     @Test
     public void aReceivedOrderIsReviewedFromTheList() throws Exception {
-        String id = Shopper.order(server, "5", "0");
+        String id = order(server, "5", "0");
         server.admin("ship", id);
-        Shopper.call(server, "user/arrivedUserOrder", "user_id", "1", "order_id", id);
+        call(server, "user/arrivedUserOrder", "user_id", "1", "order_id", id);
         Activity a = Robolectric.buildActivity(MyOrderActivity.class, with(MyOrderActivity.class, "TagPage", "4")).setup().get();
-        Shopper.shows(a, sn(id), "评价");
-        for (android.view.View v : Shopper.all(a.getWindow().getDecorView(), R.id.btn_confirm))
+        shows(a, sn(id), "评价");
+        for (android.view.View v : all(a.getWindow().getDecorView(), R.id.btn_confirm))
             if (((android.widget.TextView) v).getText().toString().equals(a.getString(R.string.evaluation))) v.performClick();
         android.widget.ListView goods = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lv_single_choose);
-        Shopper.until(() -> goods.getChildCount() == 1);
+        until(() -> goods.getChildCount() == 1);
         goods.performItemClick(goods.getChildAt(0), 0, 0);
         Intent review = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderCommentActivity.class.getName(), review.getComponent().getClassName());
@@ -190,6 +165,40 @@ public class MyOrdersTest {
         Activity c = Robolectric.buildActivity(OrderCommentActivity.class, review).setup().get();
         ((EditText) c.findViewById(R.id.et_content)).setText("不错");
         c.findViewById(R.id.btn_submit).performClick();
-        Shopper.until(() -> server.state().getAsJsonArray("comments").toString().contains("不错"));
+        until(() -> server.state().getAsJsonArray("comments").toString().contains("不错"));
+    }
+
+    /** The row of the order list that shows this order number (its view holder's root). */
+    private static View row(Activity a, String orderSn) {
+        for (View v : views(a, R.id.tv_order_sn)) if (((android.widget.TextView) v).getText().toString().contains(orderSn)) return (View) v.getParent();
+        throw new AssertionError("no row " + orderSn);
+    }
+
+    @Test
+    public void theListRowsCancelPayConfirmAndApply() throws Exception {
+        String unpaid = order(server, "8", "1"), paid = order(server, "9", "0"), shipped = order(server, "4", "0");
+        server.admin("ship", shipped);
+        Activity a = Robolectric.buildActivity(MyOrderActivity.class, with(MyOrderActivity.class, "TagPage", "1")).setup().get();
+        ViewPager pager = a.findViewById(R.id.viewpager_order_list);
+        shows(a, sn(unpaid));
+        row(a, sn(unpaid)).findViewById(R.id.btn_confirm).performClick();
+        Intent pay = next(a);
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("2", pay.getBundleExtra("data").getString("type"));
+        assertEquals(unpaid, pay.getBundleExtra("data").getString("order_id"));
+        pager.setCurrentItem(2);
+        shows(a, sn(paid));
+        row(a, sn(paid)).findViewById(R.id.btn_applyback).performClick();
+        Intent apply = next(a);
+        assertEquals(com.bradano.yongchihui.activity.order.aftersale.ApplyAfterSaleActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals(paid, apply.getBundleExtra("data").getString("order_id"));
+        pager.setCurrentItem(3);
+        shows(a, sn(shipped));
+        row(a, sn(shipped)).findViewById(R.id.btn_confirm).performClick();
+        confirmDialog();
+        until(() -> "5".equals(status(shipped)));
+        row(a, sn(unpaid)).findViewById(R.id.btn_cancel).performClick();
+        confirmDialog();
+        until(() -> "1".equals(status(unpaid)));
     }
 }

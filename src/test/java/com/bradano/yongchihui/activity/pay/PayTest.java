@@ -16,9 +16,6 @@ import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import shopstub.ShopServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,31 +31,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Paying the membership (PaymentActivity2 to PayResultActivity), the WeChat entry, the success page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
-public class PayTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @After
-    public void runQueuedTaps() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    private static void tapPayWay(Activity p, String name) {
-        for (View v : Shopper.all(p.getWindow().getDecorView(), R.id.tv_payment_name))
-            if (((TextView) v).getText().toString().equals(name)) ((View) v.getParent()).performClick();
-    }
+public class PayTest extends Shopper {
 
     private static String result(Activity p) throws Exception {
-        Shopper.until(() -> shadowOf(p).peekNextStartedActivity() != null);
+        until(() -> shadowOf(p).peekNextStartedActivity() != null);
         Intent next = shadowOf(p).getNextStartedActivity();
         assertEquals(PayResultActivity.class.getName(), next.getComponent().getClassName());
         Activity r = Robolectric.buildActivity(PayResultActivity.class, next).setup().get();
@@ -72,11 +46,11 @@ public class PayTest {
 
     @Test
     public void theMembershipIsPaidFromTheBalanceAndOtherWaysStayUnpaid() throws Exception {
-        Shopper.login();
+        login();
         JsonObject user = server.state().getAsJsonArray("users").get(0).getAsJsonObject();
         user.addProperty("surplus", "500.00");
         Activity p = Robolectric.buildActivity(PaymentActivity2.class).setup().get();
-        Shopper.shows(p, "余额支付", "支付宝", "微信");
+        shows(p, "余额支付", "支付宝", "微信");
         p.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         runQueuedTaps();
@@ -95,12 +69,12 @@ public class PayTest {
 
     @Test
     public void theWeChatEntryHandsTheAnswerToThePayingScreen() throws Exception {
-        Shopper.login();
+        login();
         Activity p = Robolectric.buildActivity(PaymentActivity2.class).setup().get();
-        Shopper.shows(p, "微信");
+        shows(p, "微信");
         tapPayWay(p, "微信");
         p.findViewById(R.id.btn_submit).performClick();
-        Shopper.until(() -> "未安装微信，支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "未安装微信，支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         // what WeChat would hand back: the user left the payment
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         PayResp resp = new PayResp();

@@ -15,8 +15,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import shopstub.ShopServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
@@ -35,25 +31,7 @@ import static org.junit.Assert.assertTrue;
 /** Receiving addresses: list, add, edit, delete, set default (opened from the order with type "1"). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
-public class ReceiveAddressActivityTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    /** Lets ButterKnife re-enable taps (its debounce posts to the main looper) before the next test. */
-    @org.junit.After
-    public void runQueuedTaps() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
+public class ReceiveAddressActivityTest extends Shopper {
     private static JsonObject address(String consignee) {
         for (JsonElement e : server.state().getAsJsonArray("addresses"))
             if (e.getAsJsonObject().get("consignee").getAsString().equals(consignee)) return e.getAsJsonObject();
@@ -66,7 +44,7 @@ public class ReceiveAddressActivityTest {
     }
 
     private static View row(Activity a, int id, String consignee) {
-        java.util.List<View> names = Shopper.all(a.getWindow().getDecorView(), R.id.tv_name_phone);
+        java.util.List<View> names = all(a.getWindow().getDecorView(), R.id.tv_name_phone);
         for (View v : names)
             if (((TextView) v).getText().toString().startsWith(consignee)) return ((View) v.getParent()).findViewById(id);
         throw new AssertionError("no row " + consignee);
@@ -74,41 +52,43 @@ public class ReceiveAddressActivityTest {
 
     @Test
     public void addressesAreAddedEditedMadeDefaultAndDeleted() throws Exception {
-        Shopper.login();
+        login();
         Activity a = Robolectric.buildActivity(ReceiveAddressActivity.class,
                 new Intent(RuntimeEnvironment.application, ReceiveAddressActivity.class).putExtra("type", "1")).setup().get();
-        Shopper.shows(a, "张三 13800138000", "广东 广州 天河区 体育西路100号");
+        shows(a, "张三 13800138000", "广东 广州 天河区 体育西路100号");
         // add: an empty field is refused, then saved
         a.findViewById(R.id.btn_add_address).performClick();
-        Shopper.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.et_consignee)).setText("王五");
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("请填写收货人、手机号和详细地址", ShadowToast.getTextOfLatestToast());
         ((EditText) d.findViewById(R.id.et_mobile)).setText("13700137000");
         ((EditText) d.findViewById(R.id.et_address)).setText("海岸城2号");
+        until(() -> ((Spinner) d.findViewById(R.id.sp_city)).getAdapter() != null);
         ((Spinner) d.findViewById(R.id.sp_city)).setSelection(1);                 // 广东 深圳
-        Shopper.until(() -> ((Spinner) d.findViewById(R.id.sp_district)).getAdapter().getItem(0).equals("南山区"));
+        until(() -> ((Spinner) d.findViewById(R.id.sp_district)).getAdapter() != null && ((Spinner) d.findViewById(R.id.sp_district)).getAdapter().getItem(0).equals("南山区"));
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Shopper.shows(a, "王五 13700137000", "广东 深圳 南山区 海岸城2号");
+        shows(a, "王五 13700137000", "广东 深圳 南山区 海岸城2号");
         assertEquals("700", address("王五").get("district").getAsString());
         // edit
         row(a, R.id.tv_edit, "王五").performClick();
-        Shopper.until(() -> ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        until(() -> ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog e = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("海岸城2号", ((EditText) e.findViewById(R.id.et_address)).getText().toString());
+        until(() -> ((Spinner) e.findViewById(R.id.sp_district)).getAdapter() != null);
         ((EditText) e.findViewById(R.id.et_address)).setText("海岸城3号");
         e.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Shopper.shows(a, "广东 深圳 南山区 海岸城3号");
+        shows(a, "广东 深圳 南山区 海岸城3号");
         // default
         row(a, R.id.cb_default, "王五").performClick();
-        Shopper.until(() -> isDefault("王五"));
+        until(() -> isDefault("王五"));
         assertTrue(!isDefault("张三"));
         // delete
         row(a, R.id.tv_delete, "张三").performClick();
-        Shopper.confirmDialog();
-        Shopper.until(() -> address("张三") == null);
-        Shopper.until(() -> !Screens.texts(a.getWindow().getDecorView()).contains("张三"));
+        confirmDialog();
+        until(() -> address("张三") == null);
+        until(() -> !Screens.texts(a.getWindow().getDecorView()).contains("张三"));
         // choosing one hands it back to the order
         row(a, R.id.tv_address, "王五");
         ((View) row(a, R.id.tv_address, "王五").getParent()).performClick();

@@ -14,8 +14,6 @@ import com.bradano.yongchihui.activity.order.Shopper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import shopstub.ShopServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,76 +31,58 @@ import static org.robolectric.Shadows.shadowOf;
 /** After-sale: apply with reason and photos, the records by status and paged, one record's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
-public class AfterSaleTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    /** Lets ButterKnife re-enable taps (its debounce posts to the main looper) before the next test. */
-    @org.junit.After
-    public void runQueuedTaps() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
+public class AfterSaleTest extends Shopper {
     private static JsonArray backs() {
         return server.state().getAsJsonArray("backs");
     }
 
     @Test
     public void anAfterSaleIsAppliedListedAndViewed() throws Exception {
-        Shopper.login();
-        String id = Shopper.order(server, "9", "0");
+        login();
+        String id = order(server, "9", "0");
         Bundle b = new Bundle();
         b.putString("order_id", id);
         Activity a = Robolectric.buildActivity(ApplyAfterSaleActivity.class,
                 new Intent(RuntimeEnvironment.application, ApplyAfterSaleActivity.class).putExtra("data", b)).setup().get();
-        Shopper.shows(a, "余氯PH检测试剂盒");
+        shows(a, "余氯PH检测试剂盒");
         a.findViewById(R.id.btn_submit).performClick();
         assertEquals("请填写问题描述", ShadowToast.getTextOfLatestToast());
         ((Spinner) a.findViewById(R.id.sp_reason)).setSelection(1);
         a.findViewById(R.id.rb_refund).performClick();
         ((EditText) a.findViewById(R.id.et_back_content)).setText("试剂已过期");
-        ((android.view.View) Shopper.all(a.getWindow().getDecorView(), R.id.iv_photo).get(0).getParent()).performClick();
+        ((android.view.View) all(a.getWindow().getDecorView(), R.id.iv_photo).get(0).getParent()).performClick();
         Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(File.createTempFile("back", ".jpg"))));
         a.findViewById(R.id.btn_submit).performClick();
-        Shopper.until(() -> server.state().has("backs") && backs().toString().contains("试剂已过期"));
+        until(() -> server.state().has("backs") && backs().toString().contains("试剂已过期"));
         JsonObject back = backs().get(backs().size() - 1).getAsJsonObject();
         assertEquals("商品质量问题", back.get("back_reason").getAsString());
         assertEquals("试剂已过期", back.get("back_postscript").getAsString());
         assertTrue(back.getAsJsonArray("imgs").get(0).getAsString().startsWith("data/upload/"));
-        Shopper.until(a::isFinishing);
+        until(a::isFinishing);
 
         // the records: 审核中 holds it, 退款成功 after the merchant refunds; the detail
         Activity list = Robolectric.buildActivity(AfterSaleActivity.class).setup().get();
-        Shopper.shows(list, back.get("back_sn").getAsString());
+        shows(list, back.get("back_sn").getAsString());
         TabLayout tabs = list.findViewById(R.id.tl);
         tabs.getTabAt(2).select();
-        Shopper.until(() -> !Screens.texts(list.getWindow().getDecorView()).contains(back.get("back_sn").getAsString()));
+        until(() -> !Screens.texts(list.getWindow().getDecorView()).contains(back.get("back_sn").getAsString()));
         server.admin("refund", back.get("back_id").getAsString());
         tabs.getTabAt(1).select();
         tabs.getTabAt(2).select();
-        Shopper.shows(list, back.get("back_sn").getAsString());
-        Shopper.all(list.getWindow().getDecorView(), R.id.btn_check_detail).get(0).performClick();
+        shows(list, back.get("back_sn").getAsString());
+        all(list.getWindow().getDecorView(), R.id.btn_check_detail).get(0).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(AfterSaleDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(AfterSaleDetailActivity.class, next).setup().get();
-        Shopper.shows(detail, back.get("back_sn").getAsString(), "退款成功", "商品质量问题", "仅退款", "¥35.00");
+        shows(detail, back.get("back_sn").getAsString(), "退款成功", "商品质量问题", "仅退款", "¥35.00");
     }
 
     @Test
     public void theRecordsArePaged() throws Exception {
-        Shopper.login();
+        login();
         server.state().add("backs", new JsonArray());
-        Shopper.order(server, "8", "0");
+        order(server, "8", "0");
         JsonArray orders = server.state().getAsJsonArray("orders");
         String orderId = orders.get(orders.size() - 1).getAsJsonObject().get("order_id").getAsString();
         for (int i = 1; i <= 12; i++) {
@@ -117,10 +95,10 @@ public class AfterSaleTest {
             backs().add(r);
         }
         AfterSaleActivity list = Robolectric.buildActivity(AfterSaleActivity.class).setup().get();
-        Shopper.shows(list, "T90112");
-        assertEquals(10, Shopper.all(list.getWindow().getDecorView(), R.id.btn_check_detail).size());
+        shows(list, "T90112");
+        assertEquals(10, all(list.getWindow().getDecorView(), R.id.btn_check_detail).size());
         list.loadMore();
-        Shopper.until(() -> Shopper.all(list.getWindow().getDecorView(), R.id.btn_check_detail).size() == 12);
+        until(() -> all(list.getWindow().getDecorView(), R.id.btn_check_detail).size() == 12);
         String shown = Screens.texts(list.getWindow().getDecorView());
         assertTrue(shown, shown.contains("T90101") && shown.indexOf("T90112") == shown.lastIndexOf("T90112"));
     }
