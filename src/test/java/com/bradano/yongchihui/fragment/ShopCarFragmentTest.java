@@ -25,7 +25,6 @@ import com.google.gson.JsonElement;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,7 +47,7 @@ public class ShopCarFragmentTest extends Shopper {
     }
 
     private Activity openCart() throws Exception {
-        Activity a = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        Activity a = open(ShopCartActivity.class, null);
         shows(a, "速游防雾高清泳镜");
         return a;
     }
@@ -75,7 +74,7 @@ public class ShopCarFragmentTest extends Shopper {
 
     @Test
     public void theCartTabLoadsTheGoodsTotalsAndBadge() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         main.findViewById(R.id.layout_main_4).performClick();
         shows(main, "清源泳池消毒片 1kg", "速游防雾高清泳镜", "共3件", "¥186.00");
         TextView badge = main.findViewById(R.id.tv_ShopCartNum);
@@ -138,8 +137,7 @@ public class ShopCarFragmentTest extends Shopper {
         a.findViewById(R.id.LLTotalAllcheck).performClick();
         runQueuedTaps();
         a.findViewById(R.id.tv_orderform_commit).performClick();
-        Intent next = next(a);
-        assertEquals(OrderConfirmShopActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(a, OrderConfirmShopActivity.class);
         JsonArray cart = server.state().getAsJsonArray("cart");
         assertEquals(cart.get(0).getAsJsonObject().get("rec_id").getAsString() + "," + cart.get(1).getAsJsonObject().get("rec_id").getAsString(),
                 next.getExtras().getSerializable("sel_goods"));
@@ -150,17 +148,14 @@ public class ShopCarFragmentTest extends Shopper {
     public void aShopAnItemAndItsGiftsOpenAndTheBackArrowCloses() throws Exception {
         Activity a = openCart();
         one(a, R.id.cart_shopname_item, 1).performClick();
-        Intent shop = next(a);
-        assertEquals(ShopPageActivity.class.getName(), shop.getComponent().getClassName());
+        Intent shop = started(a, ShopPageActivity.class);
         assertEquals("2", shop.getBundleExtra("data").getString("shop_id"));
         one(a, R.id.cl_item, 1).performClick();
-        Intent item = next(a);
-        assertEquals(Mall_GoodsDetailActivity.class.getName(), item.getComponent().getClassName());
+        Intent item = started(a, Mall_GoodsDetailActivity.class);
         assertEquals("5", item.getStringExtra("goods_id"));
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 5000);
         one(a, R.id.rl_gif_hit_item, 0).performClick();        // only the goggles have gifts
-        Intent gift = next(a);
-        assertEquals(Good_GetGiftListActivity.class.getName(), gift.getComponent().getClassName());
+        Intent gift = started(a, Good_GetGiftListActivity.class);
         assertEquals("5", gift.getStringExtra("goods_id"));
         Toolbar bar = a.findViewById(R.id.activity_main_toolbar);
         for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();

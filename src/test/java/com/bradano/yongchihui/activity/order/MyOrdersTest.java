@@ -3,14 +3,15 @@ package com.bradano.yongchihui.activity.order;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.RatingBar;
 
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
+import com.bradano.yongchihui.activity.order.aftersale.ApplyAfterSaleActivity;
 import com.bradano.yongchihui.activity.pay.PaymentActivity;
 import com.bradano.yongchihui.activity.pay.PaymentSucceedActivity;
 import com.google.gson.JsonArray;
@@ -18,9 +19,7 @@ import com.google.gson.JsonArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,14 +36,8 @@ public class MyOrdersTest extends Shopper {
     @Before
     public void loggedIn() throws Exception {
         server.state().add("orders", new JsonArray());
-        server.state().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("surplus", "5000.00");
+        user().addProperty("surplus", "5000.00");
         login();
-    }
-
-    private static Intent with(Class<?> cls, String... kv) {
-        Bundle b = new Bundle();
-        for (int i = 0; i < kv.length; i += 2) b.putString(kv[i], kv[i + 1]);
-        return new Intent(RuntimeEnvironment.application, cls).putExtra("data", b);
     }
 
     private static String status(String orderId) {
@@ -59,7 +52,7 @@ public class MyOrdersTest extends Shopper {
     public void theOrdersAreListedByStatusAndPaged() throws Exception {
         String unpaid = order(server, "8", "1"), paid = order(server, "9", "0");
         for (int i = 0; i < 10; i++) order(server, "11", "1");
-        Activity a = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        Activity a = open(MyOrderActivity.class, null);
         shows(a, "便携浮板");
         assertTrue(!Screens.texts(a.getWindow().getDecorView()).contains(sn(unpaid)));   // page 1 holds the 10 newest
         ViewPager pager = a.findViewById(R.id.viewpager_order_list);
@@ -81,13 +74,12 @@ public class MyOrdersTest extends Shopper {
     @Test
     public void anUnpaidOrderIsShownCancelledOrPaid() throws Exception {
         String id = order(server, "8", "1");
-        Activity d = Robolectric.buildActivity(OrderDetailActivity.class, with(OrderDetailActivity.class, "order_id", id)).setup().get();
+        Activity d = open(OrderDetailActivity.class, null, "order_id", id);
         shows(d, sn(id), "张三", "待付款", "清源泳池消毒片 1kg", "¥78.00");
         // pay: a third-party way stays unpaid and says so; the balance pays
         d.findViewById(R.id.commit2).performClick();
-        Intent next = shadowOf(d).getNextStartedActivity();
-        assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
-        Activity p = Robolectric.buildActivity(PaymentActivity.class, next).setup().get();
+        Intent next = started(d, PaymentActivity.class);
+        Activity p = open(PaymentActivity.class, next);
         shows(p, "支付宝", "余额支付");
         tapPayWay(p, "支付宝");
         p.findViewById(R.id.btn_submit).performClick();
@@ -95,12 +87,11 @@ public class MyOrdersTest extends Shopper {
         assertEquals("2", status(id));
         tapPayWay(p, "余额支付");
         p.findViewById(R.id.btn_submit).performClick();
-        until(() -> shadowOf(p).peekNextStartedActivity() != null);
-        assertEquals(PaymentSucceedActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
+        started(p, PaymentSucceedActivity.class);
         assertEquals("3", status(id));
         // cancel another one
         String other = order(server, "9", "1");
-        Activity d2 = Robolectric.buildActivity(OrderDetailActivity.class, with(OrderDetailActivity.class, "order_id", other)).setup().get();
+        Activity d2 = open(OrderDetailActivity.class, null, "order_id", other);
         shows(d2, sn(other));
         d2.findViewById(R.id.commit).performClick();
         confirmDialog();
@@ -111,36 +102,33 @@ public class MyOrdersTest extends Shopper {
     @Test
     public void aShippedOrderIsTrackedReceivedAndReviewed() throws Exception {
         String id = order(server, "5", "0");
-        Activity d = Robolectric.buildActivity(OrderDetailActivity.class, with(OrderDetailActivity.class, "order_id", id)).setup().get();
+        Activity d = open(OrderDetailActivity.class, null, "order_id", id);
         shows(d, sn(id));
         d.findViewById(R.id.commit2).performClick();                 // nothing to confirm before shipping
         assertEquals("3", status(id));
         String no = server.admin("ship", id);
-        d = Robolectric.buildActivity(OrderDetailActivity.class, with(OrderDetailActivity.class, "order_id", id)).setup().get();
+        d = open(OrderDetailActivity.class, null, "order_id", id);
         shows(d, "待收货");
         d.findViewById(R.id.wuliu_layout).performClick();
-        Intent track = shadowOf(d).getNextStartedActivity();
-        assertEquals(ShippingStatusActivity.class.getName(), track.getComponent().getClassName());
-        Activity s = Robolectric.buildActivity(ShippingStatusActivity.class, track).setup().get();
+        Intent track = started(d, ShippingStatusActivity.class);
+        Activity s = open(ShippingStatusActivity.class, track);
         shows(s, no, "圆通速递", "已揽收");
         d.findViewById(R.id.commit2).performClick();
         confirmDialog();
         until(() -> "5".equals(status(id)));
-        final Activity done = d;
-        shows(done, "待评论");
+        shows(d, "待评论");
         d.findViewById(R.id.commit2).performClick();
-        Intent review = shadowOf(d).getNextStartedActivity();
-        assertEquals(OrderCommentActivity.class.getName(), review.getComponent().getClassName());
-        Activity c = Robolectric.buildActivity(OrderCommentActivity.class, review).setup().get();
+        Intent review = started(d, OrderCommentActivity.class);
+        Activity c = open(OrderCommentActivity.class, review);
         c.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
         ((RatingBar) c.findViewById(R.id.rb_goods)).setRating(4);
         ((EditText) c.findViewById(R.id.et_content)).setText("很清晰，不起雾");
-        ((android.view.View) all(c.getWindow().getDecorView(), R.id.iv_photo).get(0).getParent()).performClick();
+        ((View) views(c, R.id.iv_photo).get(0).getParent()).performClick();
         Intent gallery = shadowOf(c).getNextStartedActivityForResult().intent;
         File img = File.createTempFile("review", ".jpg");
         shadowOf(c).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
-        until(() -> all(c.getWindow().getDecorView(), R.id.iv_photo).size() == 2);
+        until(() -> views(c, R.id.iv_photo).size() == 2);
         c.findViewById(R.id.btn_submit).performClick();
         until(() -> server.state().getAsJsonArray("comments").toString().contains("很清晰，不起雾"));
         assertTrue(server.state().getAsJsonArray("comments").toString().contains("data/upload/"));
@@ -152,17 +140,16 @@ public class MyOrdersTest extends Shopper {
         String id = order(server, "5", "0");
         server.admin("ship", id);
         call(server, "user/arrivedUserOrder", "user_id", "1", "order_id", id);
-        Activity a = Robolectric.buildActivity(MyOrderActivity.class, with(MyOrderActivity.class, "TagPage", "4")).setup().get();
+        Activity a = open(MyOrderActivity.class, null, "TagPage", "4");
         shows(a, sn(id), "评价");
-        for (android.view.View v : all(a.getWindow().getDecorView(), R.id.btn_confirm))
-            if (((android.widget.TextView) v).getText().toString().equals(a.getString(R.string.evaluation))) v.performClick();
+        for (View v : views(a, R.id.btn_confirm))
+            if (((TextView) v).getText().toString().equals(a.getString(R.string.evaluation))) v.performClick();
         android.widget.ListView goods = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lv_single_choose);
         until(() -> goods.getChildCount() == 1);
         goods.performItemClick(goods.getChildAt(0), 0, 0);
-        Intent review = shadowOf(a).getNextStartedActivity();
-        assertEquals(OrderCommentActivity.class.getName(), review.getComponent().getClassName());
+        Intent review = started(a, OrderCommentActivity.class);
         assertEquals("5", review.getBundleExtra("data").getString("goods_id"));
-        Activity c = Robolectric.buildActivity(OrderCommentActivity.class, review).setup().get();
+        Activity c = open(OrderCommentActivity.class, review);
         ((EditText) c.findViewById(R.id.et_content)).setText("不错");
         c.findViewById(R.id.btn_submit).performClick();
         until(() -> server.state().getAsJsonArray("comments").toString().contains("不错"));
@@ -170,7 +157,7 @@ public class MyOrdersTest extends Shopper {
 
     /** The row of the order list that shows this order number (its view holder's root). */
     private static View row(Activity a, String orderSn) {
-        for (View v : views(a, R.id.tv_order_sn)) if (((android.widget.TextView) v).getText().toString().contains(orderSn)) return (View) v.getParent();
+        for (View v : views(a, R.id.tv_order_sn)) if (((TextView) v).getText().toString().contains(orderSn)) return (View) v.getParent();
         throw new AssertionError("no row " + orderSn);
     }
 
@@ -178,19 +165,17 @@ public class MyOrdersTest extends Shopper {
     public void theListRowsCancelPayConfirmAndApply() throws Exception {
         String unpaid = order(server, "8", "1"), paid = order(server, "9", "0"), shipped = order(server, "4", "0");
         server.admin("ship", shipped);
-        Activity a = Robolectric.buildActivity(MyOrderActivity.class, with(MyOrderActivity.class, "TagPage", "1")).setup().get();
+        Activity a = open(MyOrderActivity.class, null, "TagPage", "1");
         ViewPager pager = a.findViewById(R.id.viewpager_order_list);
         shows(a, sn(unpaid));
         row(a, sn(unpaid)).findViewById(R.id.btn_confirm).performClick();
-        Intent pay = next(a);
-        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(a, PaymentActivity.class);
         assertEquals("2", pay.getBundleExtra("data").getString("type"));
         assertEquals(unpaid, pay.getBundleExtra("data").getString("order_id"));
         pager.setCurrentItem(2);
         shows(a, sn(paid));
         row(a, sn(paid)).findViewById(R.id.btn_applyback).performClick();
-        Intent apply = next(a);
-        assertEquals(com.bradano.yongchihui.activity.order.aftersale.ApplyAfterSaleActivity.class.getName(), apply.getComponent().getClassName());
+        Intent apply = started(a, ApplyAfterSaleActivity.class);
         assertEquals(paid, apply.getBundleExtra("data").getString("order_id"));
         pager.setCurrentItem(3);
         shows(a, sn(shipped));

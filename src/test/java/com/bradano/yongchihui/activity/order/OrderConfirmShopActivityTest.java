@@ -95,8 +95,7 @@ public class OrderConfirmShopActivityTest extends Shopper {
         double before = user().get("surplus").getAsDouble();
         pay(a, "余额支付");
         a.findViewById(R.id.tv_orderform_commit).performClick();
-        Intent next = next(a);
-        assertEquals(PaymentSucceedActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(a, PaymentSucceedActivity.class);
         JsonObject o = lastOrder();
         assertEquals(o.get("order_id").getAsString(), next.getBundleExtra("data").getString("order_id"));
         assertEquals("3", o.get("status").getAsString());
@@ -208,8 +207,7 @@ public class OrderConfirmShopActivityTest extends Shopper {
         shows(a, "清源泳池消毒片 1kg");
         pay(a, "支付宝");
         a.findViewById(R.id.tv_orderform_commit).performClick();
-        Intent next = next(a);
-        assertEquals(MyOrderActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(a, MyOrderActivity.class);
         assertEquals("1", next.getBundleExtra("data").getString("TagPage"));
         assertEquals("支付宝不可用，支付未完成", ShadowToast.getTextOfLatestToast());
         assertEquals("2", lastOrder().get("status").getAsString());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +42,7 @@ import java.util.concurrent.Callable;
 
 import shopstub.ShopServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +78,24 @@ public abstract class Shopper {
     public static Intent next(Activity a) throws Exception {
         until(() -> shadowOf(a).peekNextStartedActivity() != null);
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Waits for the next screen started, checks it is this one and returns its intent. */
+    public static Intent started(Activity a, Class<?> screen) throws Exception {
+        Intent in = next(a);
+        assertEquals(screen.getName(), in.getComponent().getClassName());
+        return in;
+    }
+
+    /** Starts a screen with this intent (or, without one, with "data" holding the key-value pairs, if any). */
+    public static <T extends Activity> T open(Class<T> screen, Intent in, String... kv) {
+        if (in == null) {
+            Bundle b = new Bundle();
+            for (int i = 0; i < kv.length; i += 2) b.putString(kv[i], kv[i + 1]);
+            in = new Intent(RuntimeEnvironment.application, screen);
+            if (kv.length > 0) in.putExtra("data", b);
+        }
+        return Robolectric.buildActivity(screen, in).setup().get();
     }
 
     public static List<View> views(Activity a, int id) {

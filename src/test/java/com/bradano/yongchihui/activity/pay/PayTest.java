@@ -2,7 +2,6 @@ package com.bradano.yongchihui.activity.pay;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,9 +17,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,9 +32,8 @@ public class PayTest extends Shopper {
 
     private static String result(Activity p) throws Exception {
         until(() -> shadowOf(p).peekNextStartedActivity() != null);
-        Intent next = shadowOf(p).getNextStartedActivity();
-        assertEquals(PayResultActivity.class.getName(), next.getComponent().getClassName());
-        Activity r = Robolectric.buildActivity(PayResultActivity.class, next).setup().get();
+        Intent next = started(p, PayResultActivity.class);
+        Activity r = open(PayResultActivity.class, next);
         String shown = ((TextView) r.findViewById(R.id.tv_pay_result)).getText().toString();
         r.findViewById(R.id.btn_finish).performClick();
         assertTrue(r.isFinishing());
@@ -47,9 +43,9 @@ public class PayTest extends Shopper {
     @Test
     public void theMembershipIsPaidFromTheBalanceAndOtherWaysStayUnpaid() throws Exception {
         login();
-        JsonObject user = server.state().getAsJsonArray("users").get(0).getAsJsonObject();
+        JsonObject user = user();
         user.addProperty("surplus", "500.00");
-        Activity p = Robolectric.buildActivity(PaymentActivity2.class).setup().get();
+        Activity p = open(PaymentActivity2.class, null);
         shows(p, "余额支付", "支付宝", "微信");
         p.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
@@ -70,13 +66,13 @@ public class PayTest extends Shopper {
     @Test
     public void theWeChatEntryHandsTheAnswerToThePayingScreen() throws Exception {
         login();
-        Activity p = Robolectric.buildActivity(PaymentActivity2.class).setup().get();
+        Activity p = open(PaymentActivity2.class, null);
         shows(p, "微信");
         tapPayWay(p, "微信");
         p.findViewById(R.id.btn_submit).performClick();
         until(() -> "未安装微信，支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         // what WeChat would hand back: the user left the payment
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        WXPayEntryActivity entry = open(WXPayEntryActivity.class, null);
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         entry.onResp(resp);
@@ -86,16 +82,12 @@ public class PayTest extends Shopper {
 
     @Test
     public void theSuccessPageOpensTheOrderOrTheHomePage() throws Exception {
-        Bundle b = new Bundle();
-        b.putString("order_id", "1001");
-        Intent in = new Intent(RuntimeEnvironment.application, PaymentSucceedActivity.class).putExtra("data", b);
-        Activity s = Robolectric.buildActivity(PaymentSucceedActivity.class, in).setup().get();
+        Activity s = open(PaymentSucceedActivity.class, null, "order_id", "1001");
         s.findViewById(R.id.btn_check_order).performClick();
-        Intent next = shadowOf(s).getNextStartedActivity();
-        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(s, OrderDetailActivity.class);
         assertEquals("1001", next.getBundleExtra("data").getString("order_id"));
-        Activity s2 = Robolectric.buildActivity(PaymentSucceedActivity.class, in).setup().get();
+        Activity s2 = open(PaymentSucceedActivity.class, null, "order_id", "1001");
         s2.findViewById(R.id.btn_back_home).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(s2).getNextStartedActivity().getComponent().getClassName());
+        started(s2, MainActivity.class);
     }
 }

@@ -44,7 +44,7 @@ public class ReceiveAddressActivityTest extends Shopper {
     }
 
     private static View row(Activity a, int id, String consignee) {
-        java.util.List<View> names = all(a.getWindow().getDecorView(), R.id.tv_name_phone);
+        java.util.List<View> names = views(a, R.id.tv_name_phone);
         for (View v : names)
             if (((TextView) v).getText().toString().startsWith(consignee)) return ((View) v.getParent()).findViewById(id);
         throw new AssertionError("no row " + consignee);

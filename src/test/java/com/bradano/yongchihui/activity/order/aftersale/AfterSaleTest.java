@@ -3,7 +3,6 @@ package com.bradano.yongchihui.activity.order.aftersale;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -16,9 +15,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,17 +37,14 @@ public class AfterSaleTest extends Shopper {
     public void anAfterSaleIsAppliedListedAndViewed() throws Exception {
         login();
         String id = order(server, "9", "0");
-        Bundle b = new Bundle();
-        b.putString("order_id", id);
-        Activity a = Robolectric.buildActivity(ApplyAfterSaleActivity.class,
-                new Intent(RuntimeEnvironment.application, ApplyAfterSaleActivity.class).putExtra("data", b)).setup().get();
+        Activity a = open(ApplyAfterSaleActivity.class, null, "order_id", id);
         shows(a, "余氯PH检测试剂盒");
         a.findViewById(R.id.btn_submit).performClick();
         assertEquals("请填写问题描述", ShadowToast.getTextOfLatestToast());
         ((Spinner) a.findViewById(R.id.sp_reason)).setSelection(1);
         a.findViewById(R.id.rb_refund).performClick();
         ((EditText) a.findViewById(R.id.et_back_content)).setText("试剂已过期");
-        ((android.view.View) all(a.getWindow().getDecorView(), R.id.iv_photo).get(0).getParent()).performClick();
+        ((android.view.View) views(a, R.id.iv_photo).get(0).getParent()).performClick();
         Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(File.createTempFile("back", ".jpg"))));
         a.findViewById(R.id.btn_submit).performClick();
@@ -62,7 +56,7 @@ public class AfterSaleTest extends Shopper {
         until(a::isFinishing);
 
         // the records: 审核中 holds it, 退款成功 after the merchant refunds; the detail
-        Activity list = Robolectric.buildActivity(AfterSaleActivity.class).setup().get();
+        Activity list = open(AfterSaleActivity.class, null);
         shows(list, back.get("back_sn").getAsString());
         TabLayout tabs = list.findViewById(R.id.tl);
         tabs.getTabAt(2).select();
@@ -71,10 +65,9 @@ public class AfterSaleTest extends Shopper {
         tabs.getTabAt(1).select();
         tabs.getTabAt(2).select();
         shows(list, back.get("back_sn").getAsString());
-        all(list.getWindow().getDecorView(), R.id.btn_check_detail).get(0).performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(AfterSaleDetailActivity.class.getName(), next.getComponent().getClassName());
-        Activity detail = Robolectric.buildActivity(AfterSaleDetailActivity.class, next).setup().get();
+        views(list, R.id.btn_check_detail).get(0).performClick();
+        Intent next = started(list, AfterSaleDetailActivity.class);
+        Activity detail = open(AfterSaleDetailActivity.class, next);
         shows(detail, back.get("back_sn").getAsString(), "退款成功", "商品质量问题", "仅退款", "¥35.00");
     }
 
@@ -94,11 +87,11 @@ public class AfterSaleTest extends Shopper {
             r.add("imgs", new JsonArray());
             backs().add(r);
         }
-        AfterSaleActivity list = Robolectric.buildActivity(AfterSaleActivity.class).setup().get();
+        AfterSaleActivity list = open(AfterSaleActivity.class, null);
         shows(list, "T90112");
-        assertEquals(10, all(list.getWindow().getDecorView(), R.id.btn_check_detail).size());
+        assertEquals(10, views(list, R.id.btn_check_detail).size());
         list.loadMore();
-        until(() -> all(list.getWindow().getDecorView(), R.id.btn_check_detail).size() == 12);
+        until(() -> views(list, R.id.btn_check_detail).size() == 12);
         String shown = Screens.texts(list.getWindow().getDecorView());
         assertTrue(shown, shown.contains("T90101") && shown.indexOf("T90112") == shown.lastIndexOf("T90112"));
     }
