@@ -157,6 +157,15 @@ public class OrderConfirmShopActivityTest extends Shopper {
         a.findViewById(R.id.tv_orderform_commit).performClick();
         next(a);
         assertEquals("8", lastOrder().get("flow_type").getAsString());
+        // group buy (102): the group price, and the user opens a group
+        call(server, "cart/addToCart", "user_id", "1", "goods", "{\"goods_id\":\"9\",\"flow_type\":\"102\"}");
+        Activity g = confirm("sel_goods", recIds(), "flow_type", "102");
+        shows(g, "余氯PH检测试剂盒", "¥40.00");
+        pay(g, "余额支付");
+        g.findViewById(R.id.tv_orderform_commit).performClick();
+        next(g);
+        assertEquals("102", lastOrder().get("flow_type").getAsString());
+        assertTrue(server.state().getAsJsonArray("group_logs").toString().contains("\"1\""));
         // zero-yuan (103): no coupons, and the balance is no way to pay
         call(server, "cart/addToCart", "user_id", "1", "goods", "{\"goods_id\":\"12\",\"flow_type\":\"103\"}");
         Activity z = confirm("sel_goods", recIds(), "flow_type", "103");
