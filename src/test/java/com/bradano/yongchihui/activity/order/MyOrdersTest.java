@@ -85,6 +85,12 @@ public class MyOrdersTest extends Shopper {
         p.findViewById(R.id.btn_submit).performClick();
         until(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("未"));
         assertEquals("2", status(id));
+        p.findViewById(R.id.btn_submit2).performClick();                         // PayPal: no payment here either
+        Intent payPal = started(p, com.paypal.android.sdk.payments.PaymentActivity.class);
+        Activity pp = open(com.paypal.android.sdk.payments.PaymentActivity.class, payPal);
+        shadowOf(p).receiveResult(payPal, shadowOf(pp).getResultCode(), null);
+        assertEquals("PayPal 支付未完成", ShadowToast.getTextOfLatestToast());
+        runQueuedTaps();
         tapPayWay(p, "余额支付");
         p.findViewById(R.id.btn_submit).performClick();
         started(p, PaymentSucceedActivity.class);
