@@ -1,0 +1,95 @@
+package com.bradano.yongchihui.activity.goods;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.bradano.yongchihui.GoodsUi;
+import com.bradano.yongchihui.MainActivity;
+import com.bradano.yongchihui.R;
+import com.bradano.yongchihui.Screens;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import shopstub.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The older single-page goods detail (GoodsDetailActivity; nothing starts it, so it gets goods_id as the newer one does). */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailActivityTest {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = Screens.backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @After
+    public void logout() {
+        GoodsUi.logout();
+    }
+
+    private static GoodsDetailActivity open(String id, String name) throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.application, GoodsDetailActivity.class).putExtra("goods_id", id);
+        GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, i).setup().get();
+        Screens.waitFor(() -> ((TextView) a.findViewById(R.id.tv_goods_name)).getText().toString().equals(name));
+        return a;
+    }
+
+    @Test
+    public void theCommentDrawerShowsCommentsByTab() throws Exception {
+        GoodsDetailActivity a = open("5", "速游防雾高清泳镜");
+        GoodsUi.tap(a.findViewById(R.id.tv_comments_count));
+        DrawerLayout drawer = (DrawerLayout) a.findViewById(R.id.drawer_layout);
+        // the slide runs on frames: let them pass
+        Screens.waitFor(() -> {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(100));
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.END);
+        });
+        TabLayout tabs = (TabLayout) a.findViewById(R.id.tablayout_comment);
+        Screens.waitFor(() -> tabs.getTabAt(0).getText().toString().equals("全部\n2"));
+        RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_comments);
+        tabs.getTabAt(3).select();
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 0);
+        tabs.getTabAt(1).select();
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void collectCartAndHome() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GoodsDetailActivity a = open("2", "清源砂缸过滤器 500型");
+        GoodsUi.tap(a.findViewById(R.id.img_collect_icon));
+        assertEquals(a.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
+        String uid = GoodsUi.login();
+        GoodsUi.tap(a.findViewById(R.id.img_collect_icon));
+        Screens.waitFor(() -> server.state().has("collects") && server.state().getAsJsonArray("collects").toString().contains("\"goods_id\":\"2\""));
+        GoodsUi.tap(a.findViewById(R.id.tv_add_cart));
+        GoodsUi.tap(shadowOf(RuntimeEnvironment.application).getLatestPopupWindow().getContentView().findViewById(R.id.commit));
+        Screens.waitFor(() -> GoodsUi.cart(server, uid).contains("\"goods_id\":\"2\""));
+        GoodsUi.tap(a.findViewById(R.id.tv_cart));
+        assertEquals(ShopCartActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        GoodsUi.tap(a.findViewById(R.id.img_home_icon));
+        assertTrue(a.isFinishing());
+    }
+}
