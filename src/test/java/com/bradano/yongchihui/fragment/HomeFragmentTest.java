@@ -157,7 +157,9 @@ public class HomeFragmentTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.application).getLatestPopupWindow();
         assertTrue(pop.isShowing());
-        System.out.println("share popup: " + Screens.texts(pop.getContentView()));
+        // the share service answers that no platform is available
+        GoodsUi.tap(pop.getContentView().findViewById(R.id.tv_share_wechat));
+        Screens.waitFor(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("throw").stream().anyMatch(l -> l.msg.contains("not available")));
     }
 
     @Test

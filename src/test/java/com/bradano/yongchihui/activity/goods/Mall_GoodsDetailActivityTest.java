@@ -95,11 +95,15 @@ public class Mall_GoodsDetailActivityTest {
         Screens.waitFor(() -> ((TextView) p.findViewById(R.id.shopPop_price)).getText().toString().contains("1399"));
         GoodsUi.tap(p.findViewById(R.id.shopPop_add));
         GoodsUi.tap(p.findViewById(R.id.commit));
-        Screens.waitFor(() -> GoodsUi.cart(server, uid).contains("\"goods_id\":\"1\""));
+        Screens.waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         String cart = GoodsUi.cart(server, uid);
-        assertTrue(cart, cart.contains("\"attr\":\"102\"") && cart.contains("\"number\":2"));
-        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
-        Screens.waitFor(() -> ((TextView) a.findViewById(R.id.tv_ShopCartNum)).getText().toString().equals("2"));
+        assertTrue(cart, cart.contains("\"goods_id\":\"1\",\"attr\":\"102\"") && cart.contains("\"number\":2"));
+        // the badge counts up, then shows the cart's count from the stand-in (rows bought at once not counted)
+        int n = 0;
+        for (JsonElement e : server.state().getAsJsonArray("cart"))
+            if (e.getAsJsonObject().get("user_id").getAsString().equals(uid) && e.getAsJsonObject().get("quick").getAsString().equals("0")) n += e.getAsJsonObject().get("number").getAsInt();
+        String count = String.valueOf(n);
+        Screens.waitFor(() -> ((TextView) a.findViewById(R.id.tv_ShopCartNum)).getText().toString().equals(count));
     }
 
     @Test
@@ -180,6 +184,14 @@ public class Mall_GoodsDetailActivityTest {
         // you may also like: goods of the same category
         GridView like = (GridView) a.findViewById(R.id.rv_recommend_goods);
         Screens.waitFor(() -> like.getAdapter() != null && like.getAdapter().getCount() > 0);
+        GoodsUi.tap(like);
+        like.performItemClick(null, 0, 0);
+        assertEquals(Mall_GoodsDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // the gallery opens the image browser
+        GoodsUi.tap(((android.view.ViewGroup) a.findViewById(R.id.viewpager_goods_img)).getChildAt(0));
+        Intent img = shadowOf(a).getNextStartedActivity();
+        ImageBrowserAcitvity browser = Robolectric.buildActivity(ImageBrowserAcitvity.class, img).setup().get();
+        assertEquals("1/1", ((TextView) browser.findViewById(R.id.tv_image_index)).getText().toString());
         GoodsUi.tap(a.findViewById(R.id.ll_item_promotion_5));
         Intent suit = shadowOf(a).getNextStartedActivity();
         assertEquals(DiscountSuitActivity.class.getName(), suit.getComponent().getClassName());
