@@ -17,9 +17,28 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-/** Test helpers of the goods area: the demo user's login, finding views by their text, taps past isFastClick. */
-public final class GoodsUi {
-    private GoodsUi() {
+/** Base of the goods area's tests: the stand-in per class, the demo user's login, finding views by text, taps past isFastClick. */
+public abstract class GoodsUi {
+    protected static shopstub.ShopServer server;
+
+    @org.junit.BeforeClass
+    public static void startBackend() {
+        server = Screens.backend();
+    }
+
+    @org.junit.AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @org.junit.After
+    public void forgetUser() {
+        logout();
+    }
+
+    /** The class name of the next screen started from a. */
+    public static String started(android.app.Activity a) {
+        return org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** Logs the seed's demo user in through passport/act_login and keeps it as LoginActivity does. */

@@ -1,7 +1,6 @@
 package com.bradano.yongchihui.fragment;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,12 +24,8 @@ import com.bradano.yongchihui.activity.goods.TypeGoodsClassifyActivity;
 import com.bradano.yongchihui.activity.goods.TypeGoodsClassifyActivity2;
 import com.bradano.yongchihui.activity.goods.ZeroYuanShop.ZeroYuanMall_GoodsDetailActivity;
 import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
-import com.umeng.socialize.ShareAction;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import shopstub.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,24 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The home page (MainActivity page 0): its sections, the screens its tiles name, seckill, zero-yuan, scan, service, badge. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeFragmentTest {
-    private static ShopServer server;
+public class HomeFragmentTest extends GoodsUi {
     private MainActivity main;
 
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    @After
-    public void logout() {
-        GoodsUi.logout();
-    }
 
     private MainActivity home() throws Exception {
         shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -94,33 +73,33 @@ public class HomeFragmentTest {
         String shown = Screens.texts(main.getWindow().getDecorView());
         assertTrue(shown, shown.contains("全部分类") && shown.contains("新品上市") && shown.contains("蓝湾静音循环水泵 1.5匹") && shown.contains("8人已抢购"));
         // banner 0: type 10, cat_id 1
-        GoodsUi.tap(((ViewGroup) main.findViewById(R.id.home_viewpager)).getChildAt(0));
+        tap(((ViewGroup) main.findViewById(R.id.home_viewpager)).getChildAt(0));
         Intent i = next();
         assertEquals(GoodsListActivity.class.getName(), target(i));
         assertEquals("1", i.getStringExtra("cat_id"));
         // icon 0: type 1
-        GoodsUi.tap(GoodsUi.row((RecyclerView) main.findViewById(R.id.types_recyclerview), 0).findViewById(R.id.iv_payment_type));
+        tap(row((RecyclerView) main.findViewById(R.id.types_recyclerview), 0).findViewById(R.id.iv_payment_type));
         assertEquals(TypeGoodsClassifyActivity.class.getName(), target(next()));
         // ad1 cell 0: type 10, cat_id 11
-        GoodsUi.tap(GoodsUi.row((RecyclerView) main.findViewById(R.id.rv_goods_ad), 0));
+        tap(row((RecyclerView) main.findViewById(R.id.rv_goods_ad), 0));
         assertEquals("11", next().getStringExtra("cat_id"));
         // a floor's header: its goods list by the floor's filter
-        GoodsUi.tap(main.findViewById(R.id.textView10));
+        tap(main.findViewById(R.id.textView10));
         i = next();
         assertEquals(GoodsListActivity.class.getName(), target(i));
         assertEquals("is_new", i.getStringExtra("Filter"));
         // the seckill banner: type 18 with act_cat 0
-        GoodsUi.tap(main.findViewById(R.id.iv_spike_ad));
+        tap(main.findViewById(R.id.iv_spike_ad));
         i = next();
         assertEquals(SpikeGoodsListActivity.class.getName(), target(i));
         assertEquals("0", i.getBundleExtra("data").getString("act_cat"));
         // categories and search
-        GoodsUi.tap(main.findViewById(R.id.img_home_logo));
+        tap(main.findViewById(R.id.img_home_logo));
         assertEquals(TypeGoodsClassifyActivity2.class.getName(), target(next()));
-        GoodsUi.tap(main.findViewById(R.id.home_search_tv_title));
+        tap(main.findViewById(R.id.home_search_tv_title));
         assertEquals(SearchProductActivity.class.getName(), target(next()));
         // a tile that needs a user sends a logged-out one to login (ad2 cell 1: type 23)
-        GoodsUi.tap(GoodsUi.row((RecyclerView) main.findViewById(R.id.rv_goods_ad2), 1));
+        tap(row((RecyclerView) main.findViewById(R.id.rv_goods_ad2), 1));
         assertEquals(FreeSecretLoginActivity.class.getName(), target(next()));
     }
 
@@ -128,18 +107,18 @@ public class HomeFragmentTest {
     public void seckillFloorShowsSlotsAndAddsOneUnitToTheCart() throws Exception {
         home();
         RecyclerView rv = (RecyclerView) main.findViewById(R.id.RVSpike);
-        String row = Screens.texts(GoodsUi.row(rv, 0));
+        String row = Screens.texts(row(rv, 0));
         assertTrue(row, row.contains("速游防雾高清泳镜") && row.contains("59.00"));
         assertTrue(((android.support.design.widget.TabLayout) main.findViewById(R.id.tl)).getTabCount() >= 2);
         // logged out: only the please-login toast
-        GoodsUi.tap(GoodsUi.row(rv, 0).findViewById(R.id.iv_add_c));
+        tap(row(rv, 0).findViewById(R.id.iv_add_c));
         assertEquals(main.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
-        String uid = GoodsUi.login();
-        GoodsUi.tap(GoodsUi.row(rv, 0).findViewById(R.id.iv_add_c));
-        Screens.waitFor(() -> GoodsUi.cart(server, uid).contains("\"goods_id\":\"5\""));
-        assertTrue(GoodsUi.cart(server, uid), GoodsUi.cart(server, uid).contains("\"number\":1"));
+        String uid = login();
+        tap(row(rv, 0).findViewById(R.id.iv_add_c));
+        Screens.waitFor(() -> cart(server, uid).contains("\"goods_id\":\"5\""));
+        assertTrue(cart(server, uid), cart(server, uid).contains("\"number\":1"));
         // the row opens the goods
-        GoodsUi.tap(GoodsUi.row(rv, 0).findViewById(R.id.cl_item));
+        tap(row(rv, 0).findViewById(R.id.cl_item));
         Intent i = next();
         assertEquals(Mall_GoodsDetailActivity.class.getName(), target(i));
         assertEquals("5", i.getStringExtra("goods_id"));
@@ -148,17 +127,17 @@ public class HomeFragmentTest {
     @Test
     public void zeroYuanItemOpensAndSharesAnswerNotAvailable() throws Exception {
         home();
-        View item = GoodsUi.row((RecyclerView) main.findViewById(R.id.rv_zero_yuan), 0);
-        GoodsUi.tap(item.findViewById(R.id.cl_goods));
+        View item = row((RecyclerView) main.findViewById(R.id.rv_zero_yuan), 0);
+        tap(item.findViewById(R.id.cl_goods));
         Intent i = next();
         assertEquals(ZeroYuanMall_GoodsDetailActivity.class.getName(), target(i));
         assertTrue(i.getStringExtra("goods_id").length() > 0 && i.getStringExtra("free_id").length() > 0);
-        GoodsUi.tap(item.findViewById(R.id.tv_sharing_friends));
+        tap(item.findViewById(R.id.tv_sharing_friends));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.application).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         // the share service answers that no platform is available
-        GoodsUi.tap(pop.getContentView().findViewById(R.id.tv_share_wechat));
+        tap(pop.getContentView().findViewById(R.id.tv_share_wechat));
         Screens.waitFor(() -> org.robolectric.shadows.ShadowLog.getLogsForTag("throw").stream().anyMatch(l -> l.msg.contains("not available")));
     }
 
@@ -177,7 +156,7 @@ public class HomeFragmentTest {
     }
 
     private void scan(String code) throws Exception {
-        GoodsUi.tap(main.findViewById(R.id.tv_scan));
+        tap(main.findViewById(R.id.tv_scan));
         Screens.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult req = shadowOf(main).getNextStartedActivityForResult();
         next();
@@ -192,8 +171,8 @@ public class HomeFragmentTest {
     @Test
     public void serviceOpensTheChatAndTheBadgeShowsUnreadMessages() throws Exception {
         home();
-        String uid = GoodsUi.login();
-        GoodsUi.tap(main.findViewById(R.id.layout_home_message));
+        String uid = login();
+        tap(main.findViewById(R.id.layout_home_message));
         Intent i = next();
         assertEquals(ImMainActivity.class.getName(), target(i));
         assertEquals(uid, i.getBundleExtra("data").getString("user_id"));

@@ -12,9 +12,6 @@ import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import shopstub.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,23 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The older single-page goods detail (GoodsDetailActivity; nothing starts it, so it gets goods_id as the newer one does). */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsDetailActivityTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    @After
-    public void logout() {
-        GoodsUi.logout();
-    }
+public class GoodsDetailActivityTest extends GoodsUi {
 
     private static GoodsDetailActivity open(String id, String name) throws Exception {
         Intent i = new Intent(RuntimeEnvironment.application, GoodsDetailActivity.class).putExtra("goods_id", id);
@@ -58,7 +38,7 @@ public class GoodsDetailActivityTest {
     @Test
     public void theCommentDrawerShowsCommentsByTab() throws Exception {
         GoodsDetailActivity a = open("5", "速游防雾高清泳镜");
-        GoodsUi.tap(a.findViewById(R.id.tv_comments_count));
+        tap(a.findViewById(R.id.tv_comments_count));
         DrawerLayout drawer = (DrawerLayout) a.findViewById(R.id.drawer_layout);
         // the slide runs on frames: let them pass
         Screens.waitFor(() -> {
@@ -79,17 +59,17 @@ public class GoodsDetailActivityTest {
     public void collectCartAndHome() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GoodsDetailActivity a = open("2", "清源砂缸过滤器 500型");
-        GoodsUi.tap(a.findViewById(R.id.img_collect_icon));
+        tap(a.findViewById(R.id.img_collect_icon));
         assertEquals(a.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
-        String uid = GoodsUi.login();
-        GoodsUi.tap(a.findViewById(R.id.img_collect_icon));
+        String uid = login();
+        tap(a.findViewById(R.id.img_collect_icon));
         Screens.waitFor(() -> server.state().has("collects") && server.state().getAsJsonArray("collects").toString().contains("\"goods_id\":\"2\""));
-        GoodsUi.tap(a.findViewById(R.id.tv_add_cart));
-        GoodsUi.tap(shadowOf(RuntimeEnvironment.application).getLatestPopupWindow().getContentView().findViewById(R.id.commit));
-        Screens.waitFor(() -> GoodsUi.cart(server, uid).contains("\"goods_id\":\"2\""));
-        GoodsUi.tap(a.findViewById(R.id.tv_cart));
-        assertEquals(ShopCartActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        GoodsUi.tap(a.findViewById(R.id.img_home_icon));
+        tap(a.findViewById(R.id.tv_add_cart));
+        tap(shadowOf(RuntimeEnvironment.application).getLatestPopupWindow().getContentView().findViewById(R.id.commit));
+        Screens.waitFor(() -> cart(server, uid).contains("\"goods_id\":\"2\""));
+        tap(a.findViewById(R.id.tv_cart));
+        assertEquals(ShopCartActivity.class.getName(), started(a));
+        tap(a.findViewById(R.id.img_home_icon));
         assertTrue(a.isFinishing());
     }
 }

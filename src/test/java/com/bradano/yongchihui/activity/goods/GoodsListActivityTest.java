@@ -12,9 +12,6 @@ import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 import com.bradano.yongchihui.activity.mine.MyMessageActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import shopstub.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,24 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The goods list (GoodsListActivity) by category, brand, keyword or filter, its sort tabs, paging, search button and bargain mode. */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsListActivityTest {
-    private static ShopServer server;
+public class GoodsListActivityTest extends GoodsUi {
     private GoodsListActivity a;
 
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    @After
-    public void logout() {
-        GoodsUi.logout();
-    }
 
     private GridView open(String key, String value) throws Exception {
         Intent i = new Intent(RuntimeEnvironment.application, GoodsListActivity.class).putExtra(key, value);
@@ -65,20 +46,20 @@ public class GoodsListActivityTest {
     public void pagesAndSortsRestartFromTheFirstPage() throws Exception {
         GridView g = open("cat_id", "0");
         assertEquals(10, g.getAdapter().getCount());
-        GoodsUi.pull(a.findViewById(R.id.ptrl), false);
+        pull(a.findViewById(R.id.ptrl), false);
         Screens.waitFor(() -> g.getAdapter().getCount() == 12);
-        GoodsUi.pull(a.findViewById(R.id.ptrl), false);
+        pull(a.findViewById(R.id.ptrl), false);
         assertEquals(a.getString(R.string.no_more_content), ShadowToast.getTextOfLatestToast());
         // price, highest first; tapped again, lowest first
-        GoodsUi.tap(a.findViewById(R.id.layout_type_2));
+        tap(a.findViewById(R.id.layout_type_2));
         Screens.waitFor(() -> name(g, 0).equals("暖流空气能热泵 12kW"));
         assertEquals(10, g.getAdapter().getCount());
-        GoodsUi.tap(a.findViewById(R.id.layout_type_2));
+        tap(a.findViewById(R.id.layout_type_2));
         Screens.waitFor(() -> name(g, 0).equals("速游硅胶泳帽"));
-        GoodsUi.pull(a.findViewById(R.id.ptrl), true);
+        pull(a.findViewById(R.id.ptrl), true);
         Screens.waitFor(() -> g.getAdapter().getCount() == 10);
         // new goods only
-        GoodsUi.tap(a.findViewById(R.id.layout_type_3));
+        tap(a.findViewById(R.id.layout_type_3));
         Screens.waitFor(() -> g.getAdapter().getCount() == 4);
     }
 
@@ -89,15 +70,15 @@ public class GoodsListActivityTest {
         assertEquals(4, open("Filter", "is_new").getAdapter().getCount());
         GridView g = open("Keywords", "泳镜");
         assertEquals(1, g.getAdapter().getCount());
-        GoodsUi.tap(a.findViewById(R.id.home_search_tv_title));
-        assertEquals(SearchProductActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        GoodsUi.tap(a.findViewById(R.id.tv_type_1));
+        tap(a.findViewById(R.id.home_search_tv_title));
+        assertEquals(SearchProductActivity.class.getName(), started(a));
+        tap(a.findViewById(R.id.tv_type_1));
         g.performItemClick(null, 0, 0);
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(Mall_GoodsDetailActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("5", i.getStringExtra("goods_id"));
         // the search button searches with an empty keyword: all goods again
-        GoodsUi.tap(a.findViewById(R.id.tv_serach));
+        tap(a.findViewById(R.id.tv_serach));
         Screens.waitFor(() -> g.getAdapter().getCount() == 10);
         // nothing found: the empty view
         open("Keywords", "没有这种商品");
@@ -107,14 +88,14 @@ public class GoodsListActivityTest {
     @Test
     public void theMessageBadgeNeedsAUser() throws Exception {
         open("cat_id", "11");
-        GoodsUi.tap(a.findViewById(R.id.layout_home_message));
-        assertEquals(FreeSecretLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        GoodsUi.login();
+        tap(a.findViewById(R.id.layout_home_message));
+        assertEquals(FreeSecretLoginActivity.class.getName(), started(a));
+        login();
         open("cat_id", "11");
         TextView badge = (TextView) a.findViewById(R.id.tv_message_num);
         Screens.waitFor(() -> badge.getVisibility() == android.view.View.VISIBLE);
-        GoodsUi.tap(a.findViewById(R.id.layout_home_message));
-        assertEquals(MyMessageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        tap(a.findViewById(R.id.layout_home_message));
+        assertEquals(MyMessageActivity.class.getName(), started(a));
     }
 
     @Test
@@ -123,6 +104,6 @@ public class GoodsListActivityTest {
         a = Robolectric.buildActivity(GoodsListActivity.class, i).setup().get();
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_goods);
         Screens.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        assertTrue(Screens.texts(GoodsUi.row(rv, 0)).contains("LED泳池水下灯 七彩"));
+        assertTrue(Screens.texts(row(rv, 0)).contains("LED泳池水下灯 七彩"));
     }
 }

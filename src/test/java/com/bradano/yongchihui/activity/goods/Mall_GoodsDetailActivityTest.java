@@ -18,9 +18,6 @@ import com.bradano.yongchihui.activity.order.OrderConfirmShopActivity;
 import com.bradano.yongchihui.activity.shop.ShopPageActivity;
 import com.google.gson.JsonElement;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import shopstub.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,24 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Goods detail (Mall_GoodsDetailActivity, Mall_GoodsFragment and its detail/comment tabs), started with goods_id as its callers do. */
 @RunWith(RobolectricTestRunner.class)
-public class Mall_GoodsDetailActivityTest {
-    private static ShopServer server;
+public class Mall_GoodsDetailActivityTest extends GoodsUi {
     private Mall_GoodsDetailActivity a;
 
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    @After
-    public void logout() {
-        GoodsUi.logout();
-    }
 
     private Mall_GoodsDetailActivity open(String goodsId, String name) throws Exception {
         Intent i = new Intent(RuntimeEnvironment.application, Mall_GoodsDetailActivity.class).putExtra("goods_id", goodsId);
@@ -69,34 +50,34 @@ public class Mall_GoodsDetailActivityTest {
 
     /** Opens the spec popup with a tap on view, picks the label (if any) and confirms. */
     private void choose(int button, String label, boolean plus) throws Exception {
-        GoodsUi.tap(a.findViewById(button));
+        tap(a.findViewById(button));
         View p = pop();
         if (label != null) {
-            GoodsUi.tap(GoodsUi.text(p, label));
+            tap(text(p, label));
             Screens.waitFor(() -> ((TextView) p.findViewById(R.id.shopPop_num)).getText().toString().startsWith("库存"));
         }
-        if (plus) GoodsUi.tap(p.findViewById(R.id.shopPop_add));
-        GoodsUi.tap(p.findViewById(R.id.commit));
+        if (plus) tap(p.findViewById(R.id.shopPop_add));
+        tap(p.findViewById(R.id.commit));
     }
 
     @Test
     public void aChosenSpecAndQuantityGoIntoTheCart() throws Exception {
-        String uid = GoodsUi.login();
+        String uid = login();
         open("1", "蓝湾静音循环水泵 1.5匹");
         String shown = Screens.texts(a.getWindow().getDecorView());
         assertTrue(shown, shown.contains("¥1099.00") && shown.contains("满1000减50"));
         // confirming without a spec is refused
-        GoodsUi.tap(a.findViewById(R.id.tv_add_cart));
+        tap(a.findViewById(R.id.tv_add_cart));
         View p = pop();
-        GoodsUi.tap(p.findViewById(R.id.commit));
+        tap(p.findViewById(R.id.commit));
         assertEquals(a.getString(R.string.please_choos_attr), ShadowToast.getTextOfLatestToast());
         // the price of the chosen spec comes from the stand-in
-        GoodsUi.tap(GoodsUi.text(p, "2匹"));
+        tap(text(p, "2匹"));
         Screens.waitFor(() -> ((TextView) p.findViewById(R.id.shopPop_price)).getText().toString().contains("1399"));
-        GoodsUi.tap(p.findViewById(R.id.shopPop_add));
-        GoodsUi.tap(p.findViewById(R.id.commit));
+        tap(p.findViewById(R.id.shopPop_add));
+        tap(p.findViewById(R.id.commit));
         Screens.waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
-        String cart = GoodsUi.cart(server, uid);
+        String cart = cart(server, uid);
         assertTrue(cart, cart.contains("\"goods_id\":\"1\",\"attr\":\"102\"") && cart.contains("\"number\":2"));
         // the badge counts up, then shows the cart's count from the stand-in (rows bought at once not counted)
         int n = 0;
@@ -108,7 +89,7 @@ public class Mall_GoodsDetailActivityTest {
 
     @Test
     public void buyNowOpensTheOrderWithTheNewCartRow() throws Exception {
-        String uid = GoodsUi.login();
+        String uid = login();
         open("2", "清源砂缸过滤器 500型");
         choose(R.id.tv_buy_now, null, false);
         Screens.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -125,37 +106,37 @@ public class Mall_GoodsDetailActivityTest {
         open("2", "清源砂缸过滤器 500型");
         choose(R.id.tv_add_cart, null, false);
         Screens.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(FreeSecretLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        String uid = GoodsUi.login();
-        Screens.waitFor(() -> GoodsUi.cart(server, uid).contains("\"goods_id\":\"2\""));
+        assertEquals(FreeSecretLoginActivity.class.getName(), started(a));
+        String uid = login();
+        Screens.waitFor(() -> cart(server, uid).contains("\"goods_id\":\"2\""));
     }
 
     @Test
     public void collectFollowAndCartNeedAUserAndToggle() throws Exception {
         open("1", "蓝湾静音循环水泵 1.5匹");
-        GoodsUi.tap(a.findViewById(R.id.layout_collect));
+        tap(a.findViewById(R.id.layout_collect));
         assertEquals(a.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
-        GoodsUi.tap(a.findViewById(R.id.layout_cart));
+        tap(a.findViewById(R.id.layout_cart));
         assertEquals(a.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
-        String uid = GoodsUi.login();
-        GoodsUi.tap(a.findViewById(R.id.layout_collect));
+        String uid = login();
+        tap(a.findViewById(R.id.layout_collect));
         Screens.waitFor(() -> collects(uid) == 1);
         // the reply reaches the listener, which tells the lists to reload
         Screens.waitFor(() -> shadowOf(RuntimeEnvironment.application).getBroadcastIntents().stream()
                 .anyMatch(b -> "com.bradano.hunuomall".equals(b.getAction())));
-        GoodsUi.tap(a.findViewById(R.id.layout_collect));
+        tap(a.findViewById(R.id.layout_collect));
         Screens.waitFor(() -> collects(uid) == 0);
         TextView follow = (TextView) a.findViewById(R.id.tv_goods_like_shop);
         boolean followed = follow.getText().toString().equals("取消关注");
-        GoodsUi.tap(a.findViewById(R.id.ll_like_shop));
+        tap(a.findViewById(R.id.ll_like_shop));
         Screens.waitFor(() -> follow.getText().toString().equals(followed ? "关注店铺" : "取消关注"));
         assertEquals(followed ? "已取消关注" : "关注成功", ShadowToast.getTextOfLatestToast());
-        GoodsUi.tap(a.findViewById(R.id.ll_go_shop));
+        tap(a.findViewById(R.id.ll_go_shop));
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(ShopPageActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("1", i.getBundleExtra("data").getString("shop_id"));
-        GoodsUi.tap(a.findViewById(R.id.layout_cart));
-        assertEquals(ShopCartActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        tap(a.findViewById(R.id.layout_cart));
+        assertEquals(ShopCartActivity.class.getName(), started(a));
     }
 
     private static int collects(String uid) {
@@ -169,46 +150,46 @@ public class Mall_GoodsDetailActivityTest {
     @Test
     public void shareServiceParametersPackageAndMore() throws Exception {
         open("1", "蓝湾静音循环水泵 1.5匹");
-        GoodsUi.tap(a.findViewById(R.id.common_righttv));
-        GoodsUi.tap(pop().findViewById(R.id.tv_share_wechat));
+        tap(a.findViewById(R.id.common_righttv));
+        tap(pop().findViewById(R.id.tv_share_wechat));
         Screens.waitFor(() -> ShadowLog.getLogsForTag("throw").stream().anyMatch(l -> l.msg.contains("not available")));
-        GoodsUi.tap(a.findViewById(R.id.layout_home));
+        tap(a.findViewById(R.id.layout_home));
         Intent im = shadowOf(a).getNextStartedActivity();
         assertEquals(ImMainActivity.class.getName(), im.getComponent().getClassName());
         assertTrue(im.getBundleExtra("data").getSerializable("goodBean") != null);
-        GoodsUi.tap(a.findViewById(R.id.tv_choos_goods_parameter));
+        tap(a.findViewById(R.id.tv_choos_goods_parameter));
         PopupWindow params = shadowOf(RuntimeEnvironment.application).getLatestPopupWindow();
         RecyclerView rv = (RecyclerView) params.getContentView().findViewById(R.id.rv_parameter);
-        assertTrue(Screens.texts(GoodsUi.row(rv, 0)), Screens.texts(GoodsUi.row(rv, 0)).contains("220V"));
+        assertTrue(Screens.texts(row(rv, 0)), Screens.texts(row(rv, 0)).contains("220V"));
         params.dismiss();
         // you may also like: goods of the same category
         GridView like = (GridView) a.findViewById(R.id.rv_recommend_goods);
         Screens.waitFor(() -> like.getAdapter() != null && like.getAdapter().getCount() > 0);
-        GoodsUi.tap(like);
+        tap(like);
         like.performItemClick(null, 0, 0);
-        assertEquals(Mall_GoodsDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Mall_GoodsDetailActivity.class.getName(), started(a));
         // the gallery opens the image browser
-        GoodsUi.tap(((android.view.ViewGroup) a.findViewById(R.id.viewpager_goods_img)).getChildAt(0));
+        tap(((android.view.ViewGroup) a.findViewById(R.id.viewpager_goods_img)).getChildAt(0));
         Intent img = shadowOf(a).getNextStartedActivity();
         ImageBrowserAcitvity browser = Robolectric.buildActivity(ImageBrowserAcitvity.class, img).setup().get();
         assertEquals("1/1", ((TextView) browser.findViewById(R.id.tv_image_index)).getText().toString());
-        GoodsUi.tap(a.findViewById(R.id.ll_item_promotion_5));
+        tap(a.findViewById(R.id.ll_item_promotion_5));
         Intent suit = shadowOf(a).getNextStartedActivity();
         assertEquals(DiscountSuitActivity.class.getName(), suit.getComponent().getClassName());
         assertEquals("1", suit.getStringExtra("good_id"));
         // the package deal screen: the package holding this goods, put whole into the cart
-        String uid = GoodsUi.login();
+        String uid = login();
         DiscountSuitActivity d = Robolectric.buildActivity(DiscountSuitActivity.class, suit).setup().get();
         RecyclerView suits = (RecyclerView) d.findViewById(R.id.rv_discount_suit);
         Screens.waitFor(() -> suits.getAdapter().getItemCount() == 1);
-        GoodsUi.tap(GoodsUi.row(suits, 0).findViewById(R.id.tv_add_cart));
-        Screens.waitFor(() -> GoodsUi.cart(server, uid).contains("\"package_id\":\"1\""));
+        tap(row(suits, 0).findViewById(R.id.tv_add_cart));
+        Screens.waitFor(() -> cart(server, uid).contains("\"package_id\":\"1\""));
     }
 
     @Test
     public void commentsByTab() throws Exception {
         open("5", "速游防雾高清泳镜");
-        GoodsUi.tap(a.findViewById(R.id.tv_comments_count));
+        tap(a.findViewById(R.id.tv_comments_count));
         assertEquals(2, ((ViewPager) a.findViewById(R.id.goodsDetail_viewpager)).getCurrentItem());
         TabLayout tabs = (TabLayout) a.findViewById(R.id.tablayout_comment);
         Screens.waitFor(() -> tabs.getTabAt(0).getText().toString().equals("全部\n2"));

@@ -10,8 +10,6 @@ import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.uitls.MySQLiteHelper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import shopstub.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,18 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Search (SearchProductActivity, opened from the search bars with no extras): hot terms, history, submit, clear. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchProductActivityTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class SearchProductActivityTest extends GoodsUi {
 
     private static ActivityController<SearchProductActivity> open() throws Exception {
         ActivityController<SearchProductActivity> c = Robolectric.buildActivity(SearchProductActivity.class,
@@ -59,26 +45,26 @@ public class SearchProductActivityTest {
         SearchProductActivity a = open().get();
         assertTrue(Screens.texts(a.findViewById(R.id.id_flowlayout)).contains("泳镜"));
         RecyclerView hot = (RecyclerView) a.findViewById(R.id.rv_hot_search);
-        String term = Screens.texts(GoodsUi.row(hot, 0)).replace("|", "");
-        GoodsUi.tap(GoodsUi.row(hot, 0));
+        String term = Screens.texts(row(hot, 0)).replace("|", "");
+        tap(row(hot, 0));
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsListActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(term, i.getStringExtra("Keywords"));
         assertEquals(term, new MySQLiteHelper(a, "search.db", null, 1).queryList().get(0));
         RecyclerView kept = (RecyclerView) a.findViewById(R.id.rv_search_history);
         assertEquals(View.VISIBLE, kept.getVisibility());
-        assertTrue(Screens.texts(GoodsUi.row(kept, 0)).contains(term));
+        assertTrue(Screens.texts(row(kept, 0)).contains(term));
     }
 
     @Test
     public void aTypedKeywordIsSearchedRememberedAndCleared() throws Exception {
         ActivityController<SearchProductActivity> c = open();
         SearchProductActivity a = c.get();
-        GoodsUi.tap(a.findViewById(R.id.tv_serach));
+        tap(a.findViewById(R.id.tv_serach));
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(a).getNextStartedActivity());
         ((EditText) a.findViewById(R.id.et_keyword)).setText("泳帽");
-        GoodsUi.tap(a.findViewById(R.id.tv_serach));
+        tap(a.findViewById(R.id.tv_serach));
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsListActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("泳帽", i.getStringExtra("Keywords"));
@@ -88,7 +74,7 @@ public class SearchProductActivityTest {
         c = open();
         a = c.get();
         assertTrue(history(a), history(a).contains("泳帽"));
-        GoodsUi.tap(a.findViewById(R.id.iv_clear_search_history));
+        tap(a.findViewById(R.id.iv_clear_search_history));
         assertFalse(history(a).contains("泳帽"));
         c.pause().stop().destroy();
         assertFalse(history(open().get()).contains("泳帽"));

@@ -21,9 +21,6 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import shopstub.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,24 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Categories: TypeGoodsClassifyActivity with Type_GoodsClassifyFragment, TypeGoodsClassifyActivity2, the tab page TypeGoodsClassifyFramgent2, a shop's TypeStoreClassifyActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class TypeClassifyTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-        System.setProperty("shop.backend", server.url());
-    }
-
-    @After
-    public void logout() {
-        GoodsUi.logout();
-    }
+public class TypeClassifyTest extends GoodsUi {
 
     private static Intent next(android.app.Activity a) {
         return shadowOf(a).getNextStartedActivity();
@@ -64,10 +43,10 @@ public class TypeClassifyTest {
 
     /** Taps the leaf or brand cell showing name (its "content" or card view) in the right pane rv. */
     private static Intent openCell(android.app.Activity a, RecyclerView rv, int cell, String name) throws Exception {
-        GoodsUi.row(rv, 0);
-        View t = GoodsUi.text(rv, name);
+        row(rv, 0);
+        View t = text(rv, name);
         if (t == null) throw new AssertionError(name + " not in " + Screens.texts(rv));
-        GoodsUi.tap(GoodsUi.near(t, cell));
+        tap(near(t, cell));
         return next(a);
     }
 
@@ -103,7 +82,7 @@ public class TypeClassifyTest {
         Intent i = openCell(a, right, R.id.content, "泳镜");
         assertEquals(GoodsListActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("211", i.getStringExtra("cat_id"));
-        GoodsUi.tap(a.findViewById(R.id.layout_home_message));
+        tap(a.findViewById(R.id.layout_home_message));
         assertEquals(com.bradano.yongchihui.activity.login.FreeSecretLoginActivity.class.getName(), next(a).getComponent().getClassName());
     }
 
@@ -118,7 +97,7 @@ public class TypeClassifyTest {
         while (shadowOf(main).getNextStartedActivityForResult() != null) ;
         assertEquals("1", openCell(main, right, R.id.content, "蓝湾").getStringExtra("brand_id"));
         // a code of this shop names a category
-        GoodsUi.tap(page.findViewById(R.id.tv_scan));
+        tap(page.findViewById(R.id.tv_scan));
         Screens.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult req = shadowOf(main).getNextStartedActivityForResult();
         next(main);
@@ -134,7 +113,7 @@ public class TypeClassifyTest {
         // the unread count the mine page sends
         EventBusUtil.sendEvent(new Event<Object>("MineFragment", "4"));
         assertEquals("4", ((android.widget.TextView) page.findViewById(R.id.tv_message_num)).getText().toString());
-        GoodsUi.tap(page.findViewById(R.id.layout_home_message));
+        tap(page.findViewById(R.id.layout_home_message));
         assertEquals(MyMessageActivity.class.getName(), next(main).getComponent().getClassName());
     }
 

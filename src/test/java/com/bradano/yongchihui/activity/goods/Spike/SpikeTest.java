@@ -19,9 +19,6 @@ import com.bradano.yongchihui.activity.goods.Mall_GoodsDetailActivity;
 import com.bradano.yongchihui.fragment.GroupBuyFragment;
 import com.bradano.yongchihui.fragment.PackageActivityFragment;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
 
-import shopstub.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,23 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Flash sales: SpikeGoodsListActivity (as the home tiles start it), SpikeGoodsList9Activity, SpikeGoodsListFragment; PackageActivityFragment and GroupBuyFragment in a plain activity. */
 @RunWith(RobolectricTestRunner.class)
-public class SpikeTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    @After
-    public void logout() {
-        GoodsUi.logout();
-    }
+public class SpikeTest extends GoodsUi {
 
     private static Intent spike(Class<?> c, String actCat, String title) {
         Bundle data = new Bundle();
@@ -80,13 +60,13 @@ public class SpikeTest {
         assertEquals(2, rv.getAdapter().getItemCount());
         tl.getTabAt(1).select();
         assertEquals(1, rv.getAdapter().getItemCount());
-        assertTrue(Screens.texts(GoodsUi.row(rv, 0)).contains("LED泳池水下灯 七彩"));
-        GoodsUi.tap(GoodsUi.row(rv, 0).findViewById(R.id.iv_add_c));
+        assertTrue(Screens.texts(row(rv, 0)).contains("LED泳池水下灯 七彩"));
+        tap(row(rv, 0).findViewById(R.id.iv_add_c));
         assertEquals(a.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
-        String uid = GoodsUi.login();
-        GoodsUi.tap(GoodsUi.row(rv, 0).findViewById(R.id.iv_add_c));
-        Screens.waitFor(() -> GoodsUi.cart(server, uid).contains("\"goods_id\":\"4\""));
-        GoodsUi.tap(GoodsUi.row(rv, 0).findViewById(R.id.cl_item));
+        String uid = login();
+        tap(row(rv, 0).findViewById(R.id.iv_add_c));
+        Screens.waitFor(() -> cart(server, uid).contains("\"goods_id\":\"4\""));
+        tap(row(rv, 0).findViewById(R.id.cl_item));
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(Mall_GoodsDetailActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("4", i.getStringExtra("goods_id"));
@@ -97,7 +77,7 @@ public class SpikeTest {
         SpikeGoodsList9Activity a = Robolectric.buildActivity(SpikeGoodsList9Activity.class, spike(SpikeGoodsList9Activity.class, "1", "大牌")).setup().get();
         RecyclerView rv = filled(a, a.getWindow().getDecorView());
         assertEquals("大牌", ((TextView) a.findViewById(R.id.top_title)).getText().toString());
-        assertTrue(Screens.texts(GoodsUi.row(rv, 0)).contains("蓝湾静音循环水泵 1.5匹"));
+        assertTrue(Screens.texts(row(rv, 0)).contains("蓝湾静音循环水泵 1.5匹"));
     }
 
     private static FragmentActivity host(Fragment f) {
@@ -128,19 +108,19 @@ public class SpikeTest {
         FragmentActivity a = host(f);
         RecyclerView rv = filled(a, f.getView());
         assertEquals(2, rv.getAdapter().getItemCount());
-        assertTrue(Screens.texts(GoodsUi.row(rv, 0)).contains("余氯PH检测试剂盒"));
+        assertTrue(Screens.texts(row(rv, 0)).contains("余氯PH检测试剂盒"));
     }
 
     @Test
     public void packageSlotsAddToTheCart() throws Exception {
-        String uid = GoodsUi.login();
+        String uid = login();
         PackageActivityFragment f = new PackageActivityFragment();
         FragmentActivity a = host(f);
         RecyclerView rv = filled(a, f.getView());
         assertEquals(2, rv.getAdapter().getItemCount());
-        GoodsUi.tap(GoodsUi.row(rv, 1).findViewById(R.id.iv_add_c));
-        Screens.waitFor(() -> GoodsUi.cart(server, uid).contains("\"goods_id\":\"11\""));
-        GoodsUi.tap(GoodsUi.row(rv, 1).findViewById(R.id.cl_item));
+        tap(row(rv, 1).findViewById(R.id.iv_add_c));
+        Screens.waitFor(() -> cart(server, uid).contains("\"goods_id\":\"11\""));
+        tap(row(rv, 1).findViewById(R.id.cl_item));
         assertEquals("11", shadowOf(a).getNextStartedActivity().getStringExtra("goods_id"));
     }
 
@@ -150,11 +130,11 @@ public class SpikeTest {
         FragmentActivity a = host(f);
         RecyclerView rv = (RecyclerView) f.getView().findViewById(R.id.rv_goods);
         Screens.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        GoodsUi.tap(f.getView().findViewById(R.id.layout_type_2));
-        Screens.waitFor(() -> Screens.texts(GoodsUi.row(rv, 0)).contains("余氯PH检测试剂盒"));
-        GoodsUi.tap(f.getView().findViewById(R.id.layout_type_2));
-        Screens.waitFor(() -> Screens.texts(GoodsUi.row(rv, 0)).contains("速游硅胶泳帽"));
-        GoodsUi.tap(GoodsUi.row(rv, 0).findViewById(R.id.contentView));
+        tap(f.getView().findViewById(R.id.layout_type_2));
+        Screens.waitFor(() -> Screens.texts(row(rv, 0)).contains("余氯PH检测试剂盒"));
+        tap(f.getView().findViewById(R.id.layout_type_2));
+        Screens.waitFor(() -> Screens.texts(row(rv, 0)).contains("速游硅胶泳帽"));
+        tap(row(rv, 0).findViewById(R.id.contentView));
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(GroupMall_GoodsDetailActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("6", i.getStringExtra("goods_id"));

@@ -10,8 +10,6 @@ import com.bradano.yongchihui.GoodsUi;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,40 +17,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import shopstub.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Gifts of a goods in the cart (Good_GetGiftListActivity, opened from a cart row with goods_id). */
 @RunWith(RobolectricTestRunner.class)
-public class Good_GetGiftListActivityTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
+public class Good_GetGiftListActivityTest extends GoodsUi {
 
     @Test
     public void chosenGiftsJoinTheGoodsInTheCart() throws Exception {
-        String uid = GoodsUi.login();
+        String uid = login();
         Intent in = new Intent(RuntimeEnvironment.application, Good_GetGiftListActivity.class).putExtra("goods_id", "5");
         Good_GetGiftListActivity a = Robolectric.buildActivity(Good_GetGiftListActivity.class, in).setup().get();
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.quans_RecyclerView);
         Screens.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        GoodsUi.tap(a.findViewById(R.id.tv_buy_now));
+        tap(a.findViewById(R.id.tv_buy_now));
         assertEquals(a.getString(R.string.text_chose_gifts_hit), ShadowToast.getTextOfLatestToast());
-        GoodsUi.tap(GoodsUi.row(rv, 0).findViewById(R.id.cartshop_goods_check));
+        tap(row(rv, 0).findViewById(R.id.cartshop_goods_check));
         String hint = ((TextView) a.findViewById(R.id.tv_chose_hit)).getText().toString();
         assertTrue(hint, hint.contains("1/2"));
         // the goods itself is not in the cart yet: the stand-in refuses
-        GoodsUi.tap(a.findViewById(R.id.tv_buy_now));
+        tap(a.findViewById(R.id.tv_buy_now));
         Screens.waitFor(() -> "请先购买活动商品".equals(ShadowToast.getTextOfLatestToast()));
         final Object[] added = new Object[1];
         new GoodsActionImpl(a).submit_product_post(uid, "{\"goods_id\":\"5\",\"quick\":\"0\",\"number\":\"1\",\"spec\":[\"501\",\"511\"],\"parent\":\"0\"}",
@@ -66,8 +52,8 @@ public class Good_GetGiftListActivityTest {
                     }
                 });
         Screens.waitFor(() -> added[0] != null);
-        GoodsUi.tap(a.findViewById(R.id.tv_buy_now));
+        tap(a.findViewById(R.id.tv_buy_now));
         Screens.waitFor(a::isFinishing);
-        assertTrue(GoodsUi.cart(server, uid), GoodsUi.cart(server, uid).contains("\"is_gift\":\"1\""));
+        assertTrue(cart(server, uid), cart(server, uid).contains("\"is_gift\":\"1\""));
     }
 }
