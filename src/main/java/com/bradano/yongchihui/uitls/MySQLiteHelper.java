@@ -47,4 +47,11 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
         cursor.close();
         return list;
     }
+
+    /**
+     * Forgets every keyword.
+     */
+    public void clear() {
+        getWritableDatabase().execSQL("DELETE FROM search_history");
+    }
 }

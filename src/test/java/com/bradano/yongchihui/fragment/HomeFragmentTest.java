@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends GoodsUi {
     private MainActivity main;
-
 
     private MainActivity home() throws Exception {
         shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -79,7 +77,7 @@ public class HomeFragmentTest extends GoodsUi {
         assertEquals("1", i.getStringExtra("cat_id"));
         // icon 0: type 1
         tap(row((RecyclerView) main.findViewById(R.id.types_recyclerview), 0).findViewById(R.id.iv_payment_type));
-        assertEquals(TypeGoodsClassifyActivity.class.getName(), target(next()));
+        assertEquals(TypeGoodsClassifyActivity.class.getName(), started(main));
         // ad1 cell 0: type 10, cat_id 11
         tap(row((RecyclerView) main.findViewById(R.id.rv_goods_ad), 0));
         assertEquals("11", next().getStringExtra("cat_id"));
@@ -95,12 +93,12 @@ public class HomeFragmentTest extends GoodsUi {
         assertEquals("0", i.getBundleExtra("data").getString("act_cat"));
         // categories and search
         tap(main.findViewById(R.id.img_home_logo));
-        assertEquals(TypeGoodsClassifyActivity2.class.getName(), target(next()));
+        assertEquals(TypeGoodsClassifyActivity2.class.getName(), started(main));
         tap(main.findViewById(R.id.home_search_tv_title));
-        assertEquals(SearchProductActivity.class.getName(), target(next()));
+        assertEquals(SearchProductActivity.class.getName(), started(main));
         // a tile that needs a user sends a logged-out one to login (ad2 cell 1: type 23)
         tap(row((RecyclerView) main.findViewById(R.id.rv_goods_ad2), 1));
-        assertEquals(FreeSecretLoginActivity.class.getName(), target(next()));
+        assertEquals(FreeSecretLoginActivity.class.getName(), started(main));
     }
 
     @Test

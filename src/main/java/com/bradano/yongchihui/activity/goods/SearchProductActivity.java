@@ -297,9 +297,10 @@ public class SearchProductActivity extends NoTitleBaseActivity implements HotSea
             case R.id.iv_clear_search_history:
                 tv_more_search.setVisibility(View.GONE);
                 try {
-                    // The stored string is emptied here because onStop only writes a non-empty
-                    // list. Without this, the old history would load again next time.
+                    // Both stores are emptied here (onStop only writes a non-empty list). Without
+                    // this, the old history would load again next time.
                     SharedPreferencesUtil.putString(this, SEARCH_HISTORY_KEY, "");
+                    mySQLiteHelper.clear();
                     // The list is cleared before the adapter call, so the data is gone even if
                     // searchHistoryRVAdapter is still null and the call throws.
                     searchHistoryEntityList.clear();

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The older single-page goods detail (GoodsDetailActivity; nothing starts it, so it gets goods_id as the newer one does). */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest extends GoodsUi {
-
     private static GoodsDetailActivity open(String id, String name) throws Exception {
         Intent i = new Intent(RuntimeEnvironment.application, GoodsDetailActivity.class).putExtra("goods_id", id);
         GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, i).setup().get();

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListActivityTest extends GoodsUi {
     private GoodsListActivity a;
-
 
     private GridView open(String key, String value) throws Exception {
         Intent i = new Intent(RuntimeEnvironment.application, GoodsListActivity.class).putExtra(key, value);

@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class Mall_GoodsDetailActivityTest extends GoodsUi {
     private Mall_GoodsDetailActivity a;
-
 
     private Mall_GoodsDetailActivity open(String goodsId, String name) throws Exception {
         Intent i = new Intent(RuntimeEnvironment.application, Mall_GoodsDetailActivity.class).putExtra("goods_id", goodsId);

@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Search (SearchProductActivity, opened from the search bars with no extras): hot terms, history, submit, clear. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchProductActivityTest extends GoodsUi {
-
     private static ActivityController<SearchProductActivity> open() throws Exception {
         ActivityController<SearchProductActivity> c = Robolectric.buildActivity(SearchProductActivity.class,
                 new Intent(RuntimeEnvironment.application, SearchProductActivity.class)).setup();
@@ -70,13 +68,16 @@ public class SearchProductActivityTest extends GoodsUi {
         assertEquals("泳帽", i.getStringExtra("Keywords"));
         assertTrue(history(a), history(a).contains("泳帽"));
         c.pause().stop().destroy();
-        // the next visit shows it again, and clearing forgets it
+        // the next visit shows it again; clearing forgets it and the hot terms tapped (kept in SQLite)
         c = open();
         a = c.get();
         assertTrue(history(a), history(a).contains("泳帽"));
+        tap(row((RecyclerView) a.findViewById(R.id.rv_hot_search), 0));
         tap(a.findViewById(R.id.iv_clear_search_history));
         assertFalse(history(a).contains("泳帽"));
         c.pause().stop().destroy();
-        assertFalse(history(open().get()).contains("泳帽"));
+        a = open().get();
+        assertFalse(history(a).contains("泳帽"));
+        assertEquals(View.GONE, a.findViewById(R.id.rv_search_history).getVisibility());
     }
 }

@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Categories: TypeGoodsClassifyActivity with Type_GoodsClassifyFragment, TypeGoodsClassifyActivity2, the tab page TypeGoodsClassifyFramgent2, a shop's TypeStoreClassifyActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class TypeClassifyTest extends GoodsUi {
-
     private static Intent next(android.app.Activity a) {
         return shadowOf(a).getNextStartedActivity();
     }

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Flash sales: SpikeGoodsListActivity (as the home tiles start it), SpikeGoodsList9Activity, SpikeGoodsListFragment; PackageActivityFragment and GroupBuyFragment in a plain activity. */
 @RunWith(RobolectricTestRunner.class)
 public class SpikeTest extends GoodsUi {
-
     private static Intent spike(Class<?> c, String actCat, String title) {
         Bundle data = new Bundle();
         data.putString("act_cat", actCat);

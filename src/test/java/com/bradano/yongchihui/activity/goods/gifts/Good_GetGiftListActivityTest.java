@@ -17,14 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Gifts of a goods in the cart (Good_GetGiftListActivity, opened from a cart row with goods_id). */
 @RunWith(RobolectricTestRunner.class)
 public class Good_GetGiftListActivityTest extends GoodsUi {
-
     @Test
     public void chosenGiftsJoinTheGoodsInTheCart() throws Exception {
         String uid = login();
