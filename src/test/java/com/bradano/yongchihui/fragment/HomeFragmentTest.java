@@ -86,6 +86,11 @@ public class HomeFragmentTest extends GoodsUi {
         i = next();
         assertEquals(GoodsListActivity.class.getName(), target(i));
         assertEquals("is_new", i.getStringExtra("Filter"));
+        // a floor's goods
+        android.widget.GridView floor = (android.widget.GridView) main.findViewById(R.id.home_GridView);
+        tap(floor);
+        floor.performItemClick(null, 0, 0);
+        assertEquals("1", next().getStringExtra("goods_id"));
         // the seckill banner: type 18 with act_cat 0
         tap(main.findViewById(R.id.iv_spike_ad));
         i = next();
