@@ -278,9 +278,10 @@ public class GoodsDetailActivity extends NoTitleBaseActivity implements Observab
         tablayoutComment.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Only the type changes here. The page and isLoadMore keep their current values
-                // when the list is reloaded.
+                // Another type starts again from its first page and replaces the list.
                 currentCommentType = tab.getPosition();
+                rvComments.turnFirstPage();
+                isLoadMore = false;
                 loadCommentList();
             }
 

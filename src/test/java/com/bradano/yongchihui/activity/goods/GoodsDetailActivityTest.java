@@ -54,6 +54,22 @@ public class GoodsDetailActivityTest extends GoodsUi {
     }
 
     @Test
+    public void commentsPageAndAnotherTabStartsAgain() throws Exception {
+        com.google.gson.JsonArray all = server.state().getAsJsonArray("comments");
+        for (int n = 0; n < 12; n++)
+            all.add(com.google.gson.JsonParser.parseString("{\"comment_id\":\"9" + n + "\",\"goods_id\":\"9\",\"user_name\":\"u\",\"comment_rank\":"
+                    + (n == 0 ? 1 : 5) + ",\"content\":\"c" + n + "\",\"add_time\":\"2024-05-01 12:00:00\"}"));
+        GoodsDetailActivity a = open("9", "余氯PH检测试剂盒");
+        RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_comments);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        row(rv, 0);
+        pull(rv, false);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        ((TabLayout) a.findViewById(R.id.tablayout_comment)).getTabAt(3).select();
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void collectCartAndHome() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GoodsDetailActivity a = open("2", "清源砂缸过滤器 500型");
