@@ -36,6 +36,20 @@ public abstract class GoodsUi {
         logout();
     }
 
+    /** Taps the scan button of host, types code into the scanner stand-in, confirms, and hands the result back. */
+    public static void scan(android.app.Activity host, View button, String code) throws Exception {
+        tap(button);
+        Screens.waitFor(() -> org.robolectric.Shadows.shadowOf(host).peekNextStartedActivityForResult() != null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult req = org.robolectric.Shadows.shadowOf(host).getNextStartedActivityForResult();
+        org.junit.Assert.assertEquals(com.yzq.zxinglibrary.android.CaptureActivity.class.getName(), started(host));
+        android.app.Activity capture = org.robolectric.Robolectric.buildActivity(com.yzq.zxinglibrary.android.CaptureActivity.class, req.intent).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);
+        ((TextView) root.getChildAt(0)).setText(code);
+        root.getChildAt(1).performClick();
+        org.robolectric.Shadows.shadowOf(host).receiveResult(req.intent, org.robolectric.Shadows.shadowOf(capture).getResultCode(),
+                org.robolectric.Shadows.shadowOf(capture).getResultIntent());
+    }
+
     /** The class name of the next screen started from a. */
     public static String started(android.app.Activity a) {
         return org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName();

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bradano.common.utils.bean.Event;
@@ -24,14 +22,12 @@ import com.bradano.yongchihui.activity.goods.TypeGoodsClassifyActivity;
 import com.bradano.yongchihui.activity.goods.TypeGoodsClassifyActivity2;
 import com.bradano.yongchihui.activity.goods.ZeroYuanShop.ZeroYuanMall_GoodsDetailActivity;
 import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
-import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -147,28 +143,15 @@ public class HomeFragmentTest extends GoodsUi {
     @Test
     public void aScannedCodeOpensWhatItNamesAndAForeignOneIsRefused() throws Exception {
         home();
-        scan("https://qr-one.example/goods/details/goods_id/3/u/7/");
+        scan(main, main.findViewById(R.id.tv_scan), "https://qr-one.example/goods/details/goods_id/3/u/7/");
         Intent i = next();
         assertEquals(Mall_GoodsDetailActivity.class.getName(), target(i));
         assertEquals("3", i.getStringExtra("goods_id"));
         assertEquals("7", new com.bradano.common.utils.ShareUtil(main).GetContent("recommendId"));
-        scan("https://elsewhere.example/goods/details/goods_id/3/");
+        scan(main, main.findViewById(R.id.tv_scan), "https://elsewhere.example/goods/details/goods_id/3/");
         assertEquals(null, next());
         String dialog = Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(dialog, dialog.contains("此码不属于本平台商品"));
-    }
-
-    private void scan(String code) throws Exception {
-        tap(main.findViewById(R.id.tv_scan));
-        Screens.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult req = shadowOf(main).getNextStartedActivityForResult();
-        next();
-        assertEquals(CaptureActivity.class.getName(), target(req.intent));
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, req.intent).setup().get();
-        LinearLayout root = (LinearLayout) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) root.getChildAt(0)).setText(code);
-        root.getChildAt(1).performClick();
-        shadowOf(main).receiveResult(req.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
     }
 
     @Test

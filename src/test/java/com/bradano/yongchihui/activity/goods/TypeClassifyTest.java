@@ -5,9 +5,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.bradano.common.utils.EventBusUtil;
@@ -17,7 +14,6 @@ import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.activity.mine.MyMessageActivity;
-import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -26,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -95,16 +90,7 @@ public class TypeClassifyTest extends GoodsUi {
         while (shadowOf(main).getNextStartedActivityForResult() != null) ;
         assertEquals("1", openCell(main, right, R.id.content, "蓝湾").getStringExtra("brand_id"));
         // a code of this shop names a category
-        tap(page.findViewById(R.id.tv_scan));
-        Screens.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult req = shadowOf(main).getNextStartedActivityForResult();
-        next(main);
-        assertEquals(CaptureActivity.class.getName(), req.intent.getComponent().getClassName());
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, req.intent).setup().get();
-        LinearLayout root = (LinearLayout) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) root.getChildAt(0)).setText("https://mall.example/goods/lists/cat_id/12/");
-        root.getChildAt(1).performClick();
-        shadowOf(main).receiveResult(req.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        scan(main, page.findViewById(R.id.tv_scan), "https://mall.example/goods/lists/cat_id/12/");
         Intent i = next(main);
         assertEquals(GoodsListActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("12", i.getStringExtra("cat_id"));
