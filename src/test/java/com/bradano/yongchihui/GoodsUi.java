@@ -50,6 +50,12 @@ public abstract class GoodsUi {
                 org.robolectric.Shadows.shadowOf(capture).getResultIntent());
     }
 
+    /** The text of the TextView id under root. */
+    public static String shown(Object root, int id) {
+        View v = root instanceof android.app.Activity ? ((android.app.Activity) root).findViewById(id) : ((View) root).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
     /** The class name of the next screen started from a. */
     public static String started(android.app.Activity a) {
         return org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName();

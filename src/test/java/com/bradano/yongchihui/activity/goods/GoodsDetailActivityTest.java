@@ -5,7 +5,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.bradano.yongchihui.GoodsUi;
 import com.bradano.yongchihui.MainActivity;
@@ -29,7 +28,7 @@ public class GoodsDetailActivityTest extends GoodsUi {
     private static GoodsDetailActivity open(String id, String name) throws Exception {
         Intent i = new Intent(RuntimeEnvironment.application, GoodsDetailActivity.class).putExtra("goods_id", id);
         GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, i).setup().get();
-        Screens.waitFor(() -> ((TextView) a.findViewById(R.id.tv_goods_name)).getText().toString().equals(name));
+        Screens.waitFor(() -> shown(a, R.id.tv_goods_name).equals(name));
         return a;
     }
 

@@ -38,7 +38,7 @@ public class Mall_GoodsDetailActivityTest extends GoodsUi {
     private Mall_GoodsDetailActivity open(String goodsId, String name) throws Exception {
         Intent i = new Intent(RuntimeEnvironment.application, Mall_GoodsDetailActivity.class).putExtra("goods_id", goodsId);
         a = Robolectric.buildActivity(Mall_GoodsDetailActivity.class, i).setup().get();
-        Screens.waitFor(() -> ((TextView) a.findViewById(R.id.tv_goods_name)).getText().toString().equals(name));
+        Screens.waitFor(() -> shown(a, R.id.tv_goods_name).equals(name));
         return a;
     }
 
@@ -52,7 +52,7 @@ public class Mall_GoodsDetailActivityTest extends GoodsUi {
         View p = pop();
         if (label != null) {
             tap(text(p, label));
-            Screens.waitFor(() -> ((TextView) p.findViewById(R.id.shopPop_num)).getText().toString().startsWith("库存"));
+            Screens.waitFor(() -> shown(p, R.id.shopPop_num).startsWith("库存"));
         }
         if (plus) tap(p.findViewById(R.id.shopPop_add));
         tap(p.findViewById(R.id.commit));
@@ -71,7 +71,7 @@ public class Mall_GoodsDetailActivityTest extends GoodsUi {
         assertEquals(a.getString(R.string.please_choos_attr), ShadowToast.getTextOfLatestToast());
         // the price of the chosen spec comes from the stand-in
         tap(text(p, "2匹"));
-        Screens.waitFor(() -> ((TextView) p.findViewById(R.id.shopPop_price)).getText().toString().contains("1399"));
+        Screens.waitFor(() -> shown(p, R.id.shopPop_price).contains("1399"));
         tap(p.findViewById(R.id.shopPop_add));
         tap(p.findViewById(R.id.commit));
         Screens.waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -82,7 +82,7 @@ public class Mall_GoodsDetailActivityTest extends GoodsUi {
         for (JsonElement e : server.state().getAsJsonArray("cart"))
             if (e.getAsJsonObject().get("user_id").getAsString().equals(uid) && e.getAsJsonObject().get("quick").getAsString().equals("0")) n += e.getAsJsonObject().get("number").getAsInt();
         String count = String.valueOf(n);
-        Screens.waitFor(() -> ((TextView) a.findViewById(R.id.tv_ShopCartNum)).getText().toString().equals(count));
+        Screens.waitFor(() -> shown(a, R.id.tv_ShopCartNum).equals(count));
     }
 
     @Test
@@ -170,7 +170,7 @@ public class Mall_GoodsDetailActivityTest extends GoodsUi {
         tap(((android.view.ViewGroup) a.findViewById(R.id.viewpager_goods_img)).getChildAt(0));
         Intent img = shadowOf(a).getNextStartedActivity();
         ImageBrowserAcitvity browser = Robolectric.buildActivity(ImageBrowserAcitvity.class, img).setup().get();
-        assertEquals("1/1", ((TextView) browser.findViewById(R.id.tv_image_index)).getText().toString());
+        assertEquals("1/1", shown(browser, R.id.tv_image_index));
         tap(a.findViewById(R.id.ll_item_promotion_5));
         Intent suit = shadowOf(a).getNextStartedActivity();
         assertEquals(DiscountSuitActivity.class.getName(), suit.getComponent().getClassName());

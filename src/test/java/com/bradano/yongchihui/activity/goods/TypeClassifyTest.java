@@ -96,7 +96,7 @@ public class TypeClassifyTest extends GoodsUi {
         assertEquals("12", i.getStringExtra("cat_id"));
         // the unread count the mine page sends
         EventBusUtil.sendEvent(new Event<Object>("MineFragment", "4"));
-        assertEquals("4", ((android.widget.TextView) page.findViewById(R.id.tv_message_num)).getText().toString());
+        assertEquals("4", shown(page, R.id.tv_message_num));
         tap(page.findViewById(R.id.layout_home_message));
         assertEquals(MyMessageActivity.class.getName(), next(main).getComponent().getClassName());
     }

@@ -6,7 +6,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.bradano.action.ActionCallbackListener;
 import com.bradano.action.bean.SpikeGoodBean;
@@ -52,7 +51,7 @@ public class SpikeTest extends GoodsUi {
     public void slotsShowTheirGoodsAndAddOneToTheCart() throws Exception {
         SpikeGoodsListActivity a = Robolectric.buildActivity(SpikeGoodsListActivity.class, spike(SpikeGoodsListActivity.class, "0", "秒杀")).setup().get();
         RecyclerView rv = filled(a, a.getWindow().getDecorView());
-        assertEquals("秒杀", ((TextView) a.findViewById(R.id.top_title)).getText().toString());
+        assertEquals("秒杀", shown(a, R.id.top_title));
         TabLayout tl = (TabLayout) a.findViewById(R.id.tl);
         assertEquals(2, tl.getTabCount());
         assertEquals(2, rv.getAdapter().getItemCount());
@@ -74,7 +73,7 @@ public class SpikeTest extends GoodsUi {
     public void theOlderVariantListsTheSameSlots() throws Exception {
         SpikeGoodsList9Activity a = Robolectric.buildActivity(SpikeGoodsList9Activity.class, spike(SpikeGoodsList9Activity.class, "1", "大牌")).setup().get();
         RecyclerView rv = filled(a, a.getWindow().getDecorView());
-        assertEquals("大牌", ((TextView) a.findViewById(R.id.top_title)).getText().toString());
+        assertEquals("大牌", shown(a, R.id.top_title));
         assertTrue(Screens.texts(row(rv, 0)).contains("蓝湾静音循环水泵 1.5匹"));
     }
 

@@ -2,7 +2,6 @@ package com.bradano.yongchihui.activity.goods.gifts;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.bradano.action.ActionCallbackListener;
 import com.bradano.action.impl.GoodsActionImpl;
@@ -33,7 +32,7 @@ public class Good_GetGiftListActivityTest extends GoodsUi {
         tap(a.findViewById(R.id.tv_buy_now));
         assertEquals(a.getString(R.string.text_chose_gifts_hit), ShadowToast.getTextOfLatestToast());
         tap(row(rv, 0).findViewById(R.id.cartshop_goods_check));
-        String hint = ((TextView) a.findViewById(R.id.tv_chose_hit)).getText().toString();
+        String hint = shown(a, R.id.tv_chose_hit);
         assertTrue(hint, hint.contains("1/2"));
         // the goods itself is not in the cart yet: the stand-in refuses
         tap(a.findViewById(R.id.tv_buy_now));
