@@ -17,9 +17,48 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-/** Test helpers of the goods area: the demo user's login, finding views by their text, taps past isFastClick. */
-public final class GoodsUi {
-    private GoodsUi() {
+/** Base of the goods area's tests: the stand-in per class, the demo user's login, finding views by text, taps past isFastClick. */
+public abstract class GoodsUi {
+    protected static shopstub.ShopServer server;
+
+    @org.junit.BeforeClass
+    public static void startBackend() {
+        server = Screens.backend();
+    }
+
+    @org.junit.AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @org.junit.After
+    public void forgetUser() {
+        logout();
+    }
+
+    /** Taps the scan button of host, types code into the scanner stand-in, confirms, and hands the result back. */
+    public static void scan(android.app.Activity host, View button, String code) throws Exception {
+        tap(button);
+        Screens.waitFor(() -> org.robolectric.Shadows.shadowOf(host).peekNextStartedActivityForResult() != null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult req = org.robolectric.Shadows.shadowOf(host).getNextStartedActivityForResult();
+        org.junit.Assert.assertEquals(com.yzq.zxinglibrary.android.CaptureActivity.class.getName(), started(host));
+        android.app.Activity capture = org.robolectric.Robolectric.buildActivity(com.yzq.zxinglibrary.android.CaptureActivity.class, req.intent).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);
+        ((TextView) root.getChildAt(0)).setText(code);
+        root.getChildAt(1).performClick();
+        org.robolectric.Shadows.shadowOf(host).receiveResult(req.intent, org.robolectric.Shadows.shadowOf(capture).getResultCode(),
+                org.robolectric.Shadows.shadowOf(capture).getResultIntent());
+    }
+
+    /** The text of the TextView id under root. */
+    public static String shown(Object root, int id) {
+        View v = root instanceof android.app.Activity ? ((android.app.Activity) root).findViewById(id) : ((View) root).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
+    /** The class name of the next screen started from a. */
+    public static String started(android.app.Activity a) {
+        return org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** Logs the seed's demo user in through passport/act_login and keeps it as LoginActivity does. */

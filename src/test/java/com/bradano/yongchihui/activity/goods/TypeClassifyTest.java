@@ -5,9 +5,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.bradano.common.utils.EventBusUtil;
@@ -17,21 +14,14 @@ import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.activity.mine.MyMessageActivity;
-import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-
-import shopstub.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,35 +29,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Categories: TypeGoodsClassifyActivity with Type_GoodsClassifyFragment, TypeGoodsClassifyActivity2, the tab page TypeGoodsClassifyFramgent2, a shop's TypeStoreClassifyActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class TypeClassifyTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-        System.setProperty("shop.backend", server.url());
-    }
-
-    @After
-    public void logout() {
-        GoodsUi.logout();
-    }
-
+public class TypeClassifyTest extends GoodsUi {
     private static Intent next(android.app.Activity a) {
         return shadowOf(a).getNextStartedActivity();
     }
 
     /** Taps the leaf or brand cell showing name (its "content" or card view) in the right pane rv. */
     private static Intent openCell(android.app.Activity a, RecyclerView rv, int cell, String name) throws Exception {
-        GoodsUi.row(rv, 0);
-        View t = GoodsUi.text(rv, name);
+        row(rv, 0);
+        View t = text(rv, name);
         if (t == null) throw new AssertionError(name + " not in " + Screens.texts(rv));
-        GoodsUi.tap(GoodsUi.near(t, cell));
+        tap(near(t, cell));
         return next(a);
     }
 
@@ -103,7 +75,7 @@ public class TypeClassifyTest {
         Intent i = openCell(a, right, R.id.content, "泳镜");
         assertEquals(GoodsListActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("211", i.getStringExtra("cat_id"));
-        GoodsUi.tap(a.findViewById(R.id.layout_home_message));
+        tap(a.findViewById(R.id.layout_home_message));
         assertEquals(com.bradano.yongchihui.activity.login.FreeSecretLoginActivity.class.getName(), next(a).getComponent().getClassName());
     }
 
@@ -118,23 +90,14 @@ public class TypeClassifyTest {
         while (shadowOf(main).getNextStartedActivityForResult() != null) ;
         assertEquals("1", openCell(main, right, R.id.content, "蓝湾").getStringExtra("brand_id"));
         // a code of this shop names a category
-        GoodsUi.tap(page.findViewById(R.id.tv_scan));
-        Screens.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult req = shadowOf(main).getNextStartedActivityForResult();
-        next(main);
-        assertEquals(CaptureActivity.class.getName(), req.intent.getComponent().getClassName());
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, req.intent).setup().get();
-        LinearLayout root = (LinearLayout) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) root.getChildAt(0)).setText("https://mall.example/goods/lists/cat_id/12/");
-        root.getChildAt(1).performClick();
-        shadowOf(main).receiveResult(req.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        scan(main, page.findViewById(R.id.tv_scan), "https://mall.example/goods/lists/cat_id/12/");
         Intent i = next(main);
         assertEquals(GoodsListActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("12", i.getStringExtra("cat_id"));
         // the unread count the mine page sends
         EventBusUtil.sendEvent(new Event<Object>("MineFragment", "4"));
-        assertEquals("4", ((android.widget.TextView) page.findViewById(R.id.tv_message_num)).getText().toString());
-        GoodsUi.tap(page.findViewById(R.id.layout_home_message));
+        assertEquals("4", shown(page, R.id.tv_message_num));
+        tap(page.findViewById(R.id.layout_home_message));
         assertEquals(MyMessageActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
