@@ -194,6 +194,6 @@ public class Mall_GoodsDetailActivityTest extends GoodsUi {
         assertEquals("中评\n1", tabs.getTabAt(2).getText().toString());
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_comments);
         tabs.getTabAt(2).select();
-        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 2); // the refresh header and one comment
     }
 }

@@ -169,6 +169,6 @@ public class AdvanceSaleMallTest {
         assertEquals("好评\n1", String.valueOf(t.getTabAt(1).getText()));
         t.getTabAt(3).select();                                                          // 差评
         RecyclerView list = detail.findViewById(R.id.rv_comments);
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && Screens.texts(list).contains("太小"));
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && Screens.texts(list).contains("太小")); // the refresh header and one comment
     }
 }
