@@ -45,11 +45,12 @@ public class GoodsDetailActivityTest extends GoodsUi {
         });
         TabLayout tabs = (TabLayout) a.findViewById(R.id.tablayout_comment);
         Screens.waitFor(() -> tabs.getTabAt(0).getText().toString().equals("全部\n2"));
+        // the counts include the list's refresh header row
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_comments);
         tabs.getTabAt(3).select();
-        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 0);
-        tabs.getTabAt(1).select();
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        tabs.getTabAt(1).select();
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -59,13 +60,13 @@ public class GoodsDetailActivityTest extends GoodsUi {
             all.add(com.google.gson.JsonParser.parseString("{\"comment_id\":\"9" + n + "\",\"goods_id\":\"9\",\"user_name\":\"u\",\"comment_rank\":"
                     + (n == 0 ? 1 : 5) + ",\"content\":\"c" + n + "\",\"add_time\":\"2024-05-01 12:00:00\"}"));
         GoodsDetailActivity a = open("9", "余氯PH检测试剂盒");
-        RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_comments);
-        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_comments); // counts include the refresh header row
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 11);
         row(rv, 0);
         pull(rv, false);
-        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 13);
         ((TabLayout) a.findViewById(R.id.tablayout_comment)).getTabAt(3).select();
-        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 2);
     }
 
     @Test
