@@ -96,7 +96,7 @@ public class HomeAdsAdapter extends PullRecylerBaseAdapter {
 
                         break;
                     case "3":
-                        // Login-gated cases send guests to FreeStartActivity and return, so the
+                        // Login-gated cases send guests to FreeSecretLoginActivity and return, so the
                         // target is never opened.
                         if (!LoginUtil.isLogin(context)) {
 

@@ -42,7 +42,7 @@ import java.util.List;
 
 /**
  * Binds one home-menu icon per item and opens a screen chosen by the item's type code when the
- * icon is tapped. Several types need a login first and open FreeStartActivity instead.
+ * icon is tapped. Several types need a login first and open FreeSecretLoginActivity instead.
  */
 public class HomeTypeAdapter extends PullRecylerBaseAdapter {
     private ICutoverPage cutoverPage;
@@ -114,7 +114,7 @@ public class HomeTypeAdapter extends PullRecylerBaseAdapter {
 
                         break;
                     case "3":
-                        // Login guard. A logged-out user is sent to FreeStartActivity and the tap
+                        // Login guard. A logged-out user is sent to FreeSecretLoginActivity and the tap
                         // ends there, so after logging in they must tap again. The same pattern
                         // repeats in every case that needs a login.
                         if (!LoginUtil.isLogin(context)) {

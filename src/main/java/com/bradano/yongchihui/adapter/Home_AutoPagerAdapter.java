@@ -159,7 +159,7 @@ public class Home_AutoPagerAdapter extends PagerAdapter {
                 context.startActivity(intent_2);
                 break;
             case "3":
-                // Same guard in every login-gated case: a signed-out user gets FreeStartActivity
+                // Same guard in every login-gated case: a signed-out user gets FreeSecretLoginActivity
                 // and the method returns, so the banner's target is not opened on this tap.
                 if (!LoginUtil.isLogin(context)) {
                     Intent intent1 = new Intent();

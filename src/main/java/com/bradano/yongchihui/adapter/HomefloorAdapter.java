@@ -143,7 +143,7 @@ public class HomefloorAdapter extends PullRecylerBaseAdapter {
 
     /**
      * Maps an ad's type code to a screen. Codes that need a signed-in user send a guest to
-     * FreeStartActivity and return without opening the target. Unlisted codes, such as "14", do
+     * FreeSecretLoginActivity and return without opening the target. Unlisted codes, such as "14", do
      * nothing. A null type throws NullPointerException.
      */
     private void initJumpTypes(Product.AdBean adBean, Context context) {

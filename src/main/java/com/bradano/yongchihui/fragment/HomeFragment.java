@@ -788,7 +788,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * Routes a tap on the seckill banner by the type of the first banner entry. The type must not
      * be null, because a switch on a null String throws NullPointerException. Types that need
-     * login send logged-out users to FreeStartActivity and return. cat_id is reused as the id for
+     * login send logged-out users to FreeSecretLoginActivity and return. cat_id is reused as the id for
      * different targets: category, article, goods, shop and act_cat. Unknown types do nothing.
      */
     private void initJumpTypes() {

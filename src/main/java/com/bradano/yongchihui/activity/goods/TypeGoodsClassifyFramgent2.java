@@ -637,7 +637,7 @@ public class TypeGoodsClassifyFramgent2 extends BaseFragment {
                         //解析个人主页
                         if (content.contains("user")) {
                             // Personal page links need a login: logged-out users go to
-                            // FreeStartActivity, and logged-in users get the "ScanQRCode5" event.
+                            // FreeSecretLoginActivity, and logged-in users get the "ScanQRCode5" event.
                             if (!LoginUtil.isLogin(getActivity())) {
                                 //请先登录
                                 Intent intentDetail = new Intent();

@@ -55,7 +55,7 @@ public class AddQuansActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-        // With no user id, the user is sent to FreeStartActivity and nothing is submitted.
+        // With no user id, the user is sent to FreeSecretLoginActivity and nothing is submitted.
         if (TextUtils.isEmpty(BaseApplication.user_id)) {
             startActivity(new Intent(this, FreeSecretLoginActivity.class));
             return;
