@@ -5,14 +5,10 @@ import android.content.Intent;
 import com.bradano.yongchihui.activity.GuideActivity;
 import com.bradano.yongchihui.activity.WelcomeAct;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import shopstub.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,19 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The start: the launcher, the guide on a first install, then the main screen's home page. */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
+public class AppStartTest extends WithBackend {
     @Test
     public void aFirstInstallGoesThroughTheGuideToTheHomePage() throws Exception {
         WelcomeAct welcome = Robolectric.buildActivity(WelcomeAct.class).setup().get();

@@ -1,44 +1,20 @@
 package com.bradano.yongchihui;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bradano.action.ActionCallbackListener;
-import com.bradano.action.bean.LoginAccount;
-import com.bradano.action.impl.LoginActionImpl;
-import com.bradano.common.base.BaseApplication;
-import com.bradano.common.utils.LoginUtil;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
-
-/** Base of the goods area's tests: the stand-in per class, the demo user's login, finding views by text, taps past isFastClick. */
-public abstract class GoodsUi {
-    protected static shopstub.ShopServer server;
-
-    @org.junit.BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @org.junit.AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
+/** Base of the goods area's tests: the stand-in per class, finding views by text. */
+public abstract class GoodsUi extends WithBackend {
     @org.junit.After
     public void forgetUser() {
-        logout();
+        Logins.out();
     }
 
     /** Taps the scan button of host, types code into the scanner stand-in, confirms, and hands the result back. */
     public static void scan(android.app.Activity host, View button, String code) throws Exception {
-        tap(button);
+        Taps.tap(button);
         Screens.waitFor(() -> org.robolectric.Shadows.shadowOf(host).peekNextStartedActivityForResult() != null);
         org.robolectric.shadows.ShadowActivity.IntentForResult req = org.robolectric.Shadows.shadowOf(host).getNextStartedActivityForResult();
         org.junit.Assert.assertEquals(com.yzq.zxinglibrary.android.CaptureActivity.class.getName(), started(host));
@@ -59,32 +35,6 @@ public abstract class GoodsUi {
     /** The class name of the next screen started from a. */
     public static String started(android.app.Activity a) {
         return org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    /** Logs the seed's demo user in through passport/act_login and keeps it as LoginActivity does. */
-    public static String login() throws Exception {
-        Context c = RuntimeEnvironment.application;
-        final Object[] got = new Object[1];
-        new LoginActionImpl(c).loginAccount("13800138000", "123456", "GoodsUi", new ActionCallbackListener() {
-            public void onSuccess(Object data) {
-                got[0] = data;
-            }
-
-            public void onError(String msg) {
-                got[0] = msg;
-            }
-        });
-        Screens.waitFor(() -> got[0] != null);
-        String id = ((LoginAccount) got[0]).getData().getUser_id();
-        BaseApplication.user_id = id;
-        LoginUtil.LoginOK(c, id);
-        return id;
-    }
-
-    public static void logout() {
-        LoginUtil.Logout(RuntimeEnvironment.application);
-        BaseApplication.user_id = "";
-        LoginUtil.onLoginAfterToDoListener = null;
     }
 
     /** The user's cart rows in the stand-in, as JSON text. */
@@ -128,21 +78,5 @@ public abstract class GoodsUi {
         int[] acts = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
         float[] ys = {y0, (y0 + y1) / 2, y1, y1};
         for (int i = 0; i < 4; i++) v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 50, acts[i], 100, ys[i], 0));
-    }
-
-    private static void reset(Class<?> c, String field, Object v) throws Exception {
-        java.lang.reflect.Field f = c.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, v);
-    }
-
-    /** A tap as a user would make it, more than a second after the last (MyUtil.isFastClick, ButterKnife's debounce). */
-    public static void tap(View v) throws Exception {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        // both guards are static: a test's clock starts again and its queue is dropped, so clear what an earlier test left
-        reset(com.bradano.common.utils.MyUtil.class, "lastClickTime", 0L);
-        reset(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        v.performClick();
     }
 }

@@ -13,9 +13,7 @@ import com.bradano.action.impl.GoodsActionImpl;
 import com.bradano.yongchihui.activity.WebViewActivity;
 import com.bradano.yongchihui.activity.login.FreeSecretLoginActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 
-import shopstub.ShopServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,19 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen: its tabs, the login the cart and mine tabs need, the cart badge, back twice to leave. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
+public class MainActivityTest extends WithBackend {
     @Before
     public void answered() throws Exception {
         Steps.logout();
@@ -91,7 +75,7 @@ public class MainActivityTest {
 
     @Test
     public void aLoggedInUserSeesTheCartBadgeAndTheCartAndMinePages() throws Exception {
-        String userId = Steps.login();
+        String userId = Logins.demo();
         final boolean[] added = new boolean[1];
         new GoodsActionImpl(RuntimeEnvironment.getApplication()).submit_product_post(userId,
                 "{\"goods_id\":\"8\",\"quick\":\"0\",\"number\":\"3\",\"spec\":[],\"parent\":\"0\"}", new ActionCallbackListener() {

@@ -1,69 +1,26 @@
 package com.bradano.yongchihui;
 
-import android.content.Context;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.bradano.action.ActionCallbackListener;
-import com.bradano.action.bean.LoginAccount;
-import com.bradano.action.impl.LoginActionImpl;
-import com.bradano.common.base.BaseApplication;
-import com.bradano.common.utils.LoginUtil;
-import com.bradano.common.utils.MyUtil;
-import com.bradano.common.utils.ShareUtil;
 import com.google.gson.JsonArray;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 
-import butterknife.internal.DebouncingOnClickListener;
 import shopstub.ShopServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helpers of the member screens: the demo user logged in as LoginActivity does, seeded rows, rows of a list. */
+/** Test helpers of the member screens: seeded rows, rows of a list. */
 public final class Member {
     private Member() {
-    }
-
-    /** Logs the demo user in through the real login request and keeps the id where LoginActivity puts it. */
-    public static String login() throws Exception {
-        Context app = RuntimeEnvironment.application;
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        Field last = MyUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
-        final AtomicReference<Object> got = new AtomicReference<>();
-        new LoginActionImpl(app).loginAccount("13800138000", "123456", "LoginActivity", new ActionCallbackListener() {
-            @Override
-            public void onSuccess(Object data) {
-                got.set(data);
-            }
-
-            @Override
-            public void onError(String message) {
-                got.set(message);
-            }
-        });
-        Screens.waitFor(() -> got.get() != null);
-        String id = ((LoginAccount) got.get()).getData().getUser_id();
-        BaseApplication.user_id = id;
-        new ShareUtil(app).SetContent("userid", id);
-        LoginUtil.LoginOK(app, id);
-        return id;
     }
 
     /** Adds a row to a table of the stand-in's state (key/value pairs) and returns it. */
@@ -104,13 +61,6 @@ public final class Member {
         synchronized (server) {
             return server.state().getAsJsonArray("users").get(0).getAsJsonObject().get(field).getAsString();
         }
-    }
-
-    /** A user's tap: a while after the last one (MyUtil.isFastClick), then the main looper runs (ButterKnife's debounce). */
-    public static void tap(View v) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The screen's own fragments (its pages), in order. */

@@ -4,46 +4,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bradano.action.ActionCallbackListener;
-import com.bradano.action.bean.LoginAccount;
-import com.bradano.action.impl.LoginActionImpl;
 import com.bradano.common.base.BaseApplication;
-import com.bradano.common.utils.LoginUtil;
-import com.bradano.common.utils.MyUtil;
 import com.bradano.common.utils.ShareUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-/** Steps the start's tests share: the demo user's login, and finding the views a user taps. */
+/** Steps the start's tests share: forgetting the user, and finding the views a user taps. */
 public final class Steps {
     private Steps() {
-    }
-
-    /** Logs the seed's demo user in through the login request, remembered as LoginActivity does. */
-    public static String login() throws Exception {
-        final String[] id = new String[1];
-        new LoginActionImpl(RuntimeEnvironment.getApplication()).loginAccount("13800138000", "123456", "test", new ActionCallbackListener() {
-            @Override
-            public void onSuccess(Object data) {
-                id[0] = ((LoginAccount) data).getData().getUser_id();
-            }
-
-            @Override
-            public void onError(String msg) {
-                id[0] = "";
-            }
-        });
-        Screens.waitFor(() -> id[0] != null);
-        BaseApplication.user_id = id[0];
-        new ShareUtil(RuntimeEnvironment.getApplication()).SetContent("userid", id[0]);
-        LoginUtil.LoginOK(RuntimeEnvironment.getApplication(), id[0]);
-        return id[0];
     }
 
     /**
@@ -52,12 +23,7 @@ public final class Steps {
      * MyUtil.isFastClick compares with a tap made on another test's clock.
      */
     public static void logout() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        Field lastClick = MyUtil.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, 0L);
+        Taps.unlock();
         BaseApplication.user_id = "";
         new ShareUtil(RuntimeEnvironment.getApplication()).SetContent("userid", "");
     }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.bradano.common.utils.MyUtil;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -32,18 +34,30 @@ public final class Taps {
         tap(a.findViewById(id));
     }
 
-    /** A tap on a view; also lets ButterKnife take it if an earlier tap's re-enabling post was lost with its window. */
+    /** A tap on a view, 2 s after the last one, with the click locks reset first (see unlock). */
     public static void tap(View v) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        unlock();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Resets the static click locks an earlier tap or test left: ButterKnife's debouncer (its re-enabling
+     * post may be lost with its window) and MyUtil.isFastClick's last tap (made on another test's clock).
+     */
+    public static void unlock() {
         try {
             Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
             f.setAccessible(true);
             f.set(null, true);
+            f = MyUtil.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.set(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the screen the activity starts next and returns its Intent. */

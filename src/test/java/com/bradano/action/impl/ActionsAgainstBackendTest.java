@@ -10,17 +10,14 @@ import com.bradano.action.bean.MyCollectionList;
 import com.bradano.action.bean.ShopBean;
 import com.bradano.action.bean.ShoppingCartBean;
 import com.bradano.httpapi.http.RequestBean;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.Screens;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import shopstub.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,19 +28,8 @@ import static org.junit.Assert.assertTrue;
  * error path with the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ActionsAgainstBackendTest {
-    private static ShopServer server;
+public class ActionsAgainstBackendTest extends WithBackend {
     private Activity context;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {

@@ -12,6 +12,8 @@ import android.view.View;
 import com.bradano.common.utils.ShareUtil;
 import com.bradano.common.weiget.autoscrollviewpager.AutoScrollViewPager;
 import com.bradano.imk.ImMainActivity;
+import com.bradano.yongchihui.Logins;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
@@ -29,7 +31,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,8 +45,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import shopstub.ShopServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,12 +53,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The home page's entries: its ads, icons, search, categories and service, and the broadcast back home. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeEntriesTest {
-    private static ShopServer server;
-
+public class HomeEntriesTest extends WithBackend {
     @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
+    public static void seed() {
         // the first ad links a page of the site
         JsonObject ad = server.state().getAsJsonObject("home").getAsJsonArray("ad1").get(0).getAsJsonObject();
         ad.addProperty("type", "0");
@@ -69,11 +65,6 @@ public class HomeEntriesTest {
             banner.getAsJsonObject().addProperty("type", "0");
             banner.getAsJsonObject().addProperty("ad_link", "https://shop.example/yinsi2.html");
         }
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
     }
 
     private MainActivity main;
@@ -116,7 +107,7 @@ public class HomeEntriesTest {
     public void theMerchantEntryAdNeedsALogin() throws Exception {
         View ad = lists(HomeAdsAdapter.class).get(1).getChildAt(1);
         assertEquals(FreeSecretLoginActivity.class.getName(), screen(tap(ad)));
-        Steps.login();
+        Logins.demo();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(MerchantEntryActivity.class.getName(), screen(tap(ad)));
     }

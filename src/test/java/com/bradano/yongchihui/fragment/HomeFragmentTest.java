@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.bradano.common.utils.bean.Event;
 import com.bradano.common.utils.EventBusUtil;
 import com.bradano.imk.ImMainActivity;
+import com.bradano.yongchihui.Taps;
+import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.GoodsUi;
 import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.R;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.bradano.yongchihui.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,7 +115,7 @@ public class HomeFragmentTest extends GoodsUi {
         // logged out: only the please-login toast
         tap(row(rv, 0).findViewById(R.id.iv_add_c));
         assertEquals(main.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
-        String uid = login();
+        String uid = Logins.demo();
         tap(row(rv, 0).findViewById(R.id.iv_add_c));
         Screens.waitFor(() -> cart(server, uid).contains("\"goods_id\":\"5\""));
         assertTrue(cart(server, uid), cart(server, uid).contains("\"number\":1"));
@@ -157,7 +160,7 @@ public class HomeFragmentTest extends GoodsUi {
     @Test
     public void serviceOpensTheChatAndTheBadgeShowsUnreadMessages() throws Exception {
         home();
-        String uid = login();
+        String uid = Logins.demo();
         tap(main.findViewById(R.id.layout_home_message));
         Intent i = next();
         assertEquals(ImMainActivity.class.getName(), target(i));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.bradano.common.base.BaseApplication;
 import com.bradano.common.utils.LoginUtil;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.R;
@@ -29,16 +30,12 @@ import com.bradano.yongchihui.activity.order.aftersale.AfterSaleActivity;
 import com.bradano.yongchihui.activity.points.MyPointsActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import shopstub.ShopServer;
 
 import static com.bradano.yongchihui.Taps.*;
 import static org.junit.Assert.*;
@@ -46,19 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The Mine page: member centre data, daily check-in, its sub-screens and menu, log out. */
 @RunWith(RobolectricTestRunner.class)
-public class MineFragmentTest {
-    private static ShopServer server;
+public class MineFragmentTest extends WithBackend {
     private MainActivity main;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
 
     /** The demo user opens the Mine tab. */
     @Before

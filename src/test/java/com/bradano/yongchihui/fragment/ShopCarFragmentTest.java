@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
@@ -41,7 +42,7 @@ public class ShopCarFragmentTest extends Shopper {
     @Before
     public void cartWithTwoShops() throws Exception {
         server.state().add("cart", new JsonArray());
-        login();
+        Logins.demo();
         addToCart(server, "8", 1);
         addToCart(server, "5", 2);
     }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.bradano.common.base.ActivityManager;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
@@ -17,8 +18,6 @@ import com.bradano.yongchihui.activity.mine.ArticleWebActivity;
 import com.bradano.yongchihui.activity.mine.MyMessageDetailActivity;
 import com.tencent.smtt.sdk.WebView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import cn.jpush.android.api.JPushInterface;
-import shopstub.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,19 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A tapped push notification, delivered as JPush broadcasts it, opens the page it names. */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
+public class PushTest extends WithBackend {
     private static Application app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -6,6 +6,8 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 
+import com.bradano.yongchihui.Taps;
+import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.GoodsUi;
 import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.R;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.bradano.yongchihui.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,7 +77,7 @@ public class GoodsDetailActivityTest extends GoodsUi {
         GoodsDetailActivity a = open("2", "清源砂缸过滤器 500型");
         tap(a.findViewById(R.id.img_collect_icon));
         assertEquals(a.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
-        String uid = login();
+        String uid = Logins.demo();
         tap(a.findViewById(R.id.img_collect_icon));
         Screens.waitFor(() -> server.state().has("collects") && server.state().getAsJsonArray("collects").toString().contains("\"goods_id\":\"2\""));
         tap(a.findViewById(R.id.tv_add_cart));

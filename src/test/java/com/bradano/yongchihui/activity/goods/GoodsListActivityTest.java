@@ -6,6 +6,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.bradano.action.bean.GoodsBean;
+import com.bradano.yongchihui.Taps;
+import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.GoodsUi;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.bradano.yongchihui.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,7 +91,7 @@ public class GoodsListActivityTest extends GoodsUi {
         open("cat_id", "11");
         tap(a.findViewById(R.id.layout_home_message));
         assertEquals(FreeSecretLoginActivity.class.getName(), started(a));
-        login();
+        Logins.demo();
         open("cat_id", "11");
         TextView badge = (TextView) a.findViewById(R.id.tv_message_num);
         Screens.waitFor(() -> badge.getVisibility() == android.view.View.VISIBLE);

@@ -5,12 +5,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
-import com.bradano.action.ActionCallbackListener;
-import com.bradano.action.bean.LoginAccount;
-import com.bradano.action.impl.LoginActionImpl;
-import com.bradano.common.base.BaseApplication;
-import com.bradano.common.utils.LoginUtil;
-import com.bradano.common.utils.ShareUtil;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.google.gson.JsonElement;
@@ -18,41 +12,12 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import shopstub.ShopServer;
 
-/** Test helpers of the special malls: the demo user's login, the spec popup, the stand-in's tables. */
+/** Test helpers of the special malls: the spec popup, the stand-in's tables. */
 public final class MallTests {
     private MallTests() {
-    }
-
-    /** passport/act_login for the demo user, then BaseApplication.user_id, ShareUtil "userid" and LoginOK as LoginActivity does. */
-    public static String login() throws Exception {
-        final Object[] got = new Object[1];
-        new LoginActionImpl(RuntimeEnvironment.application).loginAccount("13800138000", "123456", "MallTests", new ActionCallbackListener() {
-            @Override
-            public void onSuccess(Object data) {
-                got[0] = data;
-            }
-
-            @Override
-            public void onError(String msg) {
-                got[0] = msg;
-            }
-        });
-        Screens.waitFor(() -> got[0] != null);
-        String id = ((LoginAccount) got[0]).getData().getUser_id();
-        BaseApplication.user_id = id;
-        new ShareUtil(RuntimeEnvironment.application).SetContent("userid", id);
-        LoginUtil.LoginOK(RuntimeEnvironment.application, id);
-        return id;
-    }
-
-    public static void logout() {
-        LoginUtil.Logout(RuntimeEnvironment.application);
-        BaseApplication.user_id = "";
-        LoginUtil.onLoginAfterToDoListener = null;
     }
 
     /** Screens.waitFor, letting the clock run a frame each round so that views are laid out (RecyclerView rows). */
@@ -61,20 +26,6 @@ public final class MallTests {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             return condition.call();
         });
-    }
-
-    /**
-     * A tap a while after the last one: ButterKnife's click debounce is re-enabled by a posted
-     * runnable (run here after the tap too), and MyUtil.isFastClick lets a second tap through only a second later.
-     */
-    public static void tap(View v) throws Exception {
-        java.lang.reflect.Field last = com.bradano.common.utils.MyUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);                    // the clock starts afresh in each test, the last tap's time does not
-        long behind = last.getLong(null) - android.os.SystemClock.elapsedRealtime();
-        ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(Math.max(0, behind) + 1500));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Pulls the layout up (dy < 0: load more) or down (dy > 0: refresh). */

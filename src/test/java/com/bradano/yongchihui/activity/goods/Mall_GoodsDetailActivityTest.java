@@ -10,6 +10,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bradano.imk.ImMainActivity;
+import com.bradano.yongchihui.Taps;
+import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.GoodsUi;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.bradano.yongchihui.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +63,7 @@ public class Mall_GoodsDetailActivityTest extends GoodsUi {
 
     @Test
     public void aChosenSpecAndQuantityGoIntoTheCart() throws Exception {
-        String uid = login();
+        String uid = Logins.demo();
         open("1", "蓝湾静音循环水泵 1.5匹");
         String shown = Screens.texts(a.getWindow().getDecorView());
         assertTrue(shown, shown.contains("¥1099.00") && shown.contains("满1000减50"));
@@ -87,7 +90,7 @@ public class Mall_GoodsDetailActivityTest extends GoodsUi {
 
     @Test
     public void buyNowOpensTheOrderWithTheNewCartRow() throws Exception {
-        String uid = login();
+        String uid = Logins.demo();
         open("2", "清源砂缸过滤器 500型");
         choose(R.id.tv_buy_now, null, false);
         Screens.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -105,7 +108,7 @@ public class Mall_GoodsDetailActivityTest extends GoodsUi {
         choose(R.id.tv_add_cart, null, false);
         Screens.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(FreeSecretLoginActivity.class.getName(), started(a));
-        String uid = login();
+        String uid = Logins.demo();
         Screens.waitFor(() -> cart(server, uid).contains("\"goods_id\":\"2\""));
     }
 
@@ -116,7 +119,7 @@ public class Mall_GoodsDetailActivityTest extends GoodsUi {
         assertEquals(a.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
         tap(a.findViewById(R.id.layout_cart));
         assertEquals(a.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
-        String uid = login();
+        String uid = Logins.demo();
         tap(a.findViewById(R.id.layout_collect));
         Screens.waitFor(() -> collects(uid) == 1);
         // the reply reaches the listener, which tells the lists to reload
@@ -176,7 +179,7 @@ public class Mall_GoodsDetailActivityTest extends GoodsUi {
         assertEquals(DiscountSuitActivity.class.getName(), suit.getComponent().getClassName());
         assertEquals("1", suit.getStringExtra("good_id"));
         // the package deal screen: the package holding this goods, put whole into the cart
-        String uid = login();
+        String uid = Logins.demo();
         DiscountSuitActivity d = Robolectric.buildActivity(DiscountSuitActivity.class, suit).setup().get();
         RecyclerView suits = (RecyclerView) d.findViewById(R.id.rv_discount_suit);
         Screens.waitFor(() -> suits.getAdapter().getItemCount() == 1);

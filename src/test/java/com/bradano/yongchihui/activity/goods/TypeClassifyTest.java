@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.bradano.common.utils.EventBusUtil;
 import com.bradano.common.utils.bean.Event;
+import com.bradano.yongchihui.Taps;
 import com.bradano.yongchihui.GoodsUi;
 import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.R;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.bradano.yongchihui.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.bradano.common.base.BaseApplication;
 import com.bradano.common.utils.LoginUtil;
 import com.bradano.common.utils.ShareUtil;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.R;
@@ -14,16 +15,12 @@ import com.bradano.yongchihui.activity.balance.MyBalanceActivity;
 import com.bradano.yongchihui.wxapi.WXEntryActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import shopstub.ShopServer;
 
 import static com.bradano.yongchihui.Taps.*;
 import static org.junit.Assert.*;
@@ -31,19 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The login entry and the password login; third-party login through the Umeng stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
+public class LoginActivityTest extends WithBackend {
     @Before
     public void allowPermissions() {
         allow();

@@ -5,21 +5,18 @@ import android.widget.Button;
 
 import com.bradano.common.base.BaseApplication;
 import com.bradano.common.utils.LoginUtil;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import shopstub.ShopServer;
 
 import static com.bradano.yongchihui.Taps.*;
 import static org.junit.Assert.*;
@@ -27,19 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** SMS-code login, register and forgot password. */
 @RunWith(RobolectricTestRunner.class)
-public class PhoneLoginActivityTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
+public class PhoneLoginActivityTest extends WithBackend {
     @After
     public void logOut() {
         Logins.out();

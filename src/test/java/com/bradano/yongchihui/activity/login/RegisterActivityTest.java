@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import com.bradano.common.base.BaseApplication;
 import com.bradano.common.utils.LoginUtil;
 import com.bradano.common.utils.ShareUtil;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
@@ -15,33 +16,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import shopstub.ShopServer;
 
 import static com.bradano.yongchihui.Taps.*;
 import static org.junit.Assert.*;
 
 /** Register (code, password, agreement, optional inviter) and forgot password. */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterActivityTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
+public class RegisterActivityTest extends WithBackend {
     @After
     public void logOut() {
         Logins.out();

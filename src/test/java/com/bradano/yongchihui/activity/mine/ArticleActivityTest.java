@@ -8,15 +8,16 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.bradano.imk.ImMainActivity;
+import com.bradano.yongchihui.Taps;
+import com.bradano.yongchihui.Logins;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.Member;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.activity.balance.Me_BalanceFragment;
 import com.bradano.yongchihui.weiget.UMExpandLayout;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,30 +25,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import shopstub.ShopServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Articles by category and one article; common questions; contacting customer service; the level rules. */
 @RunWith(RobolectricTestRunner.class)
-public class ArticleActivityTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
+public class ArticleActivityTest extends WithBackend {
     @Before
     public void login() throws Exception {
-        Member.login();
+        Taps.unlock();
+        Logins.demo();
     }
 
     @Test
@@ -62,7 +50,7 @@ public class ArticleActivityTest {
         assertEquals("水泵日常保养|2024-05-03 09:00:00|如何保持泳池水质清澈|2024-05-02 09:00:00|", Screens.texts(pages.get(1).getView()));
         RecyclerView rv = pages.get(0).getView().findViewById(R.id.rv_article);
         Screens.waitFor(() -> rv.getChildCount() == 1);
-        Member.tap(rv.getChildAt(0));
+        Taps.tap(rv.getChildAt(0));
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals("101", intent.getStringExtra("ArticleId"));
 
@@ -78,7 +66,7 @@ public class ArticleActivityTest {
     @Test
     public void commonQuestionsOpenTheirAnswers() throws Exception {
         MyRecommendActivity recommend = Robolectric.buildActivity(MyRecommendActivity.class, new Intent()).setup().get();
-        Member.tap(recommend.findViewById(R.id.tv_question));
+        Taps.tap(recommend.findViewById(R.id.tv_question));
         Intent intent = shadowOf(recommend).getNextStartedActivity();
         CommonProblemActivity screen = Robolectric.buildActivity(CommonProblemActivity.class, intent).setup().get();
         RecyclerView rv = screen.findViewById(R.id.recycle_view);
@@ -87,9 +75,9 @@ public class ArticleActivityTest {
         UMExpandLayout answer = rv.getChildAt(0).findViewById(R.id.ul);
         assertTrue(Member.html(answer.findViewById(R.id.wv)).contains("订单确认收货后结算到账"));
         boolean open = answer.isExpand();
-        Member.tap(rv.getChildAt(0).findViewById(R.id.tv_title));
+        Taps.tap(rv.getChildAt(0).findViewById(R.id.tv_title));
         assertEquals(!open, answer.isExpand());
-        Member.tap(rv.getChildAt(0).findViewById(R.id.tv_title));
+        Taps.tap(rv.getChildAt(0).findViewById(R.id.tv_title));
         assertEquals(open, answer.isExpand());
     }
 
@@ -99,12 +87,12 @@ public class ArticleActivityTest {
         RecyclerView rv = screen.findViewById(R.id.rv);
         Screens.waitFor(() -> rv.getChildCount() == 5);
         assertEquals("客服热线 400-800-1234|售前售后客服|财务结算客服|技术服务客服|品牌入驻客服|", Screens.texts(rv));
-        Member.tap(rv.getChildAt(0));
+        Taps.tap(rv.getChildAt(0));
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:400-800-1234"), dial.getData());
 
-        Member.tap(rv.getChildAt(2));
+        Taps.tap(rv.getChildAt(2));
         Intent chat = shadowOf(screen).getNextStartedActivity();
         assertEquals(ImMainActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("1", chat.getBundleExtra("data").getString("user_id"));
@@ -117,7 +105,7 @@ public class ArticleActivityTest {
     @Test
     public void theLevelRules() throws Exception {
         MyRecommendActivity recommend = Robolectric.buildActivity(MyRecommendActivity.class, new Intent()).setup().get();
-        Member.tap(recommend.findViewById(R.id.tv_level));
+        Taps.tap(recommend.findViewById(R.id.tv_level));
         LevelDescriptionActivity screen = Robolectric.buildActivity(LevelDescriptionActivity.class,
                 shadowOf(recommend).getNextStartedActivity()).setup().get();
         Screens.waitFor(() -> Member.html(screen.findViewById(R.id.wv)).contains("普通会员、加盟会员、推广员三级"));

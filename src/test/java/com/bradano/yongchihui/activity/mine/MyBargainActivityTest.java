@@ -3,12 +3,14 @@ package com.bradano.yongchihui.activity.mine;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.bradano.yongchihui.Taps;
+import com.bradano.yongchihui.Logins;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.Member;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,20 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import shopstub.ShopServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My bargains and my product reviews: lists by pages (10 a page), a bargain opens its page. */
 @RunWith(RobolectricTestRunner.class)
-public class MyBargainActivityTest {
-    private static ShopServer server;
-
+public class MyBargainActivityTest extends WithBackend {
     @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
+    public static void seed() {
         for (int i = 1; i <= 11; i++) {
             Member.add(server, "kans", "id", String.valueOf(800 + i), "user_id", "1", "bargain_id", i == 11 ? "2" : "1", "now_price", String.valueOf(150 - i));
             Member.add(server, "comments", "comment_id", String.valueOf(850 + i), "user_id", "1", "goods_id", "5", "goods_name", "速游防雾高清泳镜",
@@ -37,14 +34,10 @@ public class MyBargainActivityTest {
         }
     }
 
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
     @Before
     public void login() throws Exception {
-        Member.login();
+        Taps.unlock();
+        Logins.demo();
     }
 
     @Test
@@ -57,7 +50,7 @@ public class MyBargainActivityTest {
         Screens.waitFor(() -> rv.getAdapter().getItemCount() != 10);
         assertEquals(11, rv.getAdapter().getItemCount());
 
-        Member.tap(rv.getChildAt(0).findViewById(R.id.cl_item));
+        Taps.tap(rv.getChildAt(0).findViewById(R.id.cl_item));
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals("7", intent.getStringExtra("goods_id"));
         assertEquals("2", intent.getStringExtra("bargain_id"));

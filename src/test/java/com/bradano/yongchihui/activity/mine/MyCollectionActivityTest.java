@@ -4,20 +4,19 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
+import com.bradano.yongchihui.Taps;
+import com.bradano.yongchihui.Logins;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.Member;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.activity.goods.Mall_GoodsDetailActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import shopstub.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,24 +25,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** My collections: collected goods (open, delete one, delete the selected) and followed shops. */
 @RunWith(RobolectricTestRunner.class)
-public class MyCollectionActivityTest {
-    private static ShopServer server;
+public class MyCollectionActivityTest extends WithBackend {
     private MyCollectionActivity screen;
     private RecyclerView rv;
 
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
     @Before
     public void open() throws Exception {
-        Member.login();
+        Taps.unlock();
+        Logins.demo();
         server.state().remove("collects");
         Member.add(server, "collects", "rec_id", "3", "user_id", "1", "goods_id", "5");
         Member.add(server, "collects", "rec_id", "13", "user_id", "1", "goods_id", "1");
@@ -59,12 +48,12 @@ public class MyCollectionActivityTest {
     @Test
     public void collectedGoodsAreListedOpenedAndDeleted() throws Exception {
         assertEquals("蓝湾静音循环水泵 1.5匹|¥1280.00|删除|速游防雾高清泳镜|¥89.00|删除|", shown());
-        Member.tap(Member.row(rv, 1).findViewById(R.id.cl_content));
+        Taps.tap(Member.row(rv, 1).findViewById(R.id.cl_content));
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(Mall_GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("5", detail.getStringExtra("goods_id"));
 
-        Member.tap(Member.row(rv, 0).findViewById(R.id.btn_delete));
+        Taps.tap(Member.row(rv, 0).findViewById(R.id.btn_delete));
         Screens.waitFor(() -> rv.getChildCount() == 1);
         assertEquals("速游防雾高清泳镜|¥89.00|删除|", shown());
         assertFalse(Member.rows(server, "collects").contains("\"13\""));
@@ -72,13 +61,13 @@ public class MyCollectionActivityTest {
 
     @Test
     public void onlyTheSelectedGoodsAreDeleted() throws Exception {
-        Member.tap(screen.getRight_img());
-        Member.tap(screen.findViewById(R.id.cl_bottom).findViewById(R.id.btn_delete));
+        Taps.tap(screen.getRight_img());
+        Taps.tap(screen.findViewById(R.id.cl_bottom).findViewById(R.id.btn_delete));
         assertEquals("请选择要删除的商品", Member.toast());
 
         // rec_id "3" is selected; "13" contains it as text and must stay
-        Member.tap(Member.row(rv, 1).findViewById(R.id.cb));
-        Member.tap(screen.findViewById(R.id.cl_bottom).findViewById(R.id.btn_delete));
+        Taps.tap(Member.row(rv, 1).findViewById(R.id.cb));
+        Taps.tap(screen.findViewById(R.id.cl_bottom).findViewById(R.id.btn_delete));
         Screens.waitFor(() -> !Member.rows(server, "collects").contains("\"3\""));
         Screens.waitFor(() -> rv.getChildCount() == 1);
         assertEquals("蓝湾静音循环水泵 1.5匹|¥1280.00|删除|", shown());
@@ -91,11 +80,11 @@ public class MyCollectionActivityTest {
         TabLayout tl = screen.findViewById(R.id.tl);
         tl.getTabAt(1).select();
         Screens.waitFor(() -> shown().contains("速游泳具专营店"));
-        Member.tap(Member.row(rv, 0).findViewById(R.id.cl_content));
+        Taps.tap(Member.row(rv, 0).findViewById(R.id.cl_content));
         Intent shop = shadowOf(screen).getNextStartedActivity();
         assertEquals("2", shop.getBundleExtra("data").getString("shop_id"));
 
-        Member.tap(Member.row(rv, 0).findViewById(R.id.btn_delete));
+        Taps.tap(Member.row(rv, 0).findViewById(R.id.btn_delete));
         Screens.waitFor(() -> rv.getChildCount() == 0);
         assertEquals("", Member.rows(server, "follows"));
     }

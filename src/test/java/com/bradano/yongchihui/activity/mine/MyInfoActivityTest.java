@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
@@ -19,9 +20,7 @@ import com.bradano.yongchihui.uitls.AppConfig;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,27 +32,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-import shopstub.ShopServer;
-
 import static com.bradano.yongchihui.Taps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The profile: view it, upload an avatar, set sex, edit the nickname and the bound mobile. */
 @RunWith(RobolectricTestRunner.class)
-public class MyInfoActivityTest {
-    private static ShopServer server;
+public class MyInfoActivityTest extends WithBackend {
     private MyInfoActivity info;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
 
     /** The demo user opens the profile from the Mine page's avatar, with the extras it puts. */
     @Before

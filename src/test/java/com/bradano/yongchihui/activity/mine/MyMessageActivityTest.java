@@ -5,20 +5,19 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradano.yongchihui.Taps;
+import com.bradano.yongchihui.Logins;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.Member;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import shopstub.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,24 +26,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** My messages: the list by pages, read all, delete, a message's detail. */
 @RunWith(RobolectricTestRunner.class)
-public class MyMessageActivityTest {
-    private static ShopServer server;
+public class MyMessageActivityTest extends WithBackend {
     private MyMessageActivity screen;
     private RecyclerView rv;
 
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
     @Before
     public void open() throws Exception {
-        Member.login();
+        Taps.unlock();
+        Logins.demo();
         server.state().remove("messages");
         for (int i = 1; i <= 12; i++) {
             Member.add(server, "messages", "l_id", String.valueOf(700 + i), "user_id", "1", "title", "消息" + i,
@@ -65,11 +54,11 @@ public class MyMessageActivityTest {
         Member.pull(pull, true);
         assertEquals(screen.getString(R.string.no_more_content), Member.toast());
 
-        Member.tap(screen.getRight_title());
+        Taps.tap(screen.getRight_title());
         Screens.waitFor(() -> rv.getChildAt(0).findViewById(R.id.iv_new_message).getVisibility() == View.INVISIBLE);
         assertFalse(Member.rows(server, "messages").contains("\"readed\":\"0\""));
 
-        Member.tap(rv.getChildAt(0).findViewById(R.id.btn_delete));
+        Taps.tap(rv.getChildAt(0).findViewById(R.id.btn_delete));
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 11);
         assertFalse(Member.rows(server, "messages").contains("消息12"));
         Screens.waitFor(() -> Screens.texts(rv.getChildAt(0)).startsWith("消息11|"));
@@ -77,7 +66,7 @@ public class MyMessageActivityTest {
 
     @Test
     public void aMessageIsReadAndDeletedFromItsDetail() throws Exception {
-        Member.tap(rv.getChildAt(1).findViewById(R.id.cl_item));
+        Taps.tap(rv.getChildAt(1).findViewById(R.id.cl_item));
         Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals("711", intent.getStringExtra("message_id"));
         MyMessageDetailActivity detail = Robolectric.buildActivity(MyMessageDetailActivity.class, intent).setup().get();
@@ -86,7 +75,7 @@ public class MyMessageActivityTest {
         assertEquals("消息11", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(Member.rows(server, "messages").contains("\"711\",\"user_id\":\"1\",\"title\":\"消息11\",\"message\":\"内容11\",\"receive_time\":\"2024-06-21 09:00:00\",\"readed\":\"1\""));
 
-        Member.tap(detail.findViewById(R.id.iv_delete));
+        Taps.tap(detail.findViewById(R.id.iv_delete));
         Screens.waitFor(detail::isFinishing);
         assertFalse(Member.rows(server, "messages").contains("\"711\""));
         shadowOf(screen).receiveResult(intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());

@@ -4,19 +4,18 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
+import com.bradano.yongchihui.Taps;
+import com.bradano.yongchihui.Logins;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.Member;
 import com.bradano.yongchihui.Screens;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-
-import shopstub.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,22 +24,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** My coupons by state, and adding one by its code. */
 @RunWith(RobolectricTestRunner.class)
-public class MyQuansActivityTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
+public class MyQuansActivityTest extends WithBackend {
     @Test
     public void myCouponsByStateAndAddingOneByCode() throws Exception {
-        Member.login();
+        Taps.unlock();
+        Logins.demo();
         MyQuansActivity screen = Robolectric.buildActivity(MyQuansActivity.class, new Intent()).setup().get();
         List<Fragment> pages = Member.pages(screen);
         Screens.waitFor(() -> Screens.texts(pages.get(0).getView()).contains("¥ 5.00"));
@@ -51,16 +39,16 @@ public class MyQuansActivityTest {
         Screens.waitFor(() -> Member.pages(screen).size() == 3);
         assertFalse(Screens.texts(Member.pages(screen).get(2).getView()).contains("¥"));
 
-        Member.tap(screen.getRight_img());
+        Taps.tap(screen.getRight_img());
         AddQuansActivity add = Robolectric.buildActivity(AddQuansActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        Member.tap(add.getRight_title());
+        Taps.tap(add.getRight_title());
         assertEquals("请输入优惠券号码", Member.toast());
         EditText code = add.findViewById(com.bradano.yongchihui.R.id.et_quans);
         code.setText("NOPE123");
-        Member.tap(add.getRight_title());
+        Taps.tap(add.getRight_title());
         Screens.waitFor(() -> "优惠券号码无效".equals(Member.toast()));
         code.setText("YCH2024B");
-        Member.tap(add.getRight_title());
+        Taps.tap(add.getRight_title());
         Screens.waitFor(add::isFinishing);
         assertEquals("添加成功", Member.toast());
         assertTrue(Member.rows(server, "bonus").contains("YCH2024B"));

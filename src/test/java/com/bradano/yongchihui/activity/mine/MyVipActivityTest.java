@@ -5,6 +5,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradano.yongchihui.Taps;
+import com.bradano.yongchihui.Logins;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.Member;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
@@ -12,55 +15,40 @@ import com.bradano.yongchihui.activity.pay.PayResultActivity;
 import com.bradano.yongchihui.activity.pay.PaymentActivity2;
 import com.google.gson.JsonArray;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import shopstub.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** VIP membership: its info; buying it stays unpaid until the gateway says paid. */
 @RunWith(RobolectricTestRunner.class)
-public class MyVipActivityTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
+public class MyVipActivityTest extends WithBackend {
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
     public void theVipInfoAndBuyingIt() throws Exception {
-        Member.login();
+        Taps.unlock();
+        Logins.demo();
         MyVipActivity screen = Robolectric.buildActivity(MyVipActivity.class, new Intent()).setup().get();
         Screens.waitFor(() -> text(screen, R.id.tv_title).equals("加盟会员"));
         assertEquals("99.00元/年", text(screen, R.id.tv_money));
         assertEquals("未开通", text(screen, R.id.tv_remaining));
         assertEquals("立即开通VIP", text(screen, R.id.tv_buy_vip));
 
-        Member.tap(screen.findViewById(R.id.tv_buy_vip));
+        Taps.tap(screen.findViewById(R.id.tv_buy_vip));
         Intent intent = shadowOf(screen).getNextStartedActivity();
         PaymentActivity2 pay = Robolectric.buildActivity(PaymentActivity2.class, intent).setup().get();
         RecyclerView ways = pay.findViewById(R.id.rv);
         Screens.waitFor(() -> ways.getChildCount() == 3);
-        Member.tap(pay.findViewById(R.id.btn_submit));
+        Taps.tap(pay.findViewById(R.id.btn_submit));
         assertEquals("请选择支付方式", Member.toast());
-        Member.tap(ways.getChildAt(1));
-        Member.tap(pay.findViewById(R.id.btn_submit));
+        Taps.tap(ways.getChildAt(1));
+        Taps.tap(pay.findViewById(R.id.btn_submit));
         Screens.waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         Intent result = shadowOf(pay).getNextStartedActivity();
         assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());

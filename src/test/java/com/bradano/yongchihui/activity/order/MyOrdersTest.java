@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.RatingBar;
 
+import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.activity.order.aftersale.ApplyAfterSaleActivity;
@@ -37,7 +38,7 @@ public class MyOrdersTest extends Shopper {
     public void loggedIn() throws Exception {
         server.state().add("orders", new JsonArray());
         user().addProperty("surplus", "5000.00");
-        login();
+        Logins.demo();
     }
 
     private static String status(String orderId) {

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.activity.pay.PaymentActivity;
@@ -40,7 +41,7 @@ public class OrderConfirmShopActivityTest extends Shopper {
     public void loggedIn() throws Exception {
         server.state().add("cart", new JsonArray());
         server.state().add("orders", new JsonArray());   // the new-customer price is for a first order
-        login();
+        Logins.demo();
     }
 
     /** Opens the screen as the cart and the goods pages do: extras sel_goods (the cart's rec_ids), flow_type or PointsData. */

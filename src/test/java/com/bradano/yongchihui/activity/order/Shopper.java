@@ -10,12 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bradano.action.ActionCallbackListener;
-import com.bradano.action.bean.LoginAccount;
-import com.bradano.action.impl.LoginActionImpl;
-import com.bradano.common.base.BaseApplication;
-import com.bradano.common.utils.LoginUtil;
-import com.bradano.common.utils.ShareUtil;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.google.gson.JsonArray;
@@ -24,8 +19,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,26 +40,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Order-area test helpers and base: one stand-in per test class; the demo user logged in as LoginActivity does it;
+ * Order-area test helpers and base: one stand-in per test class;
  * set-up at the stand-in; finding and waiting on views.
  */
-public abstract class Shopper {
-    protected static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
+public abstract class Shopper extends WithBackend {
     /** Lets ButterKnife re-enable taps (its debounce posts to the main looper) before the next test. */
     @After
     public void runQueuedTaps() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
     }
 
     /** The demo user at the stand-in. */
@@ -100,26 +81,6 @@ public abstract class Shopper {
 
     public static List<View> views(Activity a, int id) {
         return all(a.getWindow().getDecorView(), id);
-    }
-
-    /** Logs the demo user in through the app's login request, then stores the id as LoginActivity does. */
-    public static String login() throws Exception {
-        final Object[] got = new Object[1];
-        new LoginActionImpl(RuntimeEnvironment.application).loginAccount("13800138000", "123456", "LoginActivity", new ActionCallbackListener() {
-            public void onSuccess(Object data) {
-                got[0] = data;
-            }
-
-            public void onError(String msg) {
-                got[0] = msg;
-            }
-        });
-        until(() -> got[0] != null);
-        String id = ((LoginAccount) got[0]).getData().getUser_id();
-        BaseApplication.user_id = id;
-        new ShareUtil(RuntimeEnvironment.application).SetContent("userid", id);
-        LoginUtil.LoginOK(RuntimeEnvironment.application, id);
-        return id;
     }
 
     /** Sends one act to the stand-in as set-up ("act", "key", "value", ...) and returns its raw answer. */

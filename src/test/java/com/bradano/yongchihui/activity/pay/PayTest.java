@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
@@ -42,7 +43,7 @@ public class PayTest extends Shopper {
 
     @Test
     public void theMembershipIsPaidFromTheBalanceAndOtherWaysStayUnpaid() throws Exception {
-        login();
+        Logins.demo();
         JsonObject user = user();
         user.addProperty("surplus", "500.00");
         Activity p = open(PaymentActivity2.class, null);
@@ -65,7 +66,7 @@ public class PayTest extends Shopper {
 
     @Test
     public void theWeChatEntryHandsTheAnswerToThePayingScreen() throws Exception {
-        login();
+        Logins.demo();
         Activity p = open(PaymentActivity2.class, null);
         shows(p, "微信");
         tapPayWay(p, "微信");

@@ -6,6 +6,9 @@ import android.support.v4.app.Fragment;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.bradano.yongchihui.Taps;
+import com.bradano.yongchihui.Logins;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.Member;
 import com.bradano.yongchihui.R;
@@ -14,7 +17,6 @@ import com.bradano.yongchihui.activity.goods.Mall_GoodsDetailActivity;
 import com.bradano.yongchihui.activity.order.OrderConfirmShopActivity;
 import com.bradano.yongchihui.activity.goods.ShopCartActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,34 +26,25 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import shopstub.ShopServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Points: my points and their log, the daily check-in, the points mall; an item: collect, cart, recommendations, exchange. */
 @RunWith(RobolectricTestRunner.class)
-public class MyPointsActivityTest {
-    private static ShopServer server;
-
+public class MyPointsActivityTest extends WithBackend {
     @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
+    public static void seed() {
         Member.add(server, "account_log", "log_id", "911", "user_id", "1", "account_type", "integral", "change", "200",
                 "change_desc", "购物赠送", "change_time", "2024-05-01 10:00:00");
         Member.add(server, "account_log", "log_id", "912", "user_id", "1", "account_type", "integral", "change", "-50",
                 "change_desc", "积分兑换", "change_time", "2024-05-02 10:00:00");
     }
 
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
     @Before
     public void login() throws Exception {
-        Member.login();
+        Taps.unlock();
+        Logins.demo();
     }
 
     @Test
@@ -65,7 +58,7 @@ public class MyPointsActivityTest {
         assertEquals("购物赠送|2024-05-01 10:00:00|+200|", Screens.texts(pages.get(1).getView()));
         assertEquals("积分兑换|2024-05-02 10:00:00|-50|", Screens.texts(pages.get(2).getView()));
 
-        Member.tap(screen.findViewById(R.id.btn_recharge));
+        Taps.tap(screen.findViewById(R.id.btn_recharge));
         assertEquals(PointsGoodsListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -76,7 +69,7 @@ public class MyPointsActivityTest {
         main.cutoverPage("5");
         TextView signIn = main.findViewById(R.id.tv_user_sign_in);
         Screens.waitFor(() -> signIn.getText().toString().equals("未签到"));
-        Member.tap(signIn);
+        Taps.tap(signIn);
         Screens.waitFor(() -> signIn.getText().toString().equals("已签到"));
         assertEquals("签到成功，获得10积分", Member.toast());
         assertEquals(String.valueOf(before + 10), Member.user(server, "integral"));
@@ -96,9 +89,9 @@ public class MyPointsActivityTest {
         Mall_PointGoodsDetailActivity detail = Robolectric.buildActivity(Mall_PointGoodsDetailActivity.class, intent).setup().get();
         Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("积分：800"));
         // collect it, open the cart, open a recommended item
-        Member.tap(detail.findViewById(R.id.layout_collect));
+        Taps.tap(detail.findViewById(R.id.layout_collect));
         Screens.waitFor(() -> Member.rows(server, "collects").contains("\"goods_id\":\"6\""));
-        Member.tap(detail.findViewById(R.id.layout_cart));
+        Taps.tap(detail.findViewById(R.id.layout_cart));
         assertEquals(ShopCartActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         GridView recommended = detail.findViewById(R.id.rv_recommend_goods);
         Screens.waitFor(() -> recommended.getChildCount() > 0);
@@ -108,13 +101,13 @@ public class MyPointsActivityTest {
         synchronized (server) {
             server.state().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("integral", "700");
         }
-        Member.tap(detail.findViewById(R.id.tv_buy_now));
+        Taps.tap(detail.findViewById(R.id.tv_buy_now));
         Screens.waitFor(() -> "积分不足".equals(Member.toast()));
 
         synchronized (server) {
             server.state().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("integral", "1000");
         }
-        Member.tap(detail.findViewById(R.id.tv_buy_now));
+        Taps.tap(detail.findViewById(R.id.tv_buy_now));
         Screens.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent confirm = shadowOf(detail).getNextStartedActivity();
         assertEquals(OrderConfirmShopActivity.class.getName(), confirm.getComponent().getClassName());

@@ -13,15 +13,15 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bradano.yongchihui.Logins;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.Steps;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,27 +36,13 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
-import shopstub.ShopServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Merchant entry: both forms, their region pickers and photos; a form missing a field is refused. */
 @RunWith(RobolectricTestRunner.class)
-public class MerchantEntryTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
+public class MerchantEntryTest extends WithBackend {
     private MerchantEntryActivity entry;
     private String userId;
 
@@ -64,7 +50,7 @@ public class MerchantEntryTest {
     public void openAnApplication() throws Exception {
         server.state().remove("entries");
         Steps.logout();
-        userId = Steps.login();
+        userId = Logins.demo();
         entry = Robolectric.buildActivity(MerchantEntryActivity.class).setup().get();
         Screens.waitFor(() -> form(CompanyEntryFragmentPerson.class) != null && form(CompanyEntryFragmentCompany.class) != null);
         // the region tree and the shop classes have arrived

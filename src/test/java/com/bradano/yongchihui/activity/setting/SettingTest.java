@@ -6,6 +6,8 @@ import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bradano.yongchihui.Logins;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.Steps;
@@ -15,16 +17,12 @@ import com.bradano.yongchihui.activity.shop.SuggestionActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import shopstub.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,19 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Settings, help centre, about us and feedback. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
+public class SettingTest extends WithBackend {
     @Before
     public void loggedOut() throws Exception {
         Steps.logout();
@@ -109,7 +95,7 @@ public class SettingTest {
         complaint.findViewById(R.id.bt_submit_message).performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
 
-        String userId = Steps.login();
+        String userId = Logins.demo();
         complaint.findViewById(R.id.layout_main_2).performClick();
         text.setText("水泵噪音太大");
         complaint.findViewById(R.id.bt_submit_message).performClick();
@@ -123,7 +109,7 @@ public class SettingTest {
 
     @Test
     public void theSuggestionPageCountsAndSendsItsText() throws Exception {
-        Steps.login();
+        Logins.demo();
         SuggestionActivity suggestion = Robolectric.buildActivity(SuggestionActivity.class).setup().get();
         EditText text = suggestion.findViewById(R.id.et_suggestion);
         text.setText("希望增加夜间配送");

@@ -11,15 +11,15 @@ import android.widget.PopupWindow;
 import com.bradano.common.utils.bean.Event;
 import com.bradano.common.utils.EventBusUtil;
 import com.bradano.imk.ImMainActivity;
+import com.bradano.yongchihui.Logins;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.Steps;
 import com.bradano.yongchihui.activity.goods.Mall_GoodsDetailActivity;
 import com.bradano.yongchihui.activity.goods.TypeStoreClassifyActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,8 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import shopstub.ShopServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,19 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The shop page: the shop, following it, sharing, its service, its categories and its sorted goods. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopPageTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
+public class ShopPageTest extends WithBackend {
     @Before
     public void loggedOut() throws Exception {
         Steps.logout();
@@ -113,7 +99,7 @@ public class ShopPageTest {
         follow.performClick();
         assertEquals(shop.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
 
-        String userId = Steps.login();
+        String userId = Logins.demo();
         follow.performClick();
         Screens.waitFor(() -> follow.getText().toString().equals(shop.getString(R.string.is_follow)));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());

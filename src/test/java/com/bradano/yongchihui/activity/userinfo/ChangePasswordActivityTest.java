@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.bradano.common.base.BaseApplication;
 import com.bradano.common.utils.LoginUtil;
 import com.bradano.common.utils.ShareUtil;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.R;
@@ -15,35 +16,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import shopstub.ShopServer;
-
 import static com.bradano.yongchihui.Taps.*;
 import static org.junit.Assert.*;
 
 /** Change password; verify the phone first; bind a phone to a third-party account. */
 @RunWith(RobolectricTestRunner.class)
-public class ChangePasswordActivityTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
+public class ChangePasswordActivityTest extends WithBackend {
     @Before
     public void allowPermissions() {
         allow();

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.activity.order.Shopper;
@@ -52,7 +53,7 @@ public class ReceiveAddressActivityTest extends Shopper {
 
     @Test
     public void addressesAreAddedEditedMadeDefaultAndDeleted() throws Exception {
-        login();
+        Logins.demo();
         Activity a = Robolectric.buildActivity(ReceiveAddressActivity.class,
                 new Intent(RuntimeEnvironment.application, ReceiveAddressActivity.class).putExtra("type", "1")).setup().get();
         shows(a, "张三 13800138000", "广东 广州 天河区 体育西路100号");

@@ -10,6 +10,9 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.bradano.imk.ImMainActivity;
+import com.bradano.yongchihui.Taps;
+import com.bradano.yongchihui.Logins;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.activity.goods.DiscountSuitActivity;
@@ -22,7 +25,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.moor.imkf.model.entity.CardInfo;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
 
-import shopstub.ShopServer;
-
+import static com.bradano.yongchihui.Taps.tap;
 import static com.bradano.yongchihui.activity.goods.MallTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,12 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
  * following the shop, the cart, parameters, package deals, recommendations, the description and comments.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdvanceSaleMallTest {
-    private static ShopServer server;
-
+public class AdvanceSaleMallTest extends WithBackend {
     @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
+    public static void seed() {
         synchronized (server) {
             for (JsonElement e : server.state().getAsJsonArray("goods")) {
                 JsonObject g = e.getAsJsonObject();
@@ -61,11 +59,6 @@ public class AdvanceSaleMallTest {
             comments.add(com.google.gson.JsonParser.parseString("{\"comment_id\":\"91\",\"goods_id\":\"6\",\"user_name\":\"甲\",\"comment_rank\":5,\"content\":\"很好\",\"add_time\":\"2024-06-01 12:00:00\"}"));
             comments.add(com.google.gson.JsonParser.parseString("{\"comment_id\":\"92\",\"goods_id\":\"6\",\"user_name\":\"乙\",\"comment_rank\":1,\"content\":\"太小\",\"add_time\":\"2024-06-02 12:00:00\"}"));
         }
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
     }
 
     private static AdvanceSaleMallGoodsDetailActivity open() throws Exception {
@@ -85,7 +78,7 @@ public class AdvanceSaleMallTest {
 
     @Test
     public void theGroupPriceIsShownAndBoughtWithFlowType102AndTheOriginalPriceGoesToTheCart() throws Exception {
-        login();
+        Logins.demo();
         AdvanceSaleMallGoodsDetailActivity detail = open();
         assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("¥25.00"));
         TextView badge = detail.findViewById(R.id.tv_ShopCartNum);
@@ -109,11 +102,11 @@ public class AdvanceSaleMallTest {
 
     @Test
     public void collectShareServiceShopAndCart() throws Exception {
-        logout();
+        Logins.out();
         AdvanceSaleMallGoodsDetailActivity detail = open();
         tap(detail.findViewById(R.id.layout_collect));
         assertEquals(detail.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
-        String uid = login();
+        String uid = Logins.demo();
         tap(detail.findViewById(R.id.layout_collect));
         waitFor(() -> rows(server, "collects", "user_id", uid).size() == 1);
         tap(detail.findViewById(R.id.layout_collect));                // and uncollect

@@ -9,14 +9,15 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.bradano.yongchihui.Taps;
+import com.bradano.yongchihui.Logins;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.activity.order.OrderConfirmShopActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import shopstub.ShopServer;
-
+import static com.bradano.yongchihui.Taps.tap;
 import static com.bradano.yongchihui.activity.goods.MallTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,22 +36,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The bargain mall: the list, the detail, starting a bargain, its progress page and its record. */
 @RunWith(RobolectricTestRunner.class)
-public class BargainMallTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
+public class BargainMallTest extends WithBackend {
     @Before
     public void loggedOut() {
-        logout();
+        Logins.out();
     }
 
     @Test
@@ -94,7 +82,7 @@ public class BargainMallTest {
 
     @Test
     public void aBargainIsStartedFollowedBoughtAtItsPriceAndRecorded() throws Exception {
-        String uid = login();
+        String uid = Logins.demo();
         Intent intent = new Intent().putExtra("goods_id", "4").putExtra("bargain_id", "1");
         BargainMall_GoodsDetailActivity detail = Robolectric.buildActivity(BargainMall_GoodsDetailActivity.class, intent).setup().get();
         View root = detail.getWindow().getDecorView();
@@ -154,7 +142,7 @@ public class BargainMallTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(rows(server, "kans", "bargain_id", "2").isEmpty());
 
-        login();
+        Logins.demo();
         detail.findViewById(R.id.tv_buy_now).performClick();
         waitFor(() -> rows(server, "kans", "bargain_id", "2").size() == 1);
         detail.findViewById(R.id.tv_buy_now).performClick();

@@ -5,23 +5,23 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.bradano.yongchihui.Taps;
+import com.bradano.yongchihui.Logins;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.activity.order.OrderConfirmShopActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import shopstub.ShopServer;
-
+import static com.bradano.yongchihui.Taps.tap;
 import static com.bradano.yongchihui.activity.goods.MallTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,22 +30,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The group-buy mall: the list, the detail, opening or joining a group, buying alone at the original price. */
 @RunWith(RobolectricTestRunner.class)
-public class GroupMallTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
+public class GroupMallTest extends WithBackend {
     @Before
     public void loggedOut() {
-        logout();
+        Logins.out();
     }
 
     /** An open group on a group act, started by another user, with the given members. */
@@ -103,7 +91,7 @@ public class GroupMallTest {
 
     @Test
     public void aGroupIsOpenedOrJoinedAtTheGroupPriceAndBoughtAloneAtTheShopPrice() throws Exception {
-        login();
+        Logins.demo();
         GroupMall_GoodsDetailActivity first = detail("6", "1", "速游硅胶泳帽");
         assertEquals(first.getString(R.string.group_now), ((TextView) first.findViewById(R.id.tv_buy_now)).getText().toString());
         first.findViewById(R.id.tv_buy_now).performClick();                 // no open group: a new one
@@ -129,7 +117,7 @@ public class GroupMallTest {
 
     @Test
     public void joiningAGroupOneIsAlreadyInShowsTheServersMessage() throws Exception {
-        String uid = login();
+        String uid = Logins.demo();
         String log = openGroup("2", uid);
         GroupMall_GoodsDetailActivity detail = detail("9", "2", "拼友" + log);
         RecyclerView groups = detail.findViewById(R.id.rv_group_log_count);

@@ -6,14 +6,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradano.yongchihui.Taps;
+import com.bradano.yongchihui.Logins;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.activity.order.OrderConfirmShopActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import shopstub.ShopServer;
-
+import static com.bradano.yongchihui.Taps.tap;
 import static com.bradano.yongchihui.activity.goods.MallTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -31,22 +31,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The new-customer zone: its index and the goods detail bought at the new-customer price. */
 @RunWith(RobolectricTestRunner.class)
-public class NewExclusiveMallTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
+public class NewExclusiveMallTest extends WithBackend {
     @Before
     public void loggedOut() {
-        logout();
+        Logins.out();
     }
 
     @Test
@@ -71,14 +59,14 @@ public class NewExclusiveMallTest {
         assertEquals("11", detail.getStringExtra("goods_id"));
         assertEquals("1", detail.getStringExtra("free_id"));
 
-        login();
+        Logins.demo();
         NewExclusiveIndexActivity again = Robolectric.buildActivity(NewExclusiveIndexActivity.class).setup().get();
         waitFor(() -> ((TextView) again.findViewById(R.id.tv_inviter_hnint)).getText().toString().startsWith("已邀请0位好友"));
     }
 
     @Test
     public void aNewCustomerBuysAtTheNewPrice() throws Exception {
-        login();
+        Logins.demo();
         Intent intent = new Intent().putExtra("goods_id", "11").putExtra("free_id", "1");
         NewExclusiveMall_GoodsDetailActivity detail = Robolectric.buildActivity(NewExclusiveMall_GoodsDetailActivity.class, intent).setup().get();
         TextView buy = detail.findViewById(R.id.tv_buy_now);
@@ -103,7 +91,7 @@ public class NewExclusiveMallTest {
         assertEquals(detail.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
         assertNull(popup());
 
-        login();
+        Logins.demo();
         detail.findViewById(R.id.tv_buy_now).performClick();
         chooseSpecAndConfirm();
         waitFor(() -> "该商品不参与新客专享".equals(ShadowToast.getTextOfLatestToast()));

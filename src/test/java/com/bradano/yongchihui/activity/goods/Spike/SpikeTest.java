@@ -10,6 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import com.bradano.action.ActionCallbackListener;
 import com.bradano.action.bean.SpikeGoodBean;
 import com.bradano.action.impl.GoodsActionImpl;
+import com.bradano.yongchihui.Taps;
+import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.GoodsUi;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
 
+import static com.bradano.yongchihui.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +63,7 @@ public class SpikeTest extends GoodsUi {
         assertTrue(Screens.texts(row(rv, 0)).contains("LED泳池水下灯 七彩"));
         tap(row(rv, 0).findViewById(R.id.iv_add_c));
         assertEquals(a.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
-        String uid = login();
+        String uid = Logins.demo();
         tap(row(rv, 0).findViewById(R.id.iv_add_c));
         Screens.waitFor(() -> cart(server, uid).contains("\"goods_id\":\"4\""));
         tap(row(rv, 0).findViewById(R.id.cl_item));
@@ -110,7 +113,7 @@ public class SpikeTest extends GoodsUi {
 
     @Test
     public void packageSlotsAddToTheCart() throws Exception {
-        String uid = login();
+        String uid = Logins.demo();
         PackageActivityFragment f = new PackageActivityFragment();
         FragmentActivity a = host(f);
         RecyclerView rv = filled(a, f.getView());

@@ -6,20 +6,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bradano.yongchihui.Taps;
+import com.bradano.yongchihui.Logins;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.activity.order.OrderConfirmShopActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import shopstub.ShopServer;
-
+import static com.bradano.yongchihui.Taps.tap;
 import static com.bradano.yongchihui.activity.goods.MallTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,22 +27,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Virtual goods: the list of goods that need no shipping, the detail, buying on to the order confirmation with flow_type 7. */
 @RunWith(RobolectricTestRunner.class)
-public class VirtualMallTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
+public class VirtualMallTest extends WithBackend {
     @Test
     public void theListShowsOnlyVirtualGoodsAndTheDetailBuysOnToTheConfirmation() throws Exception {
-        login();
+        Logins.demo();
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putString("ListType", "VirtualMall");

@@ -8,22 +8,22 @@ import android.widget.TextView;
 
 import com.gongwen.marqueen.MarqueeView;
 
+import com.bradano.yongchihui.Taps;
+import com.bradano.yongchihui.Logins;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.activity.order.OrderConfirmShopActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import shopstub.ShopServer;
-
+import static com.bradano.yongchihui.Taps.tap;
 import static com.bradano.yongchihui.activity.goods.MallTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,19 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The zero-yuan shop: its index (recent orders in the marquee, the goods) and buying for a full refund. */
 @RunWith(RobolectricTestRunner.class)
-public class ZeroYuanMallTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
+public class ZeroYuanMallTest extends WithBackend {
     /** Every text of the screen's marquee (not the rows' own), shown or waiting to flip in. */
     static String marqueeTexts(View v, View skip) {
         if (v == skip) return "";
@@ -62,7 +50,7 @@ public class ZeroYuanMallTest {
 
     @Test
     public void theIndexShowsRecentOrdersAndTheGoods() throws Exception {
-        logout();
+        Logins.out();
         JsonObject order = new JsonObject(), item = new JsonObject();
         order.addProperty("order_id", "5001");
         order.addProperty("user_id", "1");
@@ -95,7 +83,7 @@ public class ZeroYuanMallTest {
 
     @Test
     public void theGoodsAreBoughtForAFullRefundOnceLoggedIn() throws Exception {
-        logout();
+        Logins.out();
         Intent intent = new Intent().putExtra("goods_id", "6").putExtra("free_id", "2");
         ZeroYuanMall_GoodsDetailActivity detail = Robolectric.buildActivity(ZeroYuanMall_GoodsDetailActivity.class, intent).setup().get();
         waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("速游硅胶泳帽"));
@@ -103,7 +91,7 @@ public class ZeroYuanMallTest {
         detail.findViewById(R.id.tv_buy_now).performClick();
         assertEquals(detail.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
 
-        login();
+        Logins.demo();
         detail.findViewById(R.id.tv_buy_now).performClick();
         assertEquals("购买收货后全额返（包邮）", ((TextView) popup().getContentView().findViewById(R.id.commit)).getText().toString());
         chooseSpecAndConfirm();

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.bradano.yongchihui.Taps;
+import com.bradano.yongchihui.Logins;
+import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.R;
-import com.bradano.yongchihui.Screens;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,30 +20,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import shopstub.ShopServer;
-
+import static com.bradano.yongchihui.Taps.tap;
 import static com.bradano.yongchihui.activity.goods.MallTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Choosing the free gifts of a cart item and adding them to the cart. */
 @RunWith(RobolectricTestRunner.class)
-public class GetGiftListTest {
-    private static ShopServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = Screens.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
+public class GetGiftListTest extends WithBackend {
     @Test
     public void aTickedGiftIsAddedUnderTheCartItemAndNoneTickedIsRefused() throws Exception {
-        String uid = login();
+        String uid = Logins.demo();
         JsonObject rec = new JsonObject();                       // the goggles of the gift act, in the cart
         for (String[] kv : new String[][]{{"rec_id", "8801"}, {"user_id", uid}, {"goods_id", "5"}, {"attr", ""}, {"number", "1"},
                 {"flow_type", "0"}, {"quick", "0"}}) rec.addProperty(kv[0], kv[1]);

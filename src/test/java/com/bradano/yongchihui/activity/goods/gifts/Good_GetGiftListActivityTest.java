@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.bradano.action.ActionCallbackListener;
 import com.bradano.action.impl.GoodsActionImpl;
+import com.bradano.yongchihui.Taps;
+import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.GoodsUi;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.bradano.yongchihui.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 public class Good_GetGiftListActivityTest extends GoodsUi {
     @Test
     public void chosenGiftsJoinTheGoodsInTheCart() throws Exception {
-        String uid = login();
+        String uid = Logins.demo();
         Intent in = new Intent(RuntimeEnvironment.application, Good_GetGiftListActivity.class).putExtra("goods_id", "5");
         Good_GetGiftListActivity a = Robolectric.buildActivity(Good_GetGiftListActivity.class, in).setup().get();
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.quans_RecyclerView);

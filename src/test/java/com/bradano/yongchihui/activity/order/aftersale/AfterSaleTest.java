@@ -7,6 +7,7 @@ import android.support.design.widget.TabLayout;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.activity.order.Shopper;
@@ -35,7 +36,7 @@ public class AfterSaleTest extends Shopper {
 
     @Test
     public void anAfterSaleIsAppliedListedAndViewed() throws Exception {
-        login();
+        Logins.demo();
         String id = order(server, "9", "0");
         Activity a = open(ApplyAfterSaleActivity.class, null, "order_id", id);
         shows(a, "余氯PH检测试剂盒");
@@ -73,7 +74,7 @@ public class AfterSaleTest extends Shopper {
 
     @Test
     public void theRecordsArePaged() throws Exception {
-        login();
+        Logins.demo();
         server.state().add("backs", new JsonArray());
         order(server, "8", "0");
         JsonArray orders = server.state().getAsJsonArray("orders");
