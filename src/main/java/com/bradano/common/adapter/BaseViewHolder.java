@@ -14,7 +14,7 @@ public class BaseViewHolder {
     private SparseArray<View> views = new SparseArray<>();
     private View convertView;
 
-    private BaseViewHolder(Context context, int layoutId, ViewGroup parent) {
+    protected BaseViewHolder(Context context, int layoutId, ViewGroup parent) {
         convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
         convertView.setTag(this);
     }

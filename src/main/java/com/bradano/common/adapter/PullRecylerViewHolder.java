@@ -1,31 +1,19 @@
 package com.bradano.common.adapter;
 
-import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bradano.common.base.BaseApplication;
+import com.bradano.common.base.BaseRecyclerViewHolder;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * RecyclerView 通用 ViewHolder，按 id 缓存子控件
+ * RecyclerView 通用 ViewHolder，按 id 缓存子控件（见 BaseRecyclerViewHolder），另有设置文字、图片、点击的便捷方法
  */
-public class PullRecylerViewHolder extends RecyclerView.ViewHolder {
-    private SparseArray<View> views = new SparseArray<>();
-
+public class PullRecylerViewHolder extends BaseRecyclerViewHolder {
     public PullRecylerViewHolder(View itemView) {
         super(itemView);
-    }
-
-    public <V extends View> V getView(int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return (V) view;
     }
 
     public PullRecylerViewHolder setText(int viewId, CharSequence text) {

@@ -1,26 +1,19 @@
 package com.bradano.common.adapter;
 
 import android.content.Context;
-import android.util.SparseArray;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bradano.common.base.BaseApplication;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * ListView 通用 ViewHolder，保存在条目 View 的 tag 中复用
+ * ListView 通用 ViewHolder，另可显示网络图片
  */
-public class ViewHolder {
-    private SparseArray<View> views = new SparseArray<>();
-    private View convertView;
-
+public class ViewHolder extends BaseViewHolder {
     private ViewHolder(Context context, int layoutId, ViewGroup parent) {
-        convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        convertView.setTag(this);
+        super(context, layoutId, parent);
     }
 
     public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId) {
@@ -28,25 +21,6 @@ public class ViewHolder {
             return new ViewHolder(context, layoutId, parent);
         }
         return (ViewHolder) convertView.getTag();
-    }
-
-    public View getConvertView() {
-        return convertView;
-    }
-
-    public <V extends View> V getView(int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = convertView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return (V) view;
-    }
-
-    public ViewHolder setText(int viewId, String text) {
-        TextView textView = getView(viewId);
-        textView.setText(text);
-        return this;
     }
 
     /** 网络图片 */

@@ -1,43 +1,27 @@
 package com.bradano.common.base;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.bradano.common.R;
-import com.bradano.common.utils.EventBusUtil;
-import com.bradano.common.weiget.LoadingDialog;
-
-import butterknife.ButterKnife;
 
 /**
  * 带标题栏的页面基类。
  * onCreate 顺序：基础布局(标题栏+内容区) → 子类布局 setLayout() 加入内容区 → 标题 setTopTitle()
- * → ButterKnife.bind(this) → init()。loadData() 由子类自己调用。
- * 启动参数 bundle 取自 Intent 的 "data" 扩展。
+ * → ButterKnife.bind(this) → init()（见 BaseAppActivity）。loadData() 由子类自己调用。
  */
-public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
-    protected String TAG = getClass().getSimpleName();
-    public Activity activity;
-    /** 启动参数：Intent 中 "data" 的 Bundle */
-    public Bundle bundle;
+public abstract class BaseActivity extends BaseAppActivity {
     protected TextView top_title;
     private View layout_base_title;
     private ImageView left_img;
     private TextView right_title;
     private ImageView right_img;
     private TextView tv_base_no_content;
-    protected LoadingDialog loading_dialog = null;
     /** 默认的重新加载：隐藏无内容提示并调用 loadData() */
     protected OnLoadingAgainClickListener loadingAgainListener = new OnLoadingAgainClickListener() {
         @Override
@@ -47,17 +31,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
     };
 
-    /** 子类布局 */
-    public abstract int setLayout();
-
     /** 标题文字 */
     public abstract String setTopTitle();
-
-    /** 初始化，此时控件已绑定 */
-    public abstract void init();
-
-    /** 加载数据 */
-    public abstract void loadData();
 
     /** 点击无内容提示时的重新加载，由 loadAagin() 设置 */
     public abstract OnLoadingAgainClickListener setOnLoadingAgainClickListener();
@@ -66,17 +41,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         void onLoadingAgainClick();
     }
 
-    protected boolean isRegisterEventBus() {
-        return false;
-    }
-
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
-        activity = this;
-        bundle = getIntent().getBundleExtra("data");
-        ActivityManager.getInstance().addActivity(this);
+    void putLayout() {
         setContentView(R.layout.activity_base);
         layout_base_title = findViewById(R.id.layout_base_title);
         left_img = (ImageView) findViewById(R.id.left_img);
@@ -95,16 +61,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             }
         });
         top_title.setText(setTopTitle());
-        if (isRegisterEventBus()) {
-            EventBusUtil.register(this);
-        }
-        ButterKnife.bind(this);
-        init();
-    }
-
-    /** 子类可重写，处理自己的点击 */
-    @Override
-    public void onClick(View v) {
     }
 
     /** 设置无内容提示的点击：调用 setOnLoadingAgainClickListener() 返回的监听 */
@@ -149,49 +105,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         tv_base_no_content.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public void onDialogStart() {
-        loading_dialog = new LoadingDialog(this);
-        loading_dialog.setText(getString(R.string.dialog_loading));
-        loading_dialog.show();
-        // 4 秒后自动关闭
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (loading_dialog != null && loading_dialog.isShowing()) loading_dialog.dismiss();
-            }
-        }, 4 * 1000);
-    }
-
-    /** 结束加载动画 **/
-    public void onDialogEnd() {
-        if (loading_dialog != null && loading_dialog.isShowing()) {
-            loading_dialog.dismiss();
-        }
-    }
-
-    public void showToast(String msg) {
-        showToast(this, msg);
-    }
-
-    public static void showToast(Context ctx, String msg) {
-        if (ctx != null && msg != null) {
-            Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    public void openActivity(Class<?> cls) {
-        openActivity(cls, null);
-    }
-
-    /** 打开页面，参数放在 "data" 中 */
-    public void openActivity(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(this, cls);
-        if (bundle != null) {
-            intent.putExtra("data", bundle);
-        }
-        startActivity(intent);
-    }
-
     public void openActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
         Intent intent = new Intent(this, cls);
         if (bundle != null) {
@@ -220,15 +133,5 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void FinishActWhitAnim() {
         finish();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        ActivityManager.getInstance().RemoveActivity(this);
-        if (isRegisterEventBus()) {
-            EventBusUtil.unregister(this);
-        }
-        activity = null;
     }
 }

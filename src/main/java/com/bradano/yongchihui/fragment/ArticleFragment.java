@@ -11,40 +11,31 @@ import com.bradano.action.ActionCallbackListener;
 import com.bradano.action.bean.ArticleList;
 import com.bradano.action.impl.MessageActionImpl;
 import com.bradano.common.base.BaseApplication;
-import com.bradano.common.base.BaseFragment;
-import com.bradano.common.utils.ToastUtil;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.activity.balance.Me_BalanceFragment;
 import com.bradano.yongchihui.adapter.ArticleRVAdapter;
-import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 文章列表（ArticleActivity 的一页）：参数 id（分类）、ArticleCount（最后一页的下标）、Index（本页下标）。
  * 经 article/getArticleList 分页取，下拉刷新、上拉加载。最后一页第一次加载完时关掉 ArticleActivity 打开的加载框。
  */
-public class ArticleFragment extends BaseFragment {
-
-    private PullToRefreshLayout pllArticle;
-    private ArticleRVAdapter articleRVAdapter;
+public class ArticleFragment extends PagedListFragment<ArticleList.DataBean.ListBean> {
     private MessageActionImpl messageAction;
     private String id;
     private int articleCount;
     private int index;
-    private int page = 1;
-    private boolean isLoadMore = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fm_article, container, false);
-        pllArticle = (PullToRefreshLayout) view.findViewById(R.id.pll_article);
+        pll = (PullToRefreshLayout) view.findViewById(R.id.pll_article);
         RecyclerView rvArticle = (RecyclerView) view.findViewById(R.id.rv_article);
         rvArticle.setLayoutManager(new LinearLayoutManager(getActivity()));
-        articleRVAdapter = new ArticleRVAdapter(getActivity(), R.layout.item_article, new ArrayList<ArticleList.DataBean.ListBean>());
-        rvArticle.setAdapter(articleRVAdapter);
+        adapter = new ArticleRVAdapter(getActivity(), R.layout.item_article, new ArrayList<ArticleList.DataBean.ListBean>());
+        rvArticle.setAdapter(adapter);
         init();
         return view;
     }
@@ -55,21 +46,7 @@ public class ArticleFragment extends BaseFragment {
         articleCount = getArguments().getInt("ArticleCount");
         index = getArguments().getInt("Index");
         messageAction = new MessageActionImpl(getActivity(), BaseApplication.user_id);
-        pllArticle.setRefreshListener(new BaseRefreshListener() {
-            @Override
-            public void refresh() {
-                isLoadMore = false;
-                page = 1;
-                loadData();
-            }
-
-            @Override
-            public void loadMore() {
-                isLoadMore = true;
-                page++;
-                loadData();
-            }
-        });
+        setPaging();
         loadData();
     }
 
@@ -78,40 +55,21 @@ public class ArticleFragment extends BaseFragment {
         messageAction.articleList(id, page + "", "10", getActivity().getClass().getSimpleName(), new ActionCallbackListener() {
             @Override
             public void onSuccess(Object data) {
-                finishLoading();
-                List<ArticleList.DataBean.ListBean> list = ((ArticleList) data).getData().getList();
-                if (isLoadMore) {
-                    //没有下一页：页码退回
-                    if (list == null || list.isEmpty()) {
-                        page--;
-                        ToastUtil.showToast(getActivity(), getString(R.string.no_more_content));
-                    } else {
-                        articleRVAdapter.addDatas(list);
-                    }
-                } else if (list == null || list.isEmpty()) {
-                    pllArticle.showView(2);
-                } else {
-                    articleRVAdapter.updatalist(list);
-                    pllArticle.showView(0);
-                }
+                onPage(((ArticleList) data).getData().getList());
             }
 
             @Override
             public void onError(String message) {
-                finishLoading();
-                if (isLoadMore) {
-                    page--;
-                }
-                ToastUtil.showToast(getActivity(), message);
+                onPageError(message);
             }
         });
     }
 
-    private void finishLoading() {
+    @Override
+    protected void finishLoading() {
         if (index == articleCount && Me_BalanceFragment.loadingDialog != null && Me_BalanceFragment.loadingDialog.isShowing()) {
             Me_BalanceFragment.loadingDialog.dismiss();
         }
-        pllArticle.finishRefresh();
-        pllArticle.finishLoadMore();
+        super.finishLoading();
     }
 }

@@ -11,44 +11,37 @@ import com.bradano.action.ActionCallbackListener;
 import com.bradano.action.bean.MyScores;
 import com.bradano.action.impl.PersonalInformationActionImpl;
 import com.bradano.common.base.BaseApplication;
-import com.bradano.common.base.BaseFragment;
-import com.bradano.common.utils.ToastUtil;
 import com.bradano.common.utils.bean.Event;
 import com.bradano.common.weiget.LoadingDialog;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.adapter.BalanceAdapter;
-import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
+import com.bradano.yongchihui.fragment.PagedListFragment;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 余额明细：参数 LogType（0 全部、1 收入、2 支出），经 user/getUserIntegral（account_type=surplus）分页取，
  * 下拉刷新、上拉加载；充值、提现成功后刷新。
  */
-public class Me_BalanceFragment extends BaseFragment {
+public class Me_BalanceFragment extends PagedListFragment<MyScores.DataBean.ListBean> {
     /** 加载中的对话框，几页同时加载时共用一个，谁先加载完谁关 */
     public static LoadingDialog loadingDialog;
 
-    private PullToRefreshLayout pllBalance;
-    private BalanceAdapter balanceAdapter;
     private PersonalInformationActionImpl personalInformationAction;
     private String logType;
-    private int page = 1;
-    private boolean isLoadMore = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fm_me_balance, container, false);
-        pllBalance = (PullToRefreshLayout) view.findViewById(R.id.pll_balance);
+        pll = (PullToRefreshLayout) view.findViewById(R.id.pll_balance);
         RecyclerView rvBalance = (RecyclerView) view.findViewById(R.id.rv_balance);
         rvBalance.setLayoutManager(new LinearLayoutManager(getActivity()));
-        balanceAdapter = new BalanceAdapter(getActivity(), R.layout.item_balance, new ArrayList<MyScores.DataBean.ListBean>());
-        rvBalance.setAdapter(balanceAdapter);
+        adapter = new BalanceAdapter(getActivity(), R.layout.item_balance, new ArrayList<MyScores.DataBean.ListBean>());
+        rvBalance.setAdapter(adapter);
         init();
         return view;
     }
@@ -57,21 +50,7 @@ public class Me_BalanceFragment extends BaseFragment {
     public void init() {
         logType = getArguments().getString("LogType");
         personalInformationAction = new PersonalInformationActionImpl(getActivity());
-        pllBalance.setRefreshListener(new BaseRefreshListener() {
-            @Override
-            public void refresh() {
-                isLoadMore = false;
-                page = 1;
-                loadData();
-            }
-
-            @Override
-            public void loadMore() {
-                isLoadMore = true;
-                page++;
-                loadData();
-            }
-        });
+        setPaging();
         loadData();
     }
 
@@ -85,41 +64,22 @@ public class Me_BalanceFragment extends BaseFragment {
                 getActivity().getClass().getSimpleName(), new ActionCallbackListener() {
                     @Override
                     public void onSuccess(Object data) {
-                        finishLoading();
-                        List<MyScores.DataBean.ListBean> list = ((MyScores) data).getData().getList();
-                        if (isLoadMore) {
-                            //没有下一页：页码退回
-                            if (list == null || list.isEmpty()) {
-                                page--;
-                                ToastUtil.showToast(getActivity(), getString(R.string.no_more_content));
-                            } else {
-                                balanceAdapter.addDatas(list);
-                            }
-                        } else if (list == null || list.isEmpty()) {
-                            pllBalance.showView(2);
-                        } else {
-                            balanceAdapter.updatalist(list);
-                            pllBalance.showView(0);
-                        }
+                        onPage(((MyScores) data).getData().getList());
                     }
 
                     @Override
                     public void onError(String message) {
-                        finishLoading();
-                        if (isLoadMore) {
-                            page--;
-                        }
-                        ToastUtil.showToast(getActivity(), message);
+                        onPageError(message);
                     }
                 });
     }
 
-    private void finishLoading() {
+    @Override
+    protected void finishLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        pllBalance.finishRefresh();
-        pllBalance.finishLoadMore();
+        super.finishLoading();
     }
 
     /**

@@ -1,28 +1,20 @@
 package com.bradano.yongchihui.activity.order;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
-import com.google.gson.JsonParser;
 import com.bradano.action.ActionCallbackListener;
 import com.bradano.action.bean.GoodsBean;
 import com.bradano.action.bean.OrderDetailBean;
 import com.bradano.action.impl.OrderActionImpl;
 import com.bradano.common.base.BaseActivity;
 import com.bradano.common.base.BaseApplication;
-import com.bradano.common.utils.EventBusUtil;
 import com.bradano.common.utils.ToastUtil;
-import com.bradano.common.utils.bean.Event;
-import com.bradano.httpapi.http.RequestBean;
 import com.bradano.yongchihui.R;
-import com.bradano.yongchihui.adapter.AddPhotoRVAdapter;
-import com.linchaolong.android.imagepicker.ImagePicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,15 +23,12 @@ import java.util.List;
  * 评价订单中的一件商品：星级（商品、服务、发货、物流）、文字、最多 5 张图片，发到 user/addUserComment。
  * 参数 "data"：order_id，及 goods_id、rec_id；只有 order_id 时先取订单详情，评价其中第一件商品。
  */
-public class OrderCommentActivity extends BaseActivity implements AddPhotoRVAdapter.OnActionCallback {
+public class OrderCommentActivity extends BaseActivity {
     private static final int MAX_PHOTO = 5;
 
     private RatingBar rbGoods, rbService, rbSend, rbShipping;
     private EditText etContent;
-    private AddPhotoRVAdapter addPhotoRVAdapter;
-    //第 0 格是添加图片的按钮，之后是选好的图片
-    private List<AddPhotoRVAdapter.AddPhotoEntity> photos = new ArrayList<>();
-    private ImagePicker imagePicker = new ImagePicker();
+    private PhotoGrid photoGrid;
     private OrderActionImpl orderAction;
     private String order_id, goods_id, rec_id;
 
@@ -61,11 +50,7 @@ public class OrderCommentActivity extends BaseActivity implements AddPhotoRVAdap
         rbSend = (RatingBar) findViewById(R.id.rb_send);
         rbShipping = (RatingBar) findViewById(R.id.rb_shipping);
         etContent = (EditText) findViewById(R.id.et_content);
-        photos.add(new AddPhotoRVAdapter.AddPhotoEntity());
-        RecyclerView rvPhoto = (RecyclerView) findViewById(R.id.rv_photo);
-        rvPhoto.setLayoutManager(new GridLayoutManager(this, 4));
-        addPhotoRVAdapter = new AddPhotoRVAdapter(this, R.layout.item_add_photo, photos, this);
-        rvPhoto.setAdapter(addPhotoRVAdapter);
+        photoGrid = new PhotoGrid(this, (RecyclerView) findViewById(R.id.rv_photo), MAX_PHOTO);
         findViewById(R.id.btn_submit).setOnClickListener(this);
         if (bundle == null) {
             setNoContentVisible(true);
@@ -123,64 +108,13 @@ public class OrderCommentActivity extends BaseActivity implements AddPhotoRVAdap
         orderAction.addUserComment(BaseApplication.user_id, goods_id, order_id, goods_rank, rec_id, null, content,
                 String.valueOf((int) rbService.getRating()), String.valueOf((int) rbSend.getRating()),
                 String.valueOf((int) rbShipping.getRating()), goods_rank,
-                photo(1), photo(2), photo(3), photo(4), photo(5)).setiRequestListener(new RequestBean.IRequestListener() {
-            @Override
-            public void onSuccess(String key, Object data) {
-                onDialogEnd();
-                ToastUtil.showToast(OrderCommentActivity.this, JsonParser.parseString((String) data).getAsJsonObject().get("message").getAsString());
-                //刷新订单列表
-                EventBusUtil.sendEvent(new Event<>("refresh_data", ""));
-                sendBroadcast(new Intent("com.bradano.order_list.updata"));
-                finish();
-            }
-
-            @Override
-            public void onError(String message) {
-                onDialogEnd();
-                ToastUtil.showToast(OrderCommentActivity.this, message);
-            }
-
-            @Override
-            public void onFailure(int errorEvent, String message) {
-                onDialogEnd();
-                ToastUtil.showToast(OrderCommentActivity.this, message);
-            }
-        });
-    }
-
-    private String photo(int index) {
-        return index < photos.size() ? photos.get(index).getPath() : null;
-    }
-
-    @Override
-    public void onPhotoClick(int position) {
-        if (position != 0) {
-            return;
-        }
-        if (photos.size() > MAX_PHOTO) {
-            ToastUtil.showToast(this, "最多上传" + MAX_PHOTO + "张图片");
-            return;
-        }
-        imagePicker.setCropImage(false);
-        imagePicker.startGallery(this, new ImagePicker.Callback() {
-            @Override
-            public void onPickImage(Uri imageUri) {
-                photos.add(new AddPhotoRVAdapter.AddPhotoEntity(imageUri.getPath()));
-                addPhotoRVAdapter.notifyDataSetChanged();
-            }
-        });
-    }
-
-    @Override
-    public void onDeleteClick(int position) {
-        photos.remove(position);
-        addPhotoRVAdapter.notifyDataSetChanged();
+                photoGrid.photo(1), photoGrid.photo(2), photoGrid.photo(3), photoGrid.photo(4), photoGrid.photo(5)).setiRequestListener(PhotoGrid.submitted(this));
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        imagePicker.onActivityResult(this, requestCode, resultCode, data);
+        photoGrid.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.bradano.yongchihui.activity.order.aftersale;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -12,7 +10,6 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 
-import com.google.gson.JsonParser;
 import com.bradano.action.ActionCallbackListener;
 import com.bradano.action.bean.GoodsBean;
 import com.bradano.action.bean.OrderInfoBean;
@@ -21,14 +18,10 @@ import com.bradano.action.bean.ToCreateUserBackOrderBean;
 import com.bradano.action.impl.OrderActionImpl;
 import com.bradano.common.base.BaseActivity;
 import com.bradano.common.base.BaseApplication;
-import com.bradano.common.utils.EventBusUtil;
 import com.bradano.common.utils.ToastUtil;
-import com.bradano.common.utils.bean.Event;
-import com.bradano.httpapi.http.RequestBean;
 import com.bradano.yongchihui.R;
-import com.bradano.yongchihui.adapter.AddPhotoRVAdapter;
+import com.bradano.yongchihui.activity.order.PhotoGrid;
 import com.bradano.yongchihui.adapter.NAfterSaleProductRVAdapter;
-import com.linchaolong.android.imagepicker.ImagePicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,17 +31,14 @@ import java.util.List;
  * 发到 user/apply_back_order。参数 "data" 有四种：只有 order_id；ordersBean（整单）；
  * goodsBean、orderInfoBean、goods_id（一件商品）；order_id、goods_id、product_id、type_id、title_name（退款无需退货）。
  */
-public class ApplyAfterSaleActivity extends BaseActivity implements AddPhotoRVAdapter.OnActionCallback {
+public class ApplyAfterSaleActivity extends BaseActivity {
     private static final int MAX_PHOTO = 9;
     //售后类型：1 退货退款，4 仅退款（无需退货）
     private static final String BACK_TYPE_RETURN = "1";
     private static final String BACK_TYPE_REFUND = "4";
 
     private NAfterSaleProductRVAdapter productAdapter;
-    private AddPhotoRVAdapter addPhotoRVAdapter;
-    //第 0 格是添加图片的按钮，之后是选好的图片
-    private List<AddPhotoRVAdapter.AddPhotoEntity> photos = new ArrayList<>();
-    private ImagePicker imagePicker = new ImagePicker();
+    private PhotoGrid photoGrid;
     private RadioGroup rgBackType;
     private Spinner spReason;
     private EditText etBackContent;
@@ -84,11 +74,7 @@ public class ApplyAfterSaleActivity extends BaseActivity implements AddPhotoRVAd
         reasonAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spReason.setAdapter(reasonAdapter);
         etBackContent = (EditText) findViewById(R.id.et_back_content);
-        photos.add(new AddPhotoRVAdapter.AddPhotoEntity());
-        RecyclerView rvPhoto = (RecyclerView) findViewById(R.id.rv_photo);
-        rvPhoto.setLayoutManager(new GridLayoutManager(this, 4));
-        addPhotoRVAdapter = new AddPhotoRVAdapter(this, R.layout.item_add_photo, photos, this);
-        rvPhoto.setAdapter(addPhotoRVAdapter);
+        photoGrid = new PhotoGrid(this, (RecyclerView) findViewById(R.id.rv_photo), MAX_PHOTO);
         findViewById(R.id.btn_submit).setOnClickListener(this);
         if (bundle == null) {
             setNoContentVisible(true);
@@ -155,65 +141,14 @@ public class ApplyAfterSaleActivity extends BaseActivity implements AddPhotoRVAd
         onDialogStart();
         orderAction.apply_back_order(BaseApplication.user_id, null, product_id, null, null, order_id, order_all, order_sn, goods_id,
                 spReason.getSelectedItem().toString(), back_content, null, back_type,
-                photo(1), photo(2), photo(3), photo(4), photo(5), photo(6), photo(7), photo(8), photo(9))
-                .setiRequestListener(new RequestBean.IRequestListener() {
-                    @Override
-                    public void onSuccess(String key, Object data) {
-                        onDialogEnd();
-                        ToastUtil.showToast(ApplyAfterSaleActivity.this, JsonParser.parseString((String) data).getAsJsonObject().get("message").getAsString());
-                        //刷新订单列表
-                        EventBusUtil.sendEvent(new Event<>("refresh_data", ""));
-                        sendBroadcast(new Intent("com.bradano.order_list.updata"));
-                        finish();
-                    }
-
-                    @Override
-                    public void onError(String message) {
-                        onDialogEnd();
-                        ToastUtil.showToast(ApplyAfterSaleActivity.this, message);
-                    }
-
-                    @Override
-                    public void onFailure(int errorEvent, String message) {
-                        onDialogEnd();
-                        ToastUtil.showToast(ApplyAfterSaleActivity.this, message);
-                    }
-                });
-    }
-
-    private String photo(int index) {
-        return index < photos.size() ? photos.get(index).getPath() : null;
-    }
-
-    @Override
-    public void onPhotoClick(int position) {
-        if (position != 0) {
-            return;
-        }
-        if (photos.size() > MAX_PHOTO) {
-            ToastUtil.showToast(this, "最多上传" + MAX_PHOTO + "张图片");
-            return;
-        }
-        imagePicker.setCropImage(false);
-        imagePicker.startGallery(this, new ImagePicker.Callback() {
-            @Override
-            public void onPickImage(Uri imageUri) {
-                photos.add(new AddPhotoRVAdapter.AddPhotoEntity(imageUri.getPath()));
-                addPhotoRVAdapter.notifyDataSetChanged();
-            }
-        });
-    }
-
-    @Override
-    public void onDeleteClick(int position) {
-        photos.remove(position);
-        addPhotoRVAdapter.notifyDataSetChanged();
+                photoGrid.photo(1), photoGrid.photo(2), photoGrid.photo(3), photoGrid.photo(4), photoGrid.photo(5), photoGrid.photo(6), photoGrid.photo(7), photoGrid.photo(8), photoGrid.photo(9))
+                .setiRequestListener(PhotoGrid.submitted(this));
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        imagePicker.onActivityResult(this, requestCode, resultCode, data);
+        photoGrid.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
