@@ -14,6 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Test helpers: the backend stand-in for a test class, waiting on replies, reading a screen. */
 public final class Screens {
+    /** The stand-in last started: its requests change its state under its lock. */
+    private static Object backend = Screens.class;
+
     private Screens() {
     }
 
@@ -21,19 +24,27 @@ public final class Screens {
     public static ShopServer backend() {
         ShopServer server = ShopServer.start();
         System.setProperty("shop.backend", server.url());
+        backend = server;
         return server;
+    }
+
+    /** Checks a condition while no request changes the stand-in's state. */
+    public static boolean holds(Callable<Boolean> condition) throws Exception {
+        synchronized (backend) {
+            return condition.call();
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive from other threads). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
+            if (holds(condition)) {
                 return;
             }
             Thread.sleep(25);
         }
-        assertTrue("timed out", condition.call());
+        assertTrue("timed out", holds(condition));
     }
 
     /** Every text the view tree shows, joined by '|'. */

@@ -150,10 +150,10 @@ public abstract class Shopper extends WithBackend {
 
     /** Like Screens.waitFor, but the main looper's clock goes on, so that layout passes and delayed posts run. */
     public static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
+        for (int i = 0; i < 200 && !Screens.holds(condition); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
-        assertTrue("timed out; toast: " + ShadowToast.getTextOfLatestToast(), condition.call());
+        assertTrue("timed out; toast: " + ShadowToast.getTextOfLatestToast(), Screens.holds(condition));
     }
 }
