@@ -6,39 +6,26 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.bradano.httpapi.http.HttpUtil;
 
-import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.concurrent.Executor;
 
-import okhttp3.Interceptor;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
- * Retrofit 单例：服务器地址按 HttpUtil.backendUrl 改写，返回内容用 HttpGsonResponseConverter 解析，回调在主线程
+ * Retrofit 单例：共用 HttpUtil 的 OkHttpClient（服务器地址按 HttpUtil.backendUrl 改写），返回内容用 HttpGsonResponseConverter 解析，回调在主线程
  */
 public class RetrofitUtils {
     private static Retrofit retrofit;
 
     public static synchronized Retrofit getRetrofit() {
         if (retrofit == null) {
-            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
-                @Override
-                public Response intercept(Chain chain) throws IOException {
-                    Request request = chain.request();
-                    String url = HttpUtil.backendUrl(request.url().toString());
-                    return chain.proceed(request.newBuilder().url(url).build());
-                }
-            }).build();
             final Handler handler = new Handler(Looper.getMainLooper());
             retrofit = new Retrofit.Builder()
                     .baseUrl("https://mall.example/")
-                    .client(client)
+                    .client(HttpUtil.getInstance().getClient())
                     .callbackExecutor(new Executor() {
                         @Override
                         public void execute(Runnable command) {

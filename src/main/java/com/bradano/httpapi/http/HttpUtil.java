@@ -43,7 +43,9 @@ public class HttpUtil {
     private static final String[] HOSTS = {"https://shop.example", "https://api.example", "https://mall.example"};
     private static HttpUtil instance;
 
-    private final OkHttpClient client = new OkHttpClient();
+    /** 所有请求的地址按 backendUrl 改写；RetrofitUtils 共用这个 client */
+    private final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain ->
+            chain.proceed(chain.request().newBuilder().url(backendUrl(chain.request().url().toString())).build())).build();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public static synchronized HttpUtil getInstance() {
@@ -51,6 +53,10 @@ public class HttpUtil {
             instance = new HttpUtil();
         }
         return instance;
+    }
+
+    public OkHttpClient getClient() {
+        return client;
     }
 
     public interface GetResultListener {
@@ -113,7 +119,7 @@ public class HttpUtil {
      * GET：参数拼在地址后面（地址里已有 ?act=...，所以用 & 连接）
      */
     public void RequestGet(String url, Map<String, String> params, Context context, String tag, GetResultListener listener) {
-        HttpUrl.Builder builder = HttpUrl.get(backendUrl(url)).newBuilder();
+        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
         for (Map.Entry<String, String> e : params.entrySet()) {
             if (e.getValue() != null) {
                 builder.addQueryParameter(e.getKey(), e.getValue());
@@ -132,7 +138,7 @@ public class HttpUtil {
                 body.add(e.getKey(), e.getValue());
             }
         }
-        send(new Request.Builder().url(backendUrl(url)).tag(tag).post(body.build()).build(), listener);
+        send(new Request.Builder().url(url).tag(tag).post(body.build()).build(), listener);
     }
 
     /**
@@ -152,7 +158,7 @@ public class HttpUtil {
                 body.addFormDataPart(e.getKey(), value);
             }
         }
-        send(new Request.Builder().url(backendUrl(url)).tag(tag).post(body.build()).build(), listener);
+        send(new Request.Builder().url(url).tag(tag).post(body.build()).build(), listener);
     }
 
     private void send(Request request, final GetResultListener listener) {
