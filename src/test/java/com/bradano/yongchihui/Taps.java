@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import static org.junit.Assert.assertTrue;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helpers of the account screens: typing, tapping, the screen started next, the last toast. */
@@ -34,12 +36,22 @@ public final class Taps {
         tap(a.findViewById(id));
     }
 
-    /** A tap on a view, 2 s after the last one, with the click locks reset first (see unlock). */
+    /**
+     * A person's tap on a view that shows (a label, an icon, a row), 2 s after the last one, with the
+     * click locks reset first (see unlock): the view or its nearest clickable parent takes it, and both
+     * must be shown with a size.
+     */
     public static void tap(View v) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         shadowOf(Looper.getMainLooper()).idle();
         unlock();
-        v.performClick();
+        View target = v;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        assertTrue("nothing takes a tap on " + v, target.isClickable() && v.isShown());
+        assertTrue("no size to tap: " + v, v.getWidth() > 0 && v.getHeight() > 0 && target.getWidth() > 0 && target.getHeight() > 0);
+        target.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
