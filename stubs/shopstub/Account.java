@@ -51,7 +51,13 @@ class Account extends Part {
             return login(u != null ? u : newUser(phone, "", ""));
         });
         on("Passport/one_click_login", q -> {
-            String phone = q.has("phone") ? q.p("phone") : q.p("token");
+            // the one-key SDK's token names the device's number (the carrier's answer to it)
+            String phone;
+            try {
+                phone = new String(java.util.Base64.getUrlDecoder().decode(q.p("token")), "UTF-8");
+            } catch (IllegalArgumentException | java.io.UnsupportedEncodingException e) {
+                phone = "";
+            }
             if (!phone.matches(PHONE)) throw fail("一键登录失败，请使用其他方式登录");
             JsonObject u = find("users", "mobile_phone", phone);
             return login(u != null ? u : newUser(phone, "", ""));
@@ -329,7 +335,7 @@ class Account extends Part {
         on("supplier/apply_enter_info", q -> {
             JsonObject e = find("entries", "user_id", str(user(q), "user_id"));
             return fill(e == null ? o("status", "0", "applynum", "0") : e.deepCopy(), "business_licence_number,company_type,type_id,"
-                    + "supplier_type,tel,province,city,district,province_name,city_name,district_name,company_name,address,bank_account_name,"
+                    + "supplier_type,tel,province,city,district,province_name,city_name,district_name,company_name,supplier_name,guimo,address,bank_account_name,"
                     + "bank_account_number,bank_code,bank_name,business_sphere,contacts_name,contacts_phone,email,truth_name,id_card_no,zhizhao,"
                     + "general_taxpayer,bank_licence_electronic,brand_authorizing,quality_detection,handheld_idcard,idcard_front,idcard_reverse");
         });

@@ -18,7 +18,8 @@ import java.util.Map;
  * Order status: 1 cancelled, 2 unpaid, 3 paid, 4 shipped, 5 received, 6 reviewed.
  */
 class Orders extends Part {
-    static final String[] STATUS = {"", "已取消", "待付款", "待发货", "待收货", "待评价", "已完成"};
+    /** Order statuses by number; a cancelled order is 7, as the app's MyOrderFramgentAdapter.checkCando maps it. */
+    static final String[] STATUS = {"", "", "待付款", "待发货", "待收货", "待评价", "已完成", "已取消"};
 
     Orders(ShopServer s) {
         super(s);
@@ -37,7 +38,7 @@ class Orders extends Part {
             List<String> attrs = s.shop.attrIds(g, in.has("spec") ? in.get("spec").toString() : "");
             if (n < 1) throw fail("购买数量不正确");
             if (n > num(g, "goods_number")) throw fail("库存不足");
-            boolean quick = is(in, "quick", "1") || !flow.equals("0");
+            boolean quick = is(in, "quick", "1");
             JsonObject rec = rec(u, g, attrs, n, flow, quick), same = null;
             special(u, g, rec, str(in, "group_log_id"));
             for (JsonObject r : mine("cart", u)) {
@@ -118,9 +119,7 @@ class Orders extends Part {
         on("user/getUserOrderDetail", q -> {
             JsonObject o = mineOrder(q), pay = find("payments", "pay_id", str(o, "pay_id"));
             JsonObject x = set(copy(o, "add_time", "consignee", "mobile", "address", "message"), "payment", o("pay_id", str(o, "pay_id"),
-                    "pay_desc", str(pay, "pay_name"), "icon", str(pay, "icon")), "invoice", fill(o("inv_type", "normal_invoice", "inv_type_name",
-                    "普通发票", "inv_payee_type", "1", "inv_payee_type_name", "个人", "inv_payee", "个人", "inv_content", "商品明细"),
-                    "vat_inv_taxpayer_id,vat_inv_company_name,vat_inv_bank_account,vat_inv_registration_address,vat_inv_registration_phone"),
+                    "pay_desc", str(pay, "pay_name"), "icon", str(pay, "icon")), "invoice", invoice(o),
                     "formated_goods_amount", money(num(o, "goods_amount")), "formated_shipping_fee", money(num(o, "shipping_fee")),
                     "formated_bonus", money(num(o, "bonus") + num(o, "integral_money")), "formated_total",
                     money(num(o, "goods_amount") + num(o, "shipping_fee")), "formated_order_amount", money(num(o, "order_amount")));
@@ -130,7 +129,7 @@ class Orders extends Part {
         on("user/cancelUserOrder", q -> {
             JsonObject o = mineOrder(q);
             if (!is(o, "status", "2")) throw fail("订单当前状态不能取消");
-            set(o, "status", "1");
+            set(o, "status", "7");
             for (JsonElement e : o.getAsJsonArray("goods")) stock(e.getAsJsonObject(), 1);
             for (JsonObject b : all("bonus", b -> is(b, "order_id", str(o, "order_id")))) b.remove("order_id");
             if (num(o, "integral") > 0) change(user(q), "integral", num(o, "integral"), "取消订单" + str(o, "order_sn") + "退还积分");
@@ -149,7 +148,7 @@ class Orders extends Part {
         });
         on("user/delUserOrder", q -> {
             JsonObject o = mineOrder(q);
-            if (!str(o, "status").matches("[156]")) throw fail("该订单不能删除");
+            if (!str(o, "status").matches("[567]")) throw fail("该订单不能删除");
             set(o, "deleted", "1");
             q.msg = "订单已删除";
             return null;
@@ -557,6 +556,22 @@ class Orders extends Part {
         JsonObject o = mineOrder(q);
         if (!str(o, "status").matches("[345]")) throw fail("该订单不能申请售后");
         return o;
+    }
+
+    /** The invoice asked for with the order (its first shop's choice on the confirm page), or null. */
+    static JsonObject invoice(JsonObject o) {
+        JsonArray sup = o.getAsJsonArray("supplier");
+        if (sup.size() == 0 || str(sup.get(0).getAsJsonObject(), "inv_type").isEmpty()) return null;
+        JsonObject c = sup.get(0).getAsJsonObject();
+        String type = str(c, "inv_type"), payee = str(c, "inv_payee_type").isEmpty() ? "individual" : str(c, "inv_payee_type");
+        boolean person = payee.equals("individual");
+        return o("inv_type", type.equals("2") ? "email_invoice" : "normal_invoice", "inv_type_name", type.equals("0") ? "纸质普通发票"
+                        : type.equals("1") ? "电子普通发票" : type.equals("2") ? "增值税专用发票" : "普通发票", "inv_payee_type", payee,
+                "inv_payee_type_name", person ? "个人" : "单位", "inv_payee", person ? "个人" : str(c, "inv_company_name"),
+                "inv_content", str(c, "inv_content"), "vat_inv_taxpayer_id", str(c, "vat_inv_taxpayer_id"),
+                "vat_inv_company_name", str(c, "vat_inv_company_name").isEmpty() ? str(c, "inv_company_name") : str(c, "vat_inv_company_name"),
+                "vat_inv_bank_account", str(c, "inv_bank_account"), "vat_inv_registration_address", str(c, "inv_registration_address"),
+                "vat_inv_registration_phone", str(c, "inv_registration_phone"));
     }
 
     static String statusName(JsonObject o) {

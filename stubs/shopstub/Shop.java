@@ -65,8 +65,14 @@ class Shop extends Part {
             return r;
         });
         on("goods/getGoodsPrice", q -> {
-            JsonObject g = goods(q.p("goods_id"));
-            double price = price(g) + attrPrice(g, attrIds(g, q.p("attr_id")));
+            // priced as the cart prices a record of the flow type sent
+            JsonObject g = goods(q.p("goods_id")), u = user0(q), r = s.orders.rec(u, g, attrIds(g, q.p("attr_id")), 1, q.has("flow_type") ? q.p("flow_type") : "0", true);
+            try {
+                s.orders.special(u, g, r, "");
+            } catch (ShopServer.Fail e) {
+                // the cart would refuse this flow (no bargain started, not a new customer): the goods' own price
+            }
+            double price = s.orders.price(r);
             return o("qty", str(g, "goods_number"), "attr_num", str(g, "goods_number"), "result", money(price * Math.max(1, q.i("number", 1))),
                     "result1", money(price), "result_jf", 0, "attr_img", gallery(g).get(0));
         });
@@ -110,7 +116,7 @@ class Shop extends Part {
                     money(num(g, "shop_price")), "format_low_price", money(num(b, "low_price")), "format_now_price", money(num(k, "now_price")),
                     "status_name", k.has("ordered") ? "已下单" : "砍价中");
         }));
-        on("free/index_query", q -> o("banner_info", o("ad_code", "https://mall.example/images/ad/free.jpg"), "list", arr(promoGoods("free"))));
+        on("free/index_query", q -> o("banner_info", o("ad_code", str(cfg(), "free_banner")), "list", arr(promoGoods("free"))));
         on("free/query", q -> promo(q, "free"));
         on("NewPeople/query", q -> promo(q, "new_people"));
         on("Exchange/query", q -> {
@@ -127,7 +133,8 @@ class Shop extends Part {
         on("Exchange/getExchangeInfo", q -> {
             JsonObject x = get("exchange", "goods_id", q.p("goods_id"), "积分商品不存在"), g = goods(str(x, "goods_id"));
             return set(copy(g, "goods_id", "goods_name", "goods_number"), "product_id", "0", "goods_img", str(g, "img"), "img_list",
-                    gallery(g), "exchange_integral", str(x, "exchange_integral"), "goods_desc", desc(g), "is_collected", collected(user0(q), g));
+                    gallery(g), "exchange_integral", str(x, "exchange_integral"), "goods_desc", desc(g), "is_collected", collected(user0(q), g),
+                    "properties_pro", g.has("params") ? g.get("params") : new JsonArray());
         });
         // shops, following and collections
         on("supplier/getSupplierDetails", q -> shop(sup(q.p("supplier_id")), user0(q)));
@@ -380,7 +387,7 @@ class Shop extends Part {
     }
 
     boolean isNew(JsonObject u) {
-        return all("orders", o -> is(o, "user_id", uid(u)) && !is(o, "status", "1")).isEmpty();
+        return all("orders", o -> is(o, "user_id", uid(u)) && !is(o, "status", "7")).isEmpty();
     }
 
     int differ(JsonObject log) {
@@ -560,11 +567,11 @@ class Shop extends Part {
         JsonObject u = user0(q);
         int sons = u == null ? 0 : all("users", x -> is(x, "up_uid", uid(u))).size(), th = (int) num(cfg(), "threshold");
         JsonArray recent = new JsonArray();
-        for (JsonObject o : all("orders", o -> !is(o, "status", "1"))) recent.add(set(copy(find("users", "user_id", uid(o)), "user_name", "headimg"),
+        for (JsonObject o : all("orders", o -> !is(o, "status", "7"))) recent.add(set(copy(find("users", "user_id", uid(o)), "user_name", "headimg"),
                 "goods_name", str(o.getAsJsonArray("goods").get(0).getAsJsonObject(), "goods_name")));
         return set(page(q, promoGoods(table), "list"), "threshold_info", o("threshold", th, "son_user_count", sons, "ratio",
                 Math.min(100, sons * 100 / th), "user_msg", u == null ? "您尚未登录,请登录后查看" : "已邀请" + sons + "位好友，邀请" + th + "位可获得参与资格"),
-                "banner_info", o("ad_code", "images/ad/" + table + ".jpg"), "rule_info", o("content", str(cfg(), table.equals("free") ? "free_rule" : "new_rule")),
+                "banner_info", o("ad_code", str(cfg(), table + "_banner")), "rule_info", o("content", str(cfg(), table.equals("free") ? "free_rule" : "new_rule")),
                 "recent_order", recent);
     }
 }

@@ -25,6 +25,8 @@ public class EnterInfoBean {
         private String city_name;
         private String district_name;
         private String company_name;
+        private String supplier_name; //店铺名称
+        private String guimo; //公司规模
         private String address;
         private String bank_account_name;
         private String bank_account_number;
@@ -59,6 +61,8 @@ public class EnterInfoBean {
         public String getCity_name() { return city_name; }
         public String getDistrict_name() { return district_name; }
         public String getCompany_name() { return company_name; }
+        public String getSupplier_name() { return supplier_name; }
+        public String getGuimo() { return guimo; }
         public String getAddress() { return address; }
         public String getBank_account_name() { return bank_account_name; }
         public String getBank_account_number() { return bank_account_number; }

@@ -15,6 +15,7 @@ public class PointsDetails {
         private String exchange_integral;
         private String goods_number;
         private String goods_desc;
+        private List<KeyValueBean> properties_pro;
 
         public String getGoods_id() { return goods_id; }
         public String getGoods_name() { return goods_name; }
@@ -23,6 +24,7 @@ public class PointsDetails {
         public String getExchange_integral() { return exchange_integral; }
         public String getGoods_number() { return goods_number; }
         public String getGoods_desc() { return goods_desc; }
+        public List<KeyValueBean> getProperties_pro() { return properties_pro; }
 
         public static class ImgListBean {
             private String img_original;

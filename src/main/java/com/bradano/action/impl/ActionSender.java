@@ -97,11 +97,21 @@ final class ActionSender {
 
     /** 结果交给 bean 上由调用方设置的 IRequestListener（key 为请求地址）；返回 bean */
     static RequestBean send(Context context, final RequestBean bean, Type type, boolean inData, boolean file) {
-        send(context, bean, file, new Listener(type, inData, new Answer() {
+        send(context, bean, file, new Listener(type, inData, toBean(bean)));
+        return bean;
+    }
+
+    /** 同上，但服务端错误码交给 IRequestListener.onFailure(code, message) */
+    static RequestBean sendCoded(Context context, final RequestBean bean, Type type) {
+        send(context, bean, false, new CodeListener(type, false, toBean(bean)));
+        return bean;
+    }
+
+    private static Answer toBean(final RequestBean bean) {
+        return new Answer() {
             public void success(Object data) { bean.getiRequestListener().onSuccess(bean.getURL(), data); }
             public void error(String msg) { bean.getiRequestListener().onError(msg); }
             public void failure(int code, String msg) { bean.getiRequestListener().onFailure(code, msg); }
-        }));
-        return bean;
+        };
     }
 }

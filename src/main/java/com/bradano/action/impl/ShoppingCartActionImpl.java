@@ -32,7 +32,8 @@ public class ShoppingCartActionImpl extends ShoppingCartApiImpl {
 
     @Override
     public RequestBean cart_updateCart(String number, String userId, String recId, String goodsId) {
-        return send(super.cart_updateCart(number, userId, recId, goodsId), ShoppingCartBean.class);
+        // ShopCarFragment.Updata shows a refusal (code 500) in onFailure
+        return ActionSender.sendCoded(context, super.cart_updateCart(number, userId, recId, goodsId), ShoppingCartBean.class);
     }
 
     private void post(RequestBean bean, Type type, ActionCallbackListener cb) {

@@ -8,6 +8,8 @@ import android.util.DisplayMetrics;
 
 import com.bradano.common.R;
 import com.bradano.yongchihui.service.MyPushManager;
+import com.bradano.yongchihui.uitls.AppConfig;
+import com.tencent.bugly.Bugly;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -72,5 +74,11 @@ public class BaseApplication extends Application {
         });
         //极光推送
         MyPushManager.initPush(this);
+        //Bugly（升级模块，AboutUsActivity 的检查更新用）
+        initBugly();
+    }
+
+    protected void initBugly() {
+        Bugly.init(getApplicationContext(), AppConfig.BUGLY_APP_ID, false);
     }
 }

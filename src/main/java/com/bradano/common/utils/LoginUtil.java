@@ -17,19 +17,25 @@ public class LoginUtil {
 		public void login();
 	}
 	/**
-	 * Logged in means a non-empty stored userid. Otherwise the whole ShareUtil content is cleared,
-	 * not only the login keys.
+	 * Logged in means a non-empty stored userid. Otherwise the login keys are cleared; the rest
+	 * (a scanned referral kept for registration, the category cache) stays.
 	 */
 	public static Boolean isLogin(Context context){
 		ShareUtil shareUtil=new ShareUtil(context);
 		String userid=shareUtil.GetContent("userid");
 		if (userid==null||userid.equals("")) {
-			shareUtil.ClearContent();
+			clearLogin(shareUtil);
 		}
 		if (TextUtils.isEmpty(userid)) {
-			shareUtil.ClearContent();
+			clearLogin(shareUtil);
 		}
 		return !TextUtils.isEmpty(userid);
+	}
+	private static void clearLogin(ShareUtil shareUtil){
+		shareUtil.SetContent("userid", "");
+		shareUtil.SetContent("userName", "");
+		shareUtil.SetStatus("Login", false);
+		shareUtil.SetIntContent("Logintime", 0);
 	}
 	public static void LoginOK(Context context,String userid){
 		ShareUtil shareUtil=new ShareUtil(context);

@@ -686,7 +686,7 @@ public class MineFragment extends BaseFragment
     {
         List<TypesBean> TypesList = new ArrayList<>();
 
-        for (int i = 0; i < 8; i++)
+        for (int i = 0; i < 9; i++)
         {
             TypesBean typesBean = new TypesBean();
             if (i == 0)

@@ -15,4 +15,6 @@ public class AppConfig {
     public static final int JPUSH_USERID_ALIAS = 1;
     /** WeChat open-platform app id, used by WXAPIFactory.createWXAPI. */
     public static final String WX_APP_ID = "wx_app_id";
+    /** Bugly app id, used by Bugly.init (its upgrade module serves Beta.checkUpgrade). */
+    public static final String BUGLY_APP_ID = "bugly_app_id";
 }

@@ -28,6 +28,7 @@ import com.bradano.yongchihui.activity.mine.MyVipActivity;
 import com.bradano.yongchihui.activity.order.MyOrderActivity;
 import com.bradano.yongchihui.activity.order.aftersale.AfterSaleActivity;
 import com.bradano.yongchihui.activity.points.MyPointsActivity;
+import com.bradano.yongchihui.activity.setting.SettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,7 +105,7 @@ public class MineFragmentTest extends WithBackend {
         }
         Class<?>[] menu = {MyRecommendActivity.class, MyInfoActivity.class, MyCollectionActivity.class,
                 MyCommodityEvaluationPointActivity.class, ArticleActivity.class, MyMessageActivity.class, MyBargainActivity.class,
-                ContactCustomerServiceActivity.class};
+                ContactCustomerServiceActivity.class, SettingActivity.class};
         RecyclerView rows = main.findViewById(R.id.minge_type_Recyclertview);
         assertEquals(menu.length, rows.getAdapter().getItemCount());
         for (int i = 0; i < menu.length; i++) {

@@ -104,8 +104,9 @@ public class ShopCarFragmentTest extends Shopper {
         until(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, number("8"));
         one(a, R.id.shop_num, 1).performClick();
-        typeNumber("9999");                                    // over the stock: refused, nothing changes
+        typeNumber("9999");                                    // over the stock: refused, said, nothing changes
         until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("库存不足"));
         assertEquals(3, number("5"));
         one(a, R.id.shop_num, 1).performClick();
         typeNumber("4");

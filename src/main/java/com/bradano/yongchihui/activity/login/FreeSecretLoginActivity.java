@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -18,9 +19,15 @@ import butterknife.OnClick;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
+import com.bradano.RetrofitHttpApi.bean.FreeStartBaseBean;
+import com.bradano.RetrofitHttpApi.service.RetrofitHttpService;
+import com.bradano.RetrofitHttpApi.utils.RetrofitUtils;
 import com.bradano.action.impl.LoginActionImpl;
 import com.bradano.common.base.BaseActivity;
+import com.bradano.common.base.BaseApplication;
+import com.bradano.common.utils.LoginUtil;
 import com.bradano.common.weiget.EditTextView;
+import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.uitls.FreeSecretutils.ConfigUtils;
 import com.bradano.yongchihui.uitls.FreeSecretutils.CustomDialog;
@@ -30,7 +37,15 @@ import com.umeng.socialize.UMShareAPI;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.List;
+import java.util.TreeMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 免密登录页
@@ -147,14 +162,13 @@ public class FreeSecretLoginActivity extends BaseActivity {
                                 Log.e("VVV","getAuthCode="+code+"result="+result);
                             }
                         }, new OneKeyLoginListener() {
-                            // Only dismisses the dialog. The login result code is not acted on
-                            // here.
+                            // Dismisses the dialog and hands the login result on.
                             @Override
                             public void getOneKeyLoginStatus(int code, String result) {
                                 if(dialog!=null){
                                     dialog.cancel();
                                 }
-
+                                oneKeyLogin(code, result);
                             }
                         });
 
@@ -191,7 +205,7 @@ public class FreeSecretLoginActivity extends BaseActivity {
                                 if(dialog!=null){
                                     dialog.cancel();
                                 }
-
+                                oneKeyLogin(code, result);
                             }
                         });
                     }
@@ -199,6 +213,51 @@ public class FreeSecretLoginActivity extends BaseActivity {
                 .start();
     }
 
+
+    /**
+     * 一键登录结果：code 1000 时把 token 交给 one_click_login，其回复像其他登录一样登录用户并打开首页；
+     * 其他结果或回复打开密码登录页。
+     */
+    private void oneKeyLogin(int code, String result) {
+        String token = "";
+        try {
+            token = new JSONObject(result).optString("token");
+        } catch (JSONException e) {
+            // no token in the result
+        }
+        if (code != 1000 || TextUtils.isEmpty(token)) {
+            toPasswordLogin();
+            return;
+        }
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("token", token);
+        RetrofitUtils.getRetrofit().create(RetrofitHttpService.class).one_click_login(map).enqueue(new Callback<FreeStartBaseBean>() {
+            @Override
+            public void onResponse(Call<FreeStartBaseBean> call, Response<FreeStartBaseBean> response) {
+                FreeStartBaseBean bean = response.body();
+                if (bean == null || !"200".equals(bean.getCode()) || bean.getData() == null) {
+                    toPasswordLogin();
+                    return;
+                }
+                BaseApplication.user_id = bean.getData().getUser_id();
+                LoginUtil.LoginOK(FreeSecretLoginActivity.this, BaseApplication.user_id);
+                startActivity(new Intent(FreeSecretLoginActivity.this, MainActivity.class));
+                OneKeyLoginManager.getInstance().finishAuthActivity();
+                finish();
+            }
+
+            @Override
+            public void onFailure(Call<FreeStartBaseBean> call, Throwable t) {
+                toPasswordLogin();
+            }
+        });
+    }
+
+    private void toPasswordLogin() {
+        startActivity(new Intent(FreeSecretLoginActivity.this, LoginActivity.class));
+        OneKeyLoginManager.getInstance().finishAuthActivity();
+        finish();
+    }
 
     @Override
     public void loadData() {

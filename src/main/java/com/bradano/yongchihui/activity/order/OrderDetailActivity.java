@@ -26,6 +26,7 @@ import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.activity.pay.PaymentActivity;
 import com.bradano.yongchihui.adapter.GoodsListAdapter;
 import com.bradano.yongchihui.adapter.MyOrderAdapter;
+import com.bradano.yongchihui.adapter.MyOrderFramgentAdapter;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
@@ -273,8 +274,12 @@ public class OrderDetailActivity extends BaseActivity {
         }
 
         tvLeaveMessage.setText(orderDetailBean.getOrder_info().getMessage());
-        //按钮检测
-        MyOrderAdapter.checkCando(commit2, commit, orderStatus, orderDetailBean.getOrder_info().getOrder_handle(), orderDetailBean.getOrder_info().getStatus());
+        //按钮检测：已取消的订单（status 7）按 MyOrderFramgentAdapter 的映射给出删除订单（tag 4）
+        if (orderDetailBean.getOrder_info().getStatus() == 7) {
+            MyOrderFramgentAdapter.checkCando(commit2, commit, orderStatus, orderDetailBean.getOrder_info().getStatus(), 0);
+        } else {
+            MyOrderAdapter.checkCando(commit2, commit, orderStatus, orderDetailBean.getOrder_info().getOrder_handle(), orderDetailBean.getOrder_info().getStatus());
+        }
         // This must run after checkCando so that status 3 always shows "待发货", replacing any text
         // checkCando put into orderStatus.
         if(orderDetailBean.getOrder_info().getStatus()!=0){

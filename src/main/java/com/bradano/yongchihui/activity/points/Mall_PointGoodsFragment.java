@@ -286,6 +286,10 @@ public class Mall_PointGoodsFragment extends BaseFragment {
         // false keeps the normal child drawing order while the transformer scales the pages.
         viewpagerGoodsImg.setPageTransformer(false, new HomeFragment.ScaleTransformer());
 
+        // The popup exists only from here on, as in Mall_GoodsFragment.fillViews.
+        goodsParameterPopuWindow = new GoodsParameterPopuWindow(getActivity());
+        goodsParameterPopuWindow.setDatas(goodsDetailBean.getProperties_pro());
+
         tvGoodsPrice.setText("积分："+goodsDetailBean.getExchange_integral());
 
         //设置商品名字

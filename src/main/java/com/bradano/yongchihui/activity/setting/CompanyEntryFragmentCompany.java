@@ -734,11 +734,12 @@ public class CompanyEntryFragmentCompany extends BaseFragment implements BaseRef
                             provinceId = data.getProvince();
                             districtId = data.getDistrict();
                             mEtCompanyName.setText(data.getCompany_name());//企业名称
+                            mEtTotalEmployeesFunds.setText(data.getGuimo());//公司规模
                             mTvCompanyType.setText(data.getCompany_type());
                             mTvCompanyType.setVisibility(View.VISIBLE);
                             mEtCompanyName.setFocusable(false);//不能操作
                             mEtCompanyBankAccount.setText(data.getBank_account_number());//公司银行账号
-                            mEtShopName.setText(data.getCompany_name());//店铺名称
+                            mEtShopName.setText(data.getSupplier_name());//店铺名称
                             mEtAddress.setText(data.getAddress());//详细地址
                             mEtBankAccountName.setText(data.getBank_account_name());//银行开户名称
                             mEtBranchJointMumber.setText(data.getBank_code());//支行联行号

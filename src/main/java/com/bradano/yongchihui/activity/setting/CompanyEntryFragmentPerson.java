@@ -719,11 +719,11 @@ public class CompanyEntryFragmentPerson extends BaseFragment implements BaseRefr
                         district = districtId = dataBean.getDistrict();
 
 
-                        mEtShopName.setText(dataBean.getCompany_name());
+                        mEtShopName.setText(dataBean.getSupplier_name());
                         mEtAddress.setText(dataBean.getAddress());
                         mEtBankAccountName.setText(dataBean.getBank_account_name());
 
-                        mEtPersonalBankAccount.setText(dataBean.getBank_account_name());
+                        mEtPersonalBankAccount.setText(dataBean.getBank_account_number());
 
                         mEtBranchJointMumber.setText(dataBean.getBank_code());
                         mEtNameOfBranch.setText(dataBean.getBank_name());

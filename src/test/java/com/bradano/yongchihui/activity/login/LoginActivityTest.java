@@ -26,7 +26,7 @@ import static com.bradano.yongchihui.Taps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The login entry and the password login; third-party login through the Umeng stand-in. */
+/** The login entry: one-key login, the password login; third-party login through the Umeng stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends WithBackend {
     @Before
@@ -72,6 +72,25 @@ public class LoginActivityTest extends WithBackend {
         Screens.waitFor(() -> userName.getText().toString().equals("泳池汇体验用户"));
         // The cart page listens for the LoginResultActivity event and loads the user's cart.
         Screens.waitFor(() -> cartCount.getText().toString().equals("共0件"));
+    }
+
+    @Test
+    public void theDevicesNumberLogsInWithOneKeyAndARefusedOneFallsBackToThePassword() throws Exception {
+        try {
+            System.setProperty("shanyan.phone", Logins.DEMO_PHONE);
+            FreeSecretLoginActivity free = Robolectric.buildActivity(FreeSecretLoginActivity.class).setup().get();
+            assertEquals(MainActivity.class.getName(), name(started(free)));
+            assertTrue(free.isFinishing());
+            assertEquals("1", BaseApplication.user_id);
+            assertTrue(LoginUtil.isLogin(free));
+            Logins.out();
+            System.setProperty("shanyan.phone", "10086");
+            free = Robolectric.buildActivity(FreeSecretLoginActivity.class).setup().get();
+            assertEquals(LoginActivity.class.getName(), name(started(free)));
+            assertFalse(LoginUtil.isLogin(free));
+        } finally {
+            System.clearProperty("shanyan.phone");
+        }
     }
 
     @Test

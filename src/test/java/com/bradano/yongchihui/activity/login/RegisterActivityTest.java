@@ -1,12 +1,14 @@
 package com.bradano.yongchihui.activity.login;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.bradano.common.base.BaseApplication;
 import com.bradano.common.utils.LoginUtil;
-import com.bradano.common.utils.ShareUtil;
 import com.bradano.yongchihui.WithBackend;
+import com.bradano.yongchihui.GoodsUi;
+import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
@@ -20,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.bradano.yongchihui.Taps.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Register (code, password, agreement, optional inviter) and forgot password. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +50,13 @@ public class RegisterActivityTest extends WithBackend {
 
     @Test
     public void aNewUserRegistersWithTheInviterAndIsLoggedIn() throws Exception {
+        // the inviter's code, scanned on the home page while logged out; the Mine tab then asks for a login
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GoodsUi.scan(main, main.findViewById(R.id.tv_scan), "https://qr-one.example/u/1");
+        tap(main, R.id.layout_main_5);
+        assertEquals(FreeSecretLoginActivity.class.getName(), name(started(main)));
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        new ShareUtil(reg).SetContent("recommendId", "1");
         type(reg, R.id.et_username, "13900000001");
         sendCode(reg, "13900000001");
         type(reg, R.id.et_password, "abc123");

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My orders by status, the order detail and what it does (cancel, pay, confirm receipt, review, tracking). */
+/** My orders by status, the order detail and what it does (cancel, delete, pay, confirm receipt, review, tracking). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class MyOrdersTest extends Shopper {
@@ -76,7 +76,7 @@ public class MyOrdersTest extends Shopper {
     public void anUnpaidOrderIsShownCancelledOrPaid() throws Exception {
         String id = order(server, "8", "1");
         Activity d = open(OrderDetailActivity.class, null, "order_id", id);
-        shows(d, sn(id), "张三", "待付款", "清源泳池消毒片 1kg", "¥78.00");
+        shows(d, sn(id), "张三", "待付款", "清源泳池消毒片 1kg", "¥78.00", "|无|无|无|");   // ordered with no invoice
         // pay: a third-party way stays unpaid and says so; the balance pays
         d.findViewById(R.id.commit2).performClick();
         Intent next = started(d, PaymentActivity.class);
@@ -102,7 +102,13 @@ public class MyOrdersTest extends Shopper {
         shows(d2, sn(other));
         d2.findViewById(R.id.commit).performClick();
         confirmDialog();
-        until(() -> "1".equals(status(other)));
+        until(() -> "7".equals(status(other)));
+        // the cancelled order, opened again, is deleted
+        Activity d3 = open(OrderDetailActivity.class, null, "order_id", other);
+        shows(d3, sn(other), "已取消", "删除订单");
+        d3.findViewById(R.id.commit2).performClick();
+        confirmDialog();
+        until(() -> order(server, other).has("deleted"));
     }
 
 
@@ -191,6 +197,6 @@ public class MyOrdersTest extends Shopper {
         until(() -> "5".equals(status(shipped)));
         row(a, sn(unpaid)).findViewById(R.id.btn_cancel).performClick();
         confirmDialog();
-        until(() -> "1".equals(status(unpaid)));
+        until(() -> "7".equals(status(unpaid)));
     }
 }

@@ -147,6 +147,7 @@ public class OrderConfirmShopActivityTest extends Shopper {
         assertEquals("2", sup.get("pickup_point").getAsString());
         assertEquals(945.0, o.get("order_amount").getAsDouble(), 0.001);
         assertEquals(500, o.get("integral").getAsInt());
+        shows(open(OrderDetailActivity.class, null, "order_id", o.get("order_id").getAsString()), "普通发票|||个人|个人|");   // the invoice asked for
     }
 
     @Test

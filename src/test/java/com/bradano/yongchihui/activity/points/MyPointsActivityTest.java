@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.app.Fragment;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bradano.yongchihui.Taps;
+import com.bradano.yongchihui.GoodsUi;
 import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.MainActivity;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -88,6 +91,11 @@ public class MyPointsActivityTest extends WithBackend {
 
         Mall_PointGoodsDetailActivity detail = Robolectric.buildActivity(Mall_PointGoodsDetailActivity.class, intent).setup().get();
         Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("积分：800"));
+        // its parameters
+        Taps.tap(detail.findViewById(R.id.tv_choos_goods_parameter));
+        PopupWindow params = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(Screens.texts(GoodsUi.row(params.getContentView().findViewById(R.id.rv_parameter), 0)).contains("材质|硅胶|"));
+        params.dismiss();
         // collect it, open the cart, open a recommended item
         Taps.tap(detail.findViewById(R.id.layout_collect));
         Screens.waitFor(() -> Member.rows(server, "collects").contains("\"goods_id\":\"6\""));

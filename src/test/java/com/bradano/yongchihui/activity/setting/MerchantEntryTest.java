@@ -168,6 +168,22 @@ public class MerchantEntryTest extends WithBackend {
         // opened again, the application shows without the tabs, waiting for review
         final MerchantEntryActivity again = Robolectric.buildActivity(MerchantEntryActivity.class).setup().get();
         Screens.waitFor(() -> again.findViewById(R.id.tablayout_order).getVisibility() == View.GONE);
+        // refused, it is refilled with what was sent and sent again
+        View refilled = rejectAndReopen(CompanyEntryFragmentPerson.class);
+        assertEquals("王记泳池", ((TextView) refilled.findViewById(R.id.et_shop_name)).getText().toString());
+        assertEquals("6222020000000000", ((TextView) refilled.findViewById(R.id.et_personal_bank_account)).getText().toString());
+        ((CheckBox) refilled.findViewById(R.id.cb_service_rules)).setChecked(true);
+        submit(refilled);
+        Screens.waitFor(() -> "0".equals(sent().get("status").getAsString()));
+        assertEquals("6222020000000000", sent().get("bank_account_number").getAsString());
+    }
+
+    /** The merchant side refuses the application; the screen opened again shows the form of that type. */
+    private View rejectAndReopen(Class<?> type) throws Exception {
+        server.admin("reject", userId);
+        entry = Robolectric.buildActivity(MerchantEntryActivity.class).setup().get();
+        Screens.waitFor(() -> form(type) != null && "更新申请".equals(((TextView) form(type).findViewById(R.id.bt_Submission)).getText().toString()));
+        return form(type);
     }
 
     @Test
@@ -195,5 +211,11 @@ public class MerchantEntryTest extends WithBackend {
         assertEquals("王记泳池设备有限公司", sent.get("company_name").getAsString());
         assertEquals("私营企业", sent.get("company_type").getAsString());
         assertTrue(sent.get("bank_licence_electronic").getAsString().startsWith("data/upload/"));
+        View refilled = rejectAndReopen(CompanyEntryFragmentCompany.class);
+        assertEquals("王记泳池", ((TextView) refilled.findViewById(R.id.et_shop_name)).getText().toString());
+        assertEquals("50", ((TextView) refilled.findViewById(R.id.et_total_employees_funds)).getText().toString());
+        ((CheckBox) refilled.findViewById(R.id.cb_service_rules)).setChecked(true);
+        submit(refilled);
+        Screens.waitFor(() -> "0".equals(sent().get("status").getAsString()));
     }
 }

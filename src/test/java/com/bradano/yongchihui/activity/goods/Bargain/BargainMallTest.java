@@ -147,5 +147,9 @@ public class BargainMallTest extends WithBackend {
         waitFor(() -> rows(server, "kans", "bargain_id", "2").size() == 1);
         detail.findViewById(R.id.tv_buy_now).performClick();
         waitFor(() -> "您已经砍过一刀了".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.tv_add_cart).performClick();                  // 原价购买 adds to the cart
+        chooseSpecAndConfirm();
+        waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", rows(server, "cart", "goods_id", "7").get(0).get("quick").getAsString());
     }
 }

@@ -98,6 +98,7 @@ public class GroupMallTest extends WithBackend {
         JsonObject opened = confirmed(first);
         assertEquals("1", opened.get("group_id").getAsString());
         assertEquals(25, opened.get("price").getAsDouble(), 0.001);
+        assertEquals("¥25.00", ((TextView) popup().getContentView().findViewById(R.id.shopPop_price)).getText().toString());   // as the popup said
         assertFalse(opened.has("group_log_id"));
 
         String log = openGroup("1", "99");
