@@ -115,28 +115,28 @@ public class Mall_GoodsDetailActivityTest extends GoodsUi {
     @Test
     public void collectFollowAndCartNeedAUserAndToggle() throws Exception {
         open("1", "蓝湾静音循环水泵 1.5匹");
-        tap(a.findViewById(R.id.layout_collect));
+        tap(a.findViewById(R.id.img_collect_icon));
         assertEquals(a.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
-        tap(a.findViewById(R.id.layout_cart));
+        tap(a.findViewById(R.id.img_cart_icon));
         assertEquals(a.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
         String uid = Logins.demo();
-        tap(a.findViewById(R.id.layout_collect));
+        tap(a.findViewById(R.id.img_collect_icon));
         Screens.waitFor(() -> collects(uid) == 1);
         // the reply reaches the listener, which tells the lists to reload
         Screens.waitFor(() -> shadowOf(RuntimeEnvironment.application).getBroadcastIntents().stream()
                 .anyMatch(b -> "com.bradano.hunuomall".equals(b.getAction())));
-        tap(a.findViewById(R.id.layout_collect));
+        tap(a.findViewById(R.id.img_collect_icon));
         Screens.waitFor(() -> collects(uid) == 0);
         TextView follow = (TextView) a.findViewById(R.id.tv_goods_like_shop);
         boolean followed = follow.getText().toString().equals("取消关注");
-        tap(a.findViewById(R.id.ll_like_shop));
+        tap(follow);
         Screens.waitFor(() -> follow.getText().toString().equals(followed ? "关注店铺" : "取消关注"));
         assertEquals(followed ? "已取消关注" : "关注成功", ShadowToast.getTextOfLatestToast());
-        tap(a.findViewById(R.id.ll_go_shop));
+        tap(a.findViewById(R.id.tv_goods_go_shop));
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(ShopPageActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("1", i.getBundleExtra("data").getString("shop_id"));
-        tap(a.findViewById(R.id.layout_cart));
+        tap(a.findViewById(R.id.img_cart_icon));
         assertEquals(ShopCartActivity.class.getName(), started(a));
     }
 
@@ -154,7 +154,7 @@ public class Mall_GoodsDetailActivityTest extends GoodsUi {
         tap(a.findViewById(R.id.common_righttv));
         tap(pop().findViewById(R.id.tv_share_wechat));
         Screens.waitFor(() -> ShadowLog.getLogsForTag("throw").stream().anyMatch(l -> l.msg.contains("not available")));
-        tap(a.findViewById(R.id.layout_home));
+        tap(a.findViewById(R.id.img_home_icon));
         Intent im = shadowOf(a).getNextStartedActivity();
         assertEquals(ImMainActivity.class.getName(), im.getComponent().getClassName());
         assertTrue(im.getBundleExtra("data").getSerializable("goodBean") != null);
@@ -174,7 +174,7 @@ public class Mall_GoodsDetailActivityTest extends GoodsUi {
         Intent img = shadowOf(a).getNextStartedActivity();
         ImageBrowserAcitvity browser = Robolectric.buildActivity(ImageBrowserAcitvity.class, img).setup().get();
         assertEquals("1/1", shown(browser, R.id.tv_image_index));
-        tap(a.findViewById(R.id.ll_item_promotion_5));
+        tap(a.findViewById(R.id.tv_promotion_5));
         Intent suit = shadowOf(a).getNextStartedActivity();
         assertEquals(DiscountSuitActivity.class.getName(), suit.getComponent().getClassName());
         assertEquals("1", suit.getStringExtra("good_id"));
@@ -183,6 +183,7 @@ public class Mall_GoodsDetailActivityTest extends GoodsUi {
         DiscountSuitActivity d = Robolectric.buildActivity(DiscountSuitActivity.class, suit).setup().get();
         RecyclerView suits = (RecyclerView) d.findViewById(R.id.rv_discount_suit);
         Screens.waitFor(() -> suits.getAdapter().getItemCount() == 1);
+        tap(row(suits, 0).findViewById(R.id.tv_hit1));                    // the package opens, showing its button
         tap(row(suits, 0).findViewById(R.id.tv_add_cart));
         Screens.waitFor(() -> cart(server, uid).contains("\"package_id\":\"1\""));
     }

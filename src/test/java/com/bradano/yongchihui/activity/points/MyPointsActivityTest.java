@@ -89,9 +89,9 @@ public class MyPointsActivityTest extends WithBackend {
         Mall_PointGoodsDetailActivity detail = Robolectric.buildActivity(Mall_PointGoodsDetailActivity.class, intent).setup().get();
         Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains("积分：800"));
         // collect it, open the cart, open a recommended item
-        Taps.tap(detail.findViewById(R.id.layout_collect));
+        Taps.tap(detail.findViewById(R.id.img_collect_icon));
         Screens.waitFor(() -> Member.rows(server, "collects").contains("\"goods_id\":\"6\""));
-        Taps.tap(detail.findViewById(R.id.layout_cart));
+        Taps.tap(detail.findViewById(R.id.img_cart_icon));
         assertEquals(ShopCartActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         GridView recommended = detail.findViewById(R.id.rv_recommend_goods);
         Screens.waitFor(() -> recommended.getChildCount() > 0);

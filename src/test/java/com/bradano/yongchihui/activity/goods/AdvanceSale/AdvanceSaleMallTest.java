@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.bradano.imk.ImMainActivity;
+import com.bradano.yongchihui.GoodsUi;
 import com.bradano.yongchihui.Taps;
 import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.WithBackend;
@@ -17,7 +18,6 @@ import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.activity.goods.DiscountSuitActivity;
 import com.bradano.yongchihui.activity.goods.Mall_GoodsDetailActivity;
-import com.bradano.yongchihui.activity.goods.ShopCartActivity;
 import com.bradano.yongchihui.activity.order.OrderConfirmShopActivity;
 import com.bradano.yongchihui.activity.shop.ShopPageActivity;
 import com.google.gson.JsonArray;
@@ -38,6 +38,7 @@ import java.net.URLDecoder;
 import static com.bradano.yongchihui.Taps.tap;
 import static com.bradano.yongchihui.activity.goods.MallTests.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,35 +105,35 @@ public class AdvanceSaleMallTest extends WithBackend {
     public void collectShareServiceShopAndCart() throws Exception {
         Logins.out();
         AdvanceSaleMallGoodsDetailActivity detail = open();
-        tap(detail.findViewById(R.id.layout_collect));
+        tap(detail.findViewById(R.id.img_collect_icon));
         assertEquals(detail.getString(R.string.please_login), ShadowToast.getTextOfLatestToast());
         String uid = Logins.demo();
-        tap(detail.findViewById(R.id.layout_collect));
+        tap(detail.findViewById(R.id.img_collect_icon));
         waitFor(() -> rows(server, "collects", "user_id", uid).size() == 1);
-        tap(detail.findViewById(R.id.layout_collect));                // and uncollect
+        tap(detail.findViewById(R.id.img_collect_icon));                // and uncollect
         waitFor(() -> rows(server, "collects", "user_id", uid).isEmpty());
 
         tap(detail.findViewById(R.id.common_righttv));
         popup().getContentView().findViewById(R.id.tv_share_qq).performClick();
         waitFor(() -> ShadowLog.getLogsForTag("throw").stream().anyMatch(l -> l.msg.contains("not available")));
 
-        tap(detail.findViewById(R.id.layout_home));
+        tap(detail.findViewById(R.id.img_home_icon));
         Bundle chat = started(detail, ImMainActivity.class).getBundleExtra("data");
         assertEquals(uid, chat.getString("user_id"));
         assertEquals("速游硅胶泳帽", URLDecoder.decode(((CardInfo) chat.getSerializable("goodBean")).name, "utf-8"));
 
-        tap(detail.findViewById(R.id.layout_store));
+        tap(GoodsUi.text(detail.findViewById(R.id.layout_store), "店铺"));
         assertEquals("2", started(detail, ShopPageActivity.class).getBundleExtra("data").getString("shop_id"));
-        tap(detail.findViewById(R.id.ll_go_shop));
+        tap(detail.findViewById(R.id.tv_goods_go_shop));
         assertEquals("2", started(detail, ShopPageActivity.class).getBundleExtra("data").getString("shop_id"));
 
-        tap(detail.findViewById(R.id.ll_like_shop));
+        tap(detail.findViewById(R.id.tv_goods_like_shop));
         waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, rows(server, "follows", "user_id", uid).size());
         assertEquals("取消关注", ((TextView) detail.findViewById(R.id.tv_goods_like_shop)).getText().toString());
 
-        tap(detail.findViewById(R.id.tv_cart));
-        started(detail, ShopCartActivity.class);
+        // group mode hides the cart entry (layout_cart) with its icon and label, so a person has no cart to tap here
+        assertFalse(detail.findViewById(R.id.tv_cart).isShown());
     }
 
     @Test
@@ -142,7 +143,7 @@ public class AdvanceSaleMallTest extends WithBackend {
         assertEquals(1, ((RecyclerView) popup().getContentView().findViewById(R.id.rv_parameter)).getAdapter().getItemCount());
         popup().dismiss();
 
-        tap(detail.findViewById(R.id.ll_item_promotion_5));
+        tap(detail.findViewById(R.id.tv_promotion_5));
         assertEquals("6", started(detail, DiscountSuitActivity.class).getStringExtra("good_id"));
 
         GridView like = detail.findViewById(R.id.rv_recommend_goods);
