@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.bradano.common.base.BaseApplication;
 import com.bradano.common.utils.LoginUtil;
+import com.bradano.yongchihui.GoodsUi;
 import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.MainActivity;
@@ -90,14 +91,16 @@ public class MineFragmentTest extends WithBackend {
         assertEquals("泳池汇体验用户", info.getStringExtra("username"));
         assertEquals(Logins.DEMO_PHONE, info.getStringExtra("phone"));
         assertEquals("0", info.getStringExtra("sex"));
-        int[] ids = {R.id.ll_buy_vip, R.id.item_my_balance, R.id.item_my_points, R.id.item_my_quans, R.id.layout_myorder,
-                R.id.OrderType_layout1, R.id.OrderType_layout2, R.id.OrderType_layout3, R.id.OrderType_layout4, R.id.OrderType_layout5};
+        View page = main.getSupportFragmentManager().findFragmentByTag("3").getView();
+        View[] ids = {page.findViewById(R.id.tv1), page.findViewById(R.id.tv_balance), page.findViewById(R.id.tv_points),
+                page.findViewById(R.id.tv_quans), GoodsUi.text(page, "我的订单"), GoodsUi.text(page, "待付款"),
+                page.findViewById(R.id.textView5), GoodsUi.text(page, "已完成"), GoodsUi.text(page, "待收货"), GoodsUi.text(page, "退换/售后")};
         Class<?>[] screens = {MyVipActivity.class, MyBalanceActivity.class, MyPointsActivity.class, MyQuansActivity.class,
                 MyOrderActivity.class, MyOrderActivity.class, MyOrderActivity.class, MyOrderActivity.class, MyOrderActivity.class,
                 AfterSaleActivity.class};
         String[] pages = {null, null, null, null, null, "1", "2", "4", "3", null};
         for (int i = 0; i < ids.length; i++) {
-            tap(main, ids[i]);
+            tap(ids[i]);
             Intent next = started(main);
             assertEquals(screens[i].getName(), name(next));
             assertEquals(pages[i], next.getBundleExtra("data") == null ? null : next.getBundleExtra("data").getString("TagPage"));
@@ -108,12 +111,12 @@ public class MineFragmentTest extends WithBackend {
         RecyclerView rows = main.findViewById(R.id.minge_type_Recyclertview);
         assertEquals(menu.length, rows.getAdapter().getItemCount());
         for (int i = 0; i < menu.length; i++) {
-            tap(rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cl_payment_type));
+            tap(rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_type_name));
             assertEquals(menu[i].getName(), name(started(main)));
         }
         shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         int toasts = ShadowToast.shownToastCount();
-        tap(main, R.id.item_my_balance);
+        tap(main, R.id.tv_balance);
         assertEquals(main.getString(R.string.NoConnectionError), toast(toasts));
         assertNull(shadowOf(main).getNextStartedActivity());
     }

@@ -76,7 +76,7 @@ public class MyBalanceActivityTest extends WithBackend {
         Taps.tap(recharge.findViewById(R.id.bt_recharge));
         assertEquals("请输入充值金额", Member.toast());
 
-        Taps.tap(recharge.findViewById(R.id.cl_zhifubao));
+        Taps.tap(recharge.findViewById(R.id.iv_zhifubao));
         ((EditText) recharge.findViewById(R.id.et_money)).setText("100");
         Taps.tap(recharge.findViewById(R.id.bt_recharge));
         Screens.waitFor(() -> Member.rows(server, "pending").contains("\"amount\":\"100.00\",\"pay_id\":\"1\""));
@@ -102,7 +102,7 @@ public class MyBalanceActivityTest extends WithBackend {
         Taps.tap(cash.findViewById(R.id.btn_commit));
         assertEquals("请输入提现金额", Member.toast());
 
-        Taps.tap(cash.findViewById(R.id.linearLayout2));
+        Taps.tap(cash.findViewById(R.id.tv_type_name));
         assertEquals(BankListActivity.class.getName(), shadowOf(cash).getNextStartedActivity().getComponent().getClassName());
 
         ((EditText) cash.findViewById(R.id.et_money)).setText("50");

@@ -54,7 +54,7 @@ public class LoginActivityTest extends WithBackend {
     @Test
     public void aPasswordLoginRemembersTheUserAndWhatAskedForItGoesOn() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LoginActivity login = entry(main, R.id.item_my_balance);
+        LoginActivity login = entry(main, R.id.tv_balance);
         TextView cartCount = main.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(R.id.tv_goods_nummber);
         assertEquals("", cartCount.getText().toString());
         type(login, R.id.et_username, Logins.DEMO_PHONE);

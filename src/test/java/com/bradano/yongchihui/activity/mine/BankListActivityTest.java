@@ -46,7 +46,7 @@ public class BankListActivityTest extends WithBackend {
     @Test
     public void aChosenCardGoesBackToTheCaller() {
         assertEquals("储蓄卡|招商银行(5678)|5678|储蓄卡|工商银行(1234)|1234|", Screens.texts(rv));
-        Taps.tap(Member.row(rv, 2).findViewById(R.id.layout_bg));
+        Taps.tap(Member.row(rv, 2).findViewById(R.id.tv_bank_type));
         assertTrue(screen.isFinishing());
         assertEquals(AppConfig.RequestCode_UpdataInfo, shadowOf(screen).getResultCode());
         Intent result = shadowOf(screen).getResultIntent();
@@ -56,7 +56,7 @@ public class BankListActivityTest extends WithBackend {
 
     @Test
     public void theDefaultIsSetAndACardDeleted() throws Exception {
-        Taps.tap(Member.row(rv, 1).findViewById(R.id.ll_defult));
+        Taps.tap(Member.row(rv, 1).findViewById(R.id.cb_defuilt));
         Screens.waitFor(() -> Member.rows(server, "cards").contains("\"502\",\"user_id\":\"1\",\"bank_id\":\"3\",\"real_name\":\"张三\",\"card_number\":\"6225880000005678\",\"is_default\":\"1\""));
         assertTrue(Member.rows(server, "cards").contains("\"6222020000001234\",\"is_default\":\"0\""));
 
@@ -74,7 +74,7 @@ public class BankListActivityTest extends WithBackend {
         Taps.tap(adding.findViewById(R.id.btn_commit));
         assertEquals("银行名称不能为空", Member.toast());
 
-        Taps.tap(adding.findViewById(R.id.rl_bank_list));
+        Taps.tap(adding.findViewById(R.id.tv_bank_name));
         java.lang.reflect.Field field = AddBankCardActivity.class.getDeclaredField("bankPopuWindow");
         field.setAccessible(true);
         PopupWindow popup = (PopupWindow) field.get(adding);

@@ -48,7 +48,7 @@ public class MyCollectionActivityTest extends WithBackend {
     @Test
     public void collectedGoodsAreListedOpenedAndDeleted() throws Exception {
         assertEquals("蓝湾静音循环水泵 1.5匹|¥1280.00|删除|速游防雾高清泳镜|¥89.00|删除|", shown());
-        Taps.tap(Member.row(rv, 1).findViewById(R.id.cl_content));
+        Taps.tap(Member.row(rv, 1).findViewById(R.id.tv_goods_name));
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(Mall_GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("5", detail.getStringExtra("goods_id"));
@@ -66,7 +66,7 @@ public class MyCollectionActivityTest extends WithBackend {
         assertEquals("请选择要删除的商品", Member.toast());
 
         // rec_id "3" is selected; "13" contains it as text and must stay
-        Taps.tap(Member.row(rv, 1).findViewById(R.id.cb));
+        Taps.tap(Member.row(rv, 1).findViewById(R.id.iv_select));
         Taps.tap(screen.findViewById(R.id.cl_bottom).findViewById(R.id.btn_delete));
         Screens.waitFor(() -> !Member.rows(server, "collects").contains("\"3\""));
         Screens.waitFor(() -> rv.getChildCount() == 1);
@@ -80,7 +80,7 @@ public class MyCollectionActivityTest extends WithBackend {
         TabLayout tl = screen.findViewById(R.id.tl);
         tl.getTabAt(1).select();
         Screens.waitFor(() -> shown().contains("速游泳具专营店"));
-        Taps.tap(Member.row(rv, 0).findViewById(R.id.cl_content));
+        Taps.tap(Member.row(rv, 0).findViewById(R.id.tv_goods_name));
         Intent shop = shadowOf(screen).getNextStartedActivity();
         assertEquals("2", shop.getBundleExtra("data").getString("shop_id"));
 

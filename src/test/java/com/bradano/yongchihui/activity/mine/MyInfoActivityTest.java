@@ -70,7 +70,7 @@ public class MyInfoActivityTest extends WithBackend {
         assertEquals("泳池汇体验用户", shown(R.id.tv_nick_name));
         assertEquals(Logins.DEMO_PHONE, shown(R.id.tv_phone));
         assertEquals("保密", shown(R.id.tv_sex));
-        tap(info, R.id.cl_avatar);
+        tap(info, R.id.civ_avatar);
         Dialog sheet = ShadowDialog.getLatestDialog();
         ListView items = findList(sheet.getWindow().getDecorView());
         items.performItemClick(null, 0, 0);
@@ -95,7 +95,7 @@ public class MyInfoActivityTest extends WithBackend {
 
     @Test
     public void theChosenSexIsSaved() throws Exception {
-        tap(info, R.id.cl_sex);
+        tap(info, R.id.tv_sex);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(popup.getContentView().findViewById(R.id.tv_sex_female));
         assertEquals("修改成功", toast(0));
@@ -105,7 +105,7 @@ public class MyInfoActivityTest extends WithBackend {
 
     @Test
     public void theNicknameIsEditedAndComesBack() throws Exception {
-        tap(info, R.id.cl_nickname);
+        tap(info, R.id.tv_nick_name);
         ShadowActivity.IntentForResult edit = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(EditInfoActivity.class.getName(), name(edit.intent));
         EditInfoActivity editor = Robolectric.buildActivity(EditInfoActivity.class, edit.intent).setup().get();
@@ -125,7 +125,7 @@ public class MyInfoActivityTest extends WithBackend {
 
     @Test
     public void theBoundMobileIsChangedWithACode() throws Exception {
-        tap(info, R.id.cl_phone);
+        tap(info, R.id.tv_phone);
         Intent i = started(info);
         assertEquals("2", i.getStringExtra("type"));
         EditInfoActivity editor = Robolectric.buildActivity(EditInfoActivity.class, i).setup().get();
@@ -148,7 +148,7 @@ public class MyInfoActivityTest extends WithBackend {
         assertEquals("修改成功", toast(0));
         assertEquals("13900000010", demo().get("mobile_phone").getAsString());
         assertEquals("", ((TextView) change.findViewById(R.id.et_username)).getText().toString());
-        tap(info, R.id.cl_receive_address);
+        tap(info, R.id.tv_receive_address_hint);
         Intent address = started(info);
         assertEquals(ReceiveAddressActivity.class.getName(), name(address));
         assertEquals("2", address.getStringExtra("type"));

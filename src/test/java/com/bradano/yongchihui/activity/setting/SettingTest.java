@@ -96,7 +96,7 @@ public class SettingTest extends WithBackend {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
 
         String userId = Logins.demo();
-        complaint.findViewById(R.id.layout_main_2).performClick();
+        com.bradano.yongchihui.Taps.tap(complaint.findViewById(R.id.layout_main_2_tv));
         text.setText("水泵噪音太大");
         complaint.findViewById(R.id.bt_submit_message).performClick();
         Screens.waitFor(() -> text.getText().length() == 0);

@@ -56,7 +56,7 @@ public class ChangePasswordActivityTest extends WithBackend {
     public void thePasswordIsChangedAndTheUserMustLogInAgain() throws Exception {
         Logins.demo();
         MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
-        tap(info, R.id.cl_change_password);
+        tap(info, R.id.tv_change_password_hint);
         Intent i = started(info);
         assertEquals(ChangePasswordActivity.class.getName(), name(i));
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, i).setup().get();
