@@ -446,7 +446,7 @@ class Account extends Part {
         return copy(a, "article_id", "title", "content", "add_time", "file_url");
     }
 
-    /** The user's coupons: is_used 1 usable, 2 used, 3 expired. */
+    /** The user's coupons: is_used 1 usable, 3 used, 2 expired (MyQuansActivity's tabs). */
     List<JsonObject> bonuses(JsonObject u, String isUsed) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject b : mine("bonus", u)) {
@@ -454,7 +454,7 @@ class Account extends Part {
             String from = b.has("add_time") ? str(b, "add_time").substring(0, 10) : time(s.shop.t0).substring(0, 10);
             String to = time(java.sql.Timestamp.valueOf(from + " 00:00:00").getTime() + (long) num(ty, "days") * 86400000L).substring(0, 10);
             boolean used = b.has("order_id"), expired = !used && to.compareTo(today()) < 0;
-            String state = used ? "2" : expired ? "3" : "1";
+            String state = used ? "3" : expired ? "2" : "1";
             if (!state.equals(isUsed)) continue;
             l.add(o("id", str(b, "bonus_id"), "bonus_sn", str(b, "bonus_sn"), "type_name", str(ty, "type_name"),
                     "type_money", fix(num(ty, "type_money")), "min_goods_amount", fix(num(ty, "min_goods_amount")), "use_startdate", from,
