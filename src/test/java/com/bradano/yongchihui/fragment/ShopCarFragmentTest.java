@@ -10,10 +10,12 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.bradano.yongchihui.GoodsUi;
 import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.MainActivity;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
+import com.bradano.yongchihui.Taps;
 import com.bradano.yongchihui.activity.goods.Mall_GoodsDetailActivity;
 import com.bradano.yongchihui.activity.goods.ShopCartActivity;
 import com.bradano.yongchihui.activity.goods.gifts.Good_GetGiftListActivity;
@@ -90,7 +92,7 @@ public class ShopCarFragmentTest extends Shopper {
         shows(a, "共1件", "¥68.00");
         one(a, R.id.cartshop_shop_check, 0).performClick();    // the first shop off: nothing left
         shows(a, "共0件");
-        a.findViewById(R.id.LLTotalAllcheck).performClick();   // all on again
+        Taps.tap(a.findViewById(R.id.cb_total_allcheck));   // all on again
         shows(a, "共3件", "¥186.00");
     }
 
@@ -132,10 +134,10 @@ public class ShopCarFragmentTest extends Shopper {
     @Test
     public void checkOutOpensTheOrderWithTheCheckedItemsAndClosesTheCart() throws Exception {
         Activity a = openCart();
-        a.findViewById(R.id.LLTotalAllcheck).performClick();   // all off
+        Taps.tap(a.findViewById(R.id.cb_total_allcheck));   // all off
         a.findViewById(R.id.tv_orderform_commit).performClick();
         assertEquals("请选择结算的商品", ShadowToast.getTextOfLatestToast());
-        a.findViewById(R.id.LLTotalAllcheck).performClick();
+        Taps.tap(a.findViewById(R.id.cb_total_allcheck));
         runQueuedTaps();
         a.findViewById(R.id.tv_orderform_commit).performClick();
         Intent next = started(a, OrderConfirmShopActivity.class);
@@ -151,11 +153,11 @@ public class ShopCarFragmentTest extends Shopper {
         one(a, R.id.cart_shopname_item, 1).performClick();
         Intent shop = started(a, ShopPageActivity.class);
         assertEquals("2", shop.getBundleExtra("data").getString("shop_id"));
-        one(a, R.id.cl_item, 1).performClick();
+        Taps.tap(one(a, R.id.tv_goods_name, 1));
         Intent item = started(a, Mall_GoodsDetailActivity.class);
         assertEquals("5", item.getStringExtra("goods_id"));
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 5000);
-        one(a, R.id.rl_gif_hit_item, 0).performClick();        // only the goggles have gifts
+        Taps.tap(GoodsUi.text(a.getWindow().getDecorView(), a.getString(R.string.chose_goods_gift)));   // only the goggles have gifts
         Intent gift = started(a, Good_GetGiftListActivity.class);
         assertEquals("5", gift.getStringExtra("goods_id"));
         Toolbar bar = a.findViewById(R.id.activity_main_toolbar);

@@ -12,6 +12,7 @@ import android.widget.RatingBar;
 import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
+import com.bradano.yongchihui.Taps;
 import com.bradano.yongchihui.activity.order.aftersale.ApplyAfterSaleActivity;
 import com.bradano.yongchihui.activity.pay.PaymentActivity;
 import com.bradano.yongchihui.activity.pay.PaymentSucceedActivity;
@@ -116,7 +117,7 @@ public class MyOrdersTest extends Shopper {
         String no = server.admin("ship", id);
         d = open(OrderDetailActivity.class, null, "order_id", id);
         shows(d, "待收货");
-        d.findViewById(R.id.wuliu_layout).performClick();
+        Taps.tap(d.findViewById(R.id.wuliu_layout));
         Intent track = started(d, ShippingStatusActivity.class);
         Activity s = open(ShippingStatusActivity.class, track);
         shows(s, no, "圆通速递", "已揽收");

@@ -3,6 +3,7 @@ package com.bradano.yongchihui.activity.order;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
+import com.bradano.yongchihui.Taps;
 import com.bradano.yongchihui.activity.pay.PaymentActivity;
 import com.bradano.yongchihui.activity.pay.PaymentSucceedActivity;
 import com.bradano.yongchihui.activity.userinfo.ReceiveAddressActivity;
@@ -28,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,7 +63,7 @@ public class OrderConfirmShopActivityTest extends Shopper {
 
     /** Starts the screen the tap opens, lets the user act there, and hands its result back. */
     private static Activity pick(Activity a, Class<? extends Activity> screen, View tap, Picker user) throws Exception {
-        tap.performClick();
+        Taps.tap(tap);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         Activity s = Robolectric.buildActivity(screen, next).setup().get();
@@ -73,7 +77,7 @@ public class OrderConfirmShopActivityTest extends Shopper {
     }
 
     private static Activity pay(Activity a, String way) throws Exception {
-        return pick(a, PaymentActivity.class, a.findViewById(R.id.cl_payment_type), p -> {
+        return pick(a, PaymentActivity.class, a.findViewById(R.id.tv_payment_type), p -> {
             shows(p, way);
             tapPayWay(p, way);
             p.findViewById(R.id.btn_submit).performClick();
@@ -113,12 +117,12 @@ public class OrderConfirmShopActivityTest extends Shopper {
         shows(a, "清源砂缸过滤器 500型", "¥960.00");
         RadioGroup rg = (RadioGroup) views(a, R.id.rg_shipping_type).get(0);
         for (int i = 0; i < rg.getChildCount(); i++) if (((TextView) rg.getChildAt(i)).getText().toString().equals("门店自提")) rg.getChildAt(i).performClick();
-        pick(a, ChoosePicklUpPointActivity.class, views(a, R.id.cl_pick_up_point).get(0), s -> {
+        pick(a, ChoosePicklUpPointActivity.class, views(a, R.id.tv_pick_up_point).get(0), s -> {
             shows(s, "南山自提点");
             ((View) views(s, R.id.tv_shop_name).get(1).getParent()).performClick();
         });
         shows(a, "深圳市南山区海岸城2号南山自提点");
-        pick(a, OrderQuansActivity.class, views(a, R.id.cl_shop_discount_ticket).get(0), s -> {     // 满100减10
+        pick(a, OrderQuansActivity.class, views(a, R.id.tv_shop_discount_ticket).get(0), s -> {     // 满100减10
             until(() -> !views(s, R.id.quans_cardview).isEmpty());
             views(s, R.id.quans_cardview).get(0).performClick();
         });
@@ -127,7 +131,8 @@ public class OrderConfirmShopActivityTest extends Shopper {
         ((EditText) a.findViewById(R.id.et_points)).setText("500");                                  // 100 points = 1 yuan
         shows(a, "¥945.00");
         call(server, "user/insertUserinv", "user_id", "1", "inv_type", "0", "inv_company_name", "泳池汇科技", "inv_content", "商品明细");
-        Activity inv = pick(a, InvoiceInfoActivity.class, views(a, R.id.cl_invoice).get(0), s -> {     // only the label changes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));                          // the coupon rebuilt the shop row: find its label after that
+        Activity inv = pick(a, InvoiceInfoActivity.class, views(a, R.id.tv_invoice).get(0), s -> {     // only the label changes
             shows(s, "泳池汇科技", "商品明细");                                                         // the saved invoice
             s.findViewById(R.id.rb_paper_invoice).performClick();
             s.findViewById(R.id.rb_personal).performClick();
@@ -182,7 +187,7 @@ public class OrderConfirmShopActivityTest extends Shopper {
         addToCart(server, "8", 1);
         Activity a = confirm("sel_goods", recIds());
         shows(a, "张三 13800138000");
-        pick(a, ReceiveAddressActivity.class, a.findViewById(R.id.cl_receive_info), s -> {
+        pick(a, ReceiveAddressActivity.class, a.findViewById(R.id.tv_receive_name_and_phone), s -> {
             assertEquals("1", s.getIntent().getStringExtra("type"));
             shows(s, "李四 13900139000");
             for (View v : views(s, R.id.tv_name_phone)) if (((TextView) v).getText().toString().startsWith("李四")) ((View) v.getParent()).performClick();

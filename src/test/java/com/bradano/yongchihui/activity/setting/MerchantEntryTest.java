@@ -18,6 +18,7 @@ import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.Steps;
+import com.bradano.yongchihui.Taps;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -80,9 +81,9 @@ public class MerchantEntryTest extends WithBackend {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens a region row's drop-down and taps the named place. */
-    private static void region(View form, int row, String name) {
-        form.findViewById(row).performClick();
+    /** Taps a region row's label (its row opens the drop-down) and taps the named place. */
+    private static void region(View form, int label, String name) {
+        Taps.tap(form.findViewById(label));
         idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = popup.getContentView().findViewById(R.id.weindow_tuanlist);
@@ -130,9 +131,9 @@ public class MerchantEntryTest extends WithBackend {
         for (int i = 0; i < fields.length; i++) {
             type(form, fields[i], values[i]);
         }
-        region(form, R.id.ll_province, "广东");
-        region(form, R.id.ll_city, "广州");
-        region(form, R.id.ll_district, "天河区");
+        region(form, R.id.tv_province, "广东");
+        region(form, R.id.tv_city, "广州");
+        region(form, R.id.tv_district, "天河区");
         choose(form, R.id.nice_spinner_shop_type, 1);
         choose(form, R.id.nice_spinner_shop_classification, 1);
     }
