@@ -120,7 +120,7 @@ public class HomeFragmentTest extends GoodsUi {
         Screens.waitFor(() -> cart(server, uid).contains("\"goods_id\":\"5\""));
         assertTrue(cart(server, uid), cart(server, uid).contains("\"number\":1"));
         // the row opens the goods
-        tap(row(rv, 0).findViewById(R.id.cl_item));
+        tap(row(rv, 0).findViewById(R.id.tv_goods_name));
         Intent i = next();
         assertEquals(Mall_GoodsDetailActivity.class.getName(), target(i));
         assertEquals("5", i.getStringExtra("goods_id"));
@@ -130,7 +130,7 @@ public class HomeFragmentTest extends GoodsUi {
     public void zeroYuanItemOpensAndSharesAnswerNotAvailable() throws Exception {
         home();
         View item = row((RecyclerView) main.findViewById(R.id.rv_zero_yuan), 0);
-        tap(item.findViewById(R.id.cl_goods));
+        tap(item.findViewById(R.id.img_good_pic));
         Intent i = next();
         assertEquals(ZeroYuanMall_GoodsDetailActivity.class.getName(), target(i));
         assertTrue(i.getStringExtra("goods_id").length() > 0 && i.getStringExtra("free_id").length() > 0);
@@ -161,7 +161,7 @@ public class HomeFragmentTest extends GoodsUi {
     public void serviceOpensTheChatAndTheBadgeShowsUnreadMessages() throws Exception {
         home();
         String uid = Logins.demo();
-        tap(main.findViewById(R.id.layout_home_message));
+        tap(main.findViewById(R.id.img_message));
         Intent i = next();
         assertEquals(ImMainActivity.class.getName(), target(i));
         assertEquals(uid, i.getBundleExtra("data").getString("user_id"));

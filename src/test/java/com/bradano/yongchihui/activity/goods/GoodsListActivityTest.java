@@ -52,15 +52,15 @@ public class GoodsListActivityTest extends GoodsUi {
         pull(a.findViewById(R.id.ptrl), false);
         assertEquals(a.getString(R.string.no_more_content), ShadowToast.getTextOfLatestToast());
         // price, highest first; tapped again, lowest first
-        tap(a.findViewById(R.id.layout_type_2));
+        tap(a.findViewById(R.id.tv_type_2));
         Screens.waitFor(() -> name(g, 0).equals("暖流空气能热泵 12kW"));
         assertEquals(10, g.getAdapter().getCount());
-        tap(a.findViewById(R.id.layout_type_2));
+        tap(a.findViewById(R.id.tv_type_2));
         Screens.waitFor(() -> name(g, 0).equals("速游硅胶泳帽"));
         pull(a.findViewById(R.id.ptrl), true);
         Screens.waitFor(() -> g.getAdapter().getCount() == 10);
         // new goods only
-        tap(a.findViewById(R.id.layout_type_3));
+        tap(a.findViewById(R.id.tv_type_3));
         Screens.waitFor(() -> g.getAdapter().getCount() == 4);
     }
 
@@ -89,13 +89,13 @@ public class GoodsListActivityTest extends GoodsUi {
     @Test
     public void theMessageBadgeNeedsAUser() throws Exception {
         open("cat_id", "11");
-        tap(a.findViewById(R.id.layout_home_message));
+        tap(a.findViewById(R.id.img_message));
         assertEquals(FreeSecretLoginActivity.class.getName(), started(a));
         Logins.demo();
         open("cat_id", "11");
         TextView badge = (TextView) a.findViewById(R.id.tv_message_num);
         Screens.waitFor(() -> badge.getVisibility() == android.view.View.VISIBLE);
-        tap(a.findViewById(R.id.layout_home_message));
+        tap(a.findViewById(R.id.img_message));
         assertEquals(MyMessageActivity.class.getName(), started(a));
     }
 

@@ -36,12 +36,14 @@ public class TypeClassifyTest extends GoodsUi {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    /** Taps the leaf or brand cell showing name (its "content" or card view) in the right pane rv. */
+    /** Taps the name of the leaf or brand cell showing it in the right pane rv; its "content" or card view takes the tap. */
     private static Intent openCell(android.app.Activity a, RecyclerView rv, int cell, String name) throws Exception {
         row(rv, 0);
         View t = text(rv, name);
         if (t == null) throw new AssertionError(name + " not in " + Screens.texts(rv));
-        tap(near(t, cell));
+        View c = t;
+        while (c.getId() != cell) c = (View) c.getParent();   // the cell holds the name
+        tap(t);
         return next(a);
     }
 
@@ -77,7 +79,7 @@ public class TypeClassifyTest extends GoodsUi {
         Intent i = openCell(a, right, R.id.content, "泳镜");
         assertEquals(GoodsListActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("211", i.getStringExtra("cat_id"));
-        tap(a.findViewById(R.id.layout_home_message));
+        tap(a.findViewById(R.id.img_message));
         assertEquals(com.bradano.yongchihui.activity.login.FreeSecretLoginActivity.class.getName(), next(a).getComponent().getClassName());
     }
 
@@ -85,6 +87,7 @@ public class TypeClassifyTest extends GoodsUi {
     public void theCategoriesTabScansACodeAndShowsTheBadge() throws Exception {
         shadowOf(RuntimeEnvironment.application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.layout_main_2_tv));                           // the categories tab
         View page = main.getSupportFragmentManager().findFragmentByTag("1").getView();
         RecyclerView right = (RecyclerView) page.findViewById(R.id.rv_t);
         Screens.waitFor(() -> right.getAdapter() != null && right.getAdapter().getItemCount() == 4);
@@ -99,7 +102,7 @@ public class TypeClassifyTest extends GoodsUi {
         // the unread count the mine page sends
         EventBusUtil.sendEvent(new Event<Object>("MineFragment", "4"));
         assertEquals("4", shown(page, R.id.tv_message_num));
-        tap(page.findViewById(R.id.layout_home_message));
+        tap(page.findViewById(R.id.img_message));
         assertEquals(MyMessageActivity.class.getName(), next(main).getComponent().getClassName());
     }
 

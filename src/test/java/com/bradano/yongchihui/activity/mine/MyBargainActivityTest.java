@@ -50,7 +50,7 @@ public class MyBargainActivityTest extends WithBackend {
         Screens.waitFor(() -> rv.getAdapter().getItemCount() != 10);
         assertEquals(11, rv.getAdapter().getItemCount());
 
-        Taps.tap(rv.getChildAt(0).findViewById(R.id.cl_item));
+        Taps.tap(rv.getChildAt(0).findViewById(R.id.tv_content));
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals("7", intent.getStringExtra("goods_id"));
         assertEquals("2", intent.getStringExtra("bargain_id"));

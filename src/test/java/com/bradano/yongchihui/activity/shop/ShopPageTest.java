@@ -16,6 +16,7 @@ import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.Steps;
+import com.bradano.yongchihui.Taps;
 import com.bradano.yongchihui.activity.goods.Mall_GoodsDetailActivity;
 import com.bradano.yongchihui.activity.goods.TypeStoreClassifyActivity;
 
@@ -141,9 +142,9 @@ public class ShopPageTest extends WithBackend {
             shadowOf(Looper.getMainLooper()).idle();
         }
         final Fragment products = shop.getSupportFragmentManager().findFragmentByTag("ShopProductFragment");
-        products.getView().findViewById(R.id.cl_price).performClick();
+        Taps.tap(products.getView().findViewById(R.id.tv_price));
         Screens.waitFor(() -> shownBefore(shop, "余氯PH检测试剂盒", "清源泳池消毒片"));
-        products.getView().findViewById(R.id.cl_price).performClick();
+        Taps.tap(products.getView().findViewById(R.id.tv_price));
         Screens.waitFor(() -> shownBefore(shop, "清源泳池消毒片", "余氯PH检测试剂盒"));
         // a goods row opens its page
         Steps.row(products.getView(), "清源泳池消毒片").performClick();

@@ -53,9 +53,9 @@ public class BargainMallTest extends WithBackend {
         waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() > 0);
 
         assertTrue(Screens.texts(list.findViewById(R.id.tv_type_4)).contains("销量"));
-        list.findViewById(R.id.layout_type_4).performClick();   // sales, high to low (88 before 66)
+        tap(list.findViewById(R.id.tv_type_4));       // sales, high to low (88 before 66)
         waitFor(() -> Screens.texts(rv.getChildAt(0)).contains("LED泳池水下灯"));
-        list.findViewById(R.id.layout_type_4).performClick();   // again: low to high
+        tap(list.findViewById(R.id.tv_type_4));       // again: low to high
         waitFor(() -> Screens.texts(rv.getChildAt(0)).contains("速游女士连体泳衣"));
 
         synchronized (server) {                                 // a new bargain act shows after a refresh
@@ -73,7 +73,7 @@ public class BargainMallTest extends WithBackend {
         pull(list.findViewById(R.id.ptrl), -400);              // one page only
         waitFor(() -> list.getString(R.string.no_more_content).equals(ShadowToast.getTextOfLatestToast()));
 
-        tap(rv.getChildAt(0).findViewById(R.id.contentView));
+        tap(rv.getChildAt(0).findViewById(R.id.tv_goods_name));
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(BargainMall_GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("7", detail.getStringExtra("goods_id"));

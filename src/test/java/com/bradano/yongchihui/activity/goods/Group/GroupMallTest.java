@@ -82,7 +82,7 @@ public class GroupMallTest extends WithBackend {
         RecyclerView rv = list.findViewById(R.id.rv_goods);
         waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() > 0);
         assertTrue(Screens.texts(rv.getChildAt(0)).contains("速游硅胶泳帽"));
-        tap(rv.getChildAt(0).findViewById(R.id.contentView));
+        tap(rv.getChildAt(0).findViewById(R.id.tv_goods_name));
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(GroupMall_GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("6", detail.getStringExtra("goods_id"));

@@ -53,7 +53,7 @@ public class NewExclusiveMallTest extends WithBackend {
         rules.findViewById(R.id.tv_hint_2).performClick();
         assertTrue(!rules.isShowing());
 
-        tap(rv.getChildAt(0).findViewById(R.id.contentView));
+        tap(rv.getChildAt(0).findViewById(R.id.tv_goods_name));
         Intent detail = shadowOf(index).getNextStartedActivity();
         assertEquals(NewExclusiveMall_GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("11", detail.getStringExtra("goods_id"));

@@ -66,7 +66,7 @@ public class SpikeTest extends GoodsUi {
         String uid = Logins.demo();
         tap(row(rv, 0).findViewById(R.id.iv_add_c));
         Screens.waitFor(() -> cart(server, uid).contains("\"goods_id\":\"4\""));
-        tap(row(rv, 0).findViewById(R.id.cl_item));
+        tap(row(rv, 0).findViewById(R.id.tv_goods_name));
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(Mall_GoodsDetailActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("4", i.getStringExtra("goods_id"));
@@ -120,7 +120,7 @@ public class SpikeTest extends GoodsUi {
         assertEquals(2, rv.getAdapter().getItemCount());
         tap(row(rv, 1).findViewById(R.id.iv_add_c));
         Screens.waitFor(() -> cart(server, uid).contains("\"goods_id\":\"11\""));
-        tap(row(rv, 1).findViewById(R.id.cl_item));
+        tap(row(rv, 1).findViewById(R.id.tv_goods_name));
         assertEquals("11", shadowOf(a).getNextStartedActivity().getStringExtra("goods_id"));
     }
 
@@ -130,11 +130,11 @@ public class SpikeTest extends GoodsUi {
         FragmentActivity a = host(f);
         RecyclerView rv = (RecyclerView) f.getView().findViewById(R.id.rv_goods);
         Screens.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        tap(f.getView().findViewById(R.id.layout_type_2));
+        tap(f.getView().findViewById(R.id.tv_type_2));
         Screens.waitFor(() -> Screens.texts(row(rv, 0)).contains("余氯PH检测试剂盒"));
-        tap(f.getView().findViewById(R.id.layout_type_2));
+        tap(f.getView().findViewById(R.id.tv_type_2));
         Screens.waitFor(() -> Screens.texts(row(rv, 0)).contains("速游硅胶泳帽"));
-        tap(row(rv, 0).findViewById(R.id.contentView));
+        tap(row(rv, 0).findViewById(R.id.tv_goods_name));
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(GroupMall_GoodsDetailActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("6", i.getStringExtra("goods_id"));

@@ -40,7 +40,7 @@ public class VirtualMallTest extends WithBackend {
         waitFor(() -> rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0);
         assertEquals(1, rv.getAdapter().getItemCount());
         assertTrue(Screens.texts(rv).contains("泳池深度清洗服务（电子券）"));
-        tap(rv.getChildAt(0).findViewById(R.id.contentView));
+        tap(rv.getChildAt(0).findViewById(R.id.tv_goods_name));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(VirtualMall_GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
 

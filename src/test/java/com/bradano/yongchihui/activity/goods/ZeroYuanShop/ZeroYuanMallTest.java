@@ -74,7 +74,7 @@ public class ZeroYuanMallTest extends WithBackend {
         pull(index.findViewById(R.id.pull_layout), -400);                      // one page only
         waitFor(() -> index.getString(R.string.no_more_content).equals(ShadowToast.getTextOfLatestToast()));
 
-        tap(rv.getChildAt(0).findViewById(R.id.contentView));
+        tap(rv.getChildAt(0).findViewById(R.id.tv_goods_name));
         Intent detail = shadowOf(index).getNextStartedActivity();
         assertEquals(ZeroYuanMall_GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("12", detail.getStringExtra("goods_id"));
