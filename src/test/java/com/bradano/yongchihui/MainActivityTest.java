@@ -52,23 +52,23 @@ public class MainActivityTest extends WithBackend {
     public void theTabsSwitchPagesAndTheCartAndMineTabsAskALoggedOutUserToLogIn() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(page(main, 0).isHidden());
-        tap(main, R.id.layout_main_2);
+        tap(main.findViewById(R.id.layout_main_2_tv));
         assertTrue(page(main, 0).isHidden());
         assertFalse(page(main, 1).isHidden());
         // the categories page fills from the stand-in
         Screens.waitFor(() -> Screens.texts(page(main, 1).getView()).contains("游泳用品"));
 
-        tap(main, R.id.layout_main_4);
+        tap(main.findViewById(R.id.layout_main_4_tv));
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(FreeSecretLoginActivity.class.getName(), login.getComponent().getClassName());
-        tap(main, R.id.layout_main_5);
+        tap(main.findViewById(R.id.layout_main_5_tv));
         assertEquals(FreeSecretLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(page(main, 1).isHidden());
         // tab 3 has no page: the current one stays
-        tap(main, R.id.layout_main_3);
+        tap(main.findViewById(R.id.layout_main_3_tv));
         assertFalse(page(main, 1).isHidden());
 
-        tap(main, R.id.layout_main_1);
+        tap(main.findViewById(R.id.layout_main_1_tv));
         assertFalse(page(main, 0).isHidden());
         assertTrue(page(main, 1).isHidden());
     }
@@ -92,9 +92,9 @@ public class MainActivityTest extends WithBackend {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final TextView badge = main.findViewById(R.id.tv_ShopCartNum);
         Screens.waitFor(() -> badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals("3"));
-        tap(main, R.id.layout_main_4);
+        tap(main.findViewById(R.id.layout_main_4_tv));
         assertFalse(page(main, 2).isHidden());
-        tap(main, R.id.layout_main_5);
+        tap(main.findViewById(R.id.layout_main_5_tv));
         assertFalse(page(main, 3).isHidden());
         assertTrue(page(main, 2).isHidden());
     }

@@ -114,7 +114,7 @@ public class HomeEntriesTest extends WithBackend {
 
     @Test
     public void theBackHomeBroadcastShowsTheHomePage() {
-        main.findViewById(R.id.layout_main_2).performClick();
+        com.bradano.yongchihui.Taps.tap(main.findViewById(R.id.layout_main_2_tv));
         shadowOf(Looper.getMainLooper()).idle();
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("0");
         assertTrue(home.isHidden());

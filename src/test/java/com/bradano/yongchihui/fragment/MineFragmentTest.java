@@ -54,7 +54,7 @@ public class MineFragmentTest extends WithBackend {
         allow();
         Logins.demo();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main, R.id.layout_main_5);
+        tap(main.findViewById(R.id.layout_main_5_tv));
         Screens.waitFor(() -> shown(R.id.tv_user_name).equals("泳池汇体验用户"));
     }
 

@@ -78,7 +78,7 @@ public class ShopCarFragmentTest extends Shopper {
     @Test
     public void theCartTabLoadsTheGoodsTotalsAndBadge() throws Exception {
         MainActivity main = open(MainActivity.class, null);
-        main.findViewById(R.id.layout_main_4).performClick();
+        com.bradano.yongchihui.Taps.tap(main.findViewById(R.id.layout_main_4_tv));
         shows(main, "清源泳池消毒片 1kg", "速游防雾高清泳镜", "共3件", "¥186.00");
         TextView badge = main.findViewById(R.id.tv_ShopCartNum);
         assertEquals(View.VISIBLE, badge.getVisibility());

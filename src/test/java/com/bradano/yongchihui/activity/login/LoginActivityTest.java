@@ -55,7 +55,7 @@ public class LoginActivityTest extends WithBackend {
     public void aPasswordLoginRemembersTheUserAndWhatAskedForItGoesOn() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Logins.demo();                                  // the Mine page is open, then the session ends
-        tap(main, R.id.layout_main_5);
+        tap(main.findViewById(R.id.layout_main_5_tv));
         Logins.out();
         LoginActivity login = entry(main, R.id.tv_balance);
         TextView cartCount = main.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(R.id.tv_goods_nummber);

@@ -54,7 +54,7 @@ public class RegisterActivityTest extends WithBackend {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GoodsUi.scan(main, main.findViewById(R.id.tv_scan), "https://qr-one.example/u/1");
-        tap(main, R.id.layout_main_5);
+        tap(main.findViewById(R.id.layout_main_5_tv));
         assertEquals(FreeSecretLoginActivity.class.getName(), name(started(main)));
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(reg, R.id.et_username, "13900000001");

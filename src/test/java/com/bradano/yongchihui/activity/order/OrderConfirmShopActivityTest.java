@@ -124,7 +124,7 @@ public class OrderConfirmShopActivityTest extends Shopper {
         shows(a, "深圳市南山区海岸城2号南山自提点");
         pick(a, OrderQuansActivity.class, views(a, R.id.tv_shop_discount_ticket).get(0), s -> {     // 满100减10
             until(() -> !views(s, R.id.quans_cardview).isEmpty());
-            views(s, R.id.quans_cardview).get(0).performClick();
+            Taps.tap(views(s, R.id.quans_money).get(0));
         });
         shows(a, "¥950.00");
         ((CheckBox) a.findViewById(R.id.checkBox)).setChecked(true);

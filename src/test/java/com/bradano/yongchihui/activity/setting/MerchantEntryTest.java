@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Merchant entry: both forms, their region pickers and photos; a form missing a field is refused. */
+/** Merchant entry: both forms, their region pickers and photos; a form missing a field is refused; a refused one is sent again. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantEntryTest extends WithBackend {
     private MerchantEntryActivity entry;
@@ -169,22 +169,24 @@ public class MerchantEntryTest extends WithBackend {
         // opened again, the application shows without the tabs, waiting for review
         final MerchantEntryActivity again = Robolectric.buildActivity(MerchantEntryActivity.class).setup().get();
         Screens.waitFor(() -> again.findViewById(R.id.tablayout_order).getVisibility() == View.GONE);
-        // refused, it is refilled with what was sent and sent again
-        View refilled = rejectAndReopen(CompanyEntryFragmentPerson.class);
-        assertEquals("王记泳池", ((TextView) refilled.findViewById(R.id.et_shop_name)).getText().toString());
-        assertEquals("6222020000000000", ((TextView) refilled.findViewById(R.id.et_personal_bank_account)).getText().toString());
-        ((CheckBox) refilled.findViewById(R.id.cb_service_rules)).setChecked(true);
-        submit(refilled);
-        Screens.waitFor(() -> "0".equals(sent().get("status").getAsString()));
+        refusedIsRefilledAndSentAgain(CompanyEntryFragmentPerson.class, R.id.et_personal_bank_account, "6222020000000000");
         assertEquals("6222020000000000", sent().get("bank_account_number").getAsString());
     }
 
-    /** The merchant side refuses the application; the screen opened again shows the form of that type. */
-    private View rejectAndReopen(Class<?> type) throws Exception {
+    /**
+     * The merchant side refuses the application; opened again, the form of that type shows the shop name
+     * and the field as they were sent, and is sent again.
+     */
+    private void refusedIsRefilledAndSentAgain(Class<?> type, int field, String value) throws Exception {
         server.admin("reject", userId);
         entry = Robolectric.buildActivity(MerchantEntryActivity.class).setup().get();
         Screens.waitFor(() -> form(type) != null && "更新申请".equals(((TextView) form(type).findViewById(R.id.bt_Submission)).getText().toString()));
-        return form(type);
+        View form = form(type);
+        assertEquals("王记泳池", ((TextView) form.findViewById(R.id.et_shop_name)).getText().toString());
+        assertEquals(value, ((TextView) form.findViewById(field)).getText().toString());
+        ((CheckBox) form.findViewById(R.id.cb_service_rules)).setChecked(true);
+        submit(form);
+        Screens.waitFor(() -> "0".equals(sent().get("status").getAsString()));
     }
 
     @Test
@@ -212,11 +214,6 @@ public class MerchantEntryTest extends WithBackend {
         assertEquals("王记泳池设备有限公司", sent.get("company_name").getAsString());
         assertEquals("私营企业", sent.get("company_type").getAsString());
         assertTrue(sent.get("bank_licence_electronic").getAsString().startsWith("data/upload/"));
-        View refilled = rejectAndReopen(CompanyEntryFragmentCompany.class);
-        assertEquals("王记泳池", ((TextView) refilled.findViewById(R.id.et_shop_name)).getText().toString());
-        assertEquals("50", ((TextView) refilled.findViewById(R.id.et_total_employees_funds)).getText().toString());
-        ((CheckBox) refilled.findViewById(R.id.cb_service_rules)).setChecked(true);
-        submit(refilled);
-        Screens.waitFor(() -> "0".equals(sent().get("status").getAsString()));
+        refusedIsRefilledAndSentAgain(CompanyEntryFragmentCompany.class, R.id.et_total_employees_funds, "50");
     }
 }
