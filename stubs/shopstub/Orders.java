@@ -15,10 +15,10 @@ import java.util.Map;
  * Part of the shop backend stand-in: cart, gifts and packages, checkout, orders (submit, pay from
  * balance, cancel, confirm receipt, delete), payments, recharge, VIP purchase, after-sale, reviews,
  * tracking, and the merchant's and gateway's side (paid, ship, refund, review of a merchant entry).
- * Order status: 1 cancelled, 2 unpaid, 3 paid, 4 shipped, 5 received, 6 reviewed.
+ * Order status: 2 unpaid, 3 paid, 4 shipped, 5 received, 6 reviewed, 7 cancelled (as the app's
+ * MyOrderFramgentAdapter.checkCando maps it).
  */
 class Orders extends Part {
-    /** Order statuses by number; a cancelled order is 7, as the app's MyOrderFramgentAdapter.checkCando maps it. */
     static final String[] STATUS = {"", "", "待付款", "待发货", "待收货", "待评价", "已完成", "已取消"};
 
     Orders(ShopServer s) {
