@@ -2,7 +2,6 @@ package com.bradano.yongchihui;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -43,32 +42,27 @@ public class MainActivityTest extends WithBackend {
         return main.getSupportFragmentManager().findFragmentByTag("" + i);
     }
 
-    private static void tap(MainActivity main, int id) {
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void theTabsSwitchPagesAndTheCartAndMineTabsAskALoggedOutUserToLogIn() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(page(main, 0).isHidden());
-        tap(main.findViewById(R.id.layout_main_2_tv));
+        Taps.tap(main.findViewById(R.id.layout_main_2_tv));
         assertTrue(page(main, 0).isHidden());
         assertFalse(page(main, 1).isHidden());
         // the categories page fills from the stand-in
         Screens.waitFor(() -> Screens.texts(page(main, 1).getView()).contains("游泳用品"));
 
-        tap(main.findViewById(R.id.layout_main_4_tv));
+        Taps.tap(main.findViewById(R.id.layout_main_4_tv));
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(FreeSecretLoginActivity.class.getName(), login.getComponent().getClassName());
-        tap(main.findViewById(R.id.layout_main_5_tv));
+        Taps.tap(main.findViewById(R.id.layout_main_5_tv));
         assertEquals(FreeSecretLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(page(main, 1).isHidden());
         // tab 3 has no page: the current one stays
-        tap(main.findViewById(R.id.layout_main_3_tv));
+        Taps.tap(main.findViewById(R.id.layout_main_3_tv));
         assertFalse(page(main, 1).isHidden());
 
-        tap(main.findViewById(R.id.layout_main_1_tv));
+        Taps.tap(main.findViewById(R.id.layout_main_1_tv));
         assertFalse(page(main, 0).isHidden());
         assertTrue(page(main, 1).isHidden());
     }
@@ -92,9 +86,9 @@ public class MainActivityTest extends WithBackend {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final TextView badge = main.findViewById(R.id.tv_ShopCartNum);
         Screens.waitFor(() -> badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals("3"));
-        tap(main.findViewById(R.id.layout_main_4_tv));
+        Taps.tap(main.findViewById(R.id.layout_main_4_tv));
         assertFalse(page(main, 2).isHidden());
-        tap(main.findViewById(R.id.layout_main_5_tv));
+        Taps.tap(main.findViewById(R.id.layout_main_5_tv));
         assertFalse(page(main, 3).isHidden());
         assertTrue(page(main, 2).isHidden());
     }
