@@ -154,10 +154,7 @@ public class FreeSecretLoginActivity extends BaseActivity {
                                     dialog.cancel();
                                 }
                                 if(code != 1000){
-                                    Intent intent = new Intent(FreeSecretLoginActivity.this,LoginActivity.class);
-                                    startActivity(intent);
-                                    OneKeyLoginManager.getInstance().finishAuthActivity();
-                                    FreeSecretLoginActivity.this.finish();
+                                    toPasswordLogin();
                                 }
                                 Log.e("VVV","getAuthCode="+code+"result="+result);
                             }
@@ -192,10 +189,7 @@ public class FreeSecretLoginActivity extends BaseActivity {
                                     dialog.cancel();
                                 }
                                 if(code != 1000){
-                                    Intent intent = new Intent(FreeSecretLoginActivity.this,LoginActivity.class);
-                                    startActivity(intent);
-                                    OneKeyLoginManager.getInstance().finishAuthActivity();
-                                    FreeSecretLoginActivity.this.finish();
+                                    toPasswordLogin();
                                 }
                                 Log.e("VVV","getAuthCode="+code+"result="+result);
                             }
@@ -253,10 +247,12 @@ public class FreeSecretLoginActivity extends BaseActivity {
         });
     }
 
+    /** 打开密码登录页，关闭授权页和本页 */
     private void toPasswordLogin() {
-        startActivity(new Intent(FreeSecretLoginActivity.this, LoginActivity.class));
+        Intent intent = new Intent(FreeSecretLoginActivity.this,LoginActivity.class);
+        startActivity(intent);
         OneKeyLoginManager.getInstance().finishAuthActivity();
-        finish();
+        FreeSecretLoginActivity.this.finish();
     }
 
     @Override
