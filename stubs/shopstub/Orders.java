@@ -299,7 +299,9 @@ class Orders extends Part {
     void special(JsonObject u, JsonObject g, JsonObject rec, String groupLog) {
         String flow = str(rec, "flow_type"), gid = str(g, "goods_id");
         if (flow.equals("101")) {
-            JsonObject k = s.shop.kan(uid(u), get("bargain", "goods_id", gid, "该商品没有砍价活动"), false);
+            JsonObject b = get("bargain", "goods_id", gid, "该商品没有砍价活动");
+            if (is(rec, "quick", "0")) return;   // 原价购买 adds to the cart at the spec's own price; buying now takes the bargained one
+            JsonObject k = s.shop.kan(uid(u), b, false);
             if (k == null) throw fail("请先发起砍价");
             set(rec, "kan_id", str(k, "kan_id"), "price", str(k, "now_price"));
         } else if (flow.equals("102")) {
@@ -558,11 +560,12 @@ class Orders extends Part {
         return o;
     }
 
-    /** The invoice asked for with the order (its first shop's choice on the confirm page), or null. */
+    /** The invoice asked for with the order (the shop chosen for on the confirm page, else its first shop's default), or null. */
     static JsonObject invoice(JsonObject o) {
         JsonArray sup = o.getAsJsonArray("supplier");
         if (sup.size() == 0 || str(sup.get(0).getAsJsonObject(), "inv_type").isEmpty()) return null;
         JsonObject c = sup.get(0).getAsJsonObject();
+        for (JsonElement e : sup) if (str(e.getAsJsonObject(), "inv_type").matches("[012]")) c = e.getAsJsonObject();
         String type = str(c, "inv_type"), payee = str(c, "inv_payee_type").isEmpty() ? "individual" : str(c, "inv_payee_type");
         boolean person = payee.equals("individual");
         return o("inv_type", type.equals("2") ? "email_invoice" : "normal_invoice", "inv_type_name", type.equals("0") ? "纸质普通发票"

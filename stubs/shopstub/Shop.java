@@ -338,7 +338,8 @@ class Shop extends Part {
                 "goods_brand", str(find("brands", "brand_id", str(g, "brand_id")), "brand_name"), "supplier_name", str(sp, "supplier_name"),
                 "is_on_sale", "1", "is_real", real(g), "is_shipping", "0", "shipping_str", "满99元包邮", "give_integral", (int) price,
                 "comment_count", all("comments", k -> is(k, "goods_id", id)).size(), "is_collected", collected(u, g),
-                "share_url", "https://shop.example/goods/details/goods_id/" + id, "is_new_price", "0");
+                "share_url", "https://shop.example/goods/details/goods_id/" + id, "is_new_price", "0",
+                "user_get_price", fix(price * rate), "max_get_price", fix(2 * price * rate));   // commission_info's rebates: one's own, both
         if (g.has("valid_days")) {
             String d = time(System.currentTimeMillis() + (long) num(g, "valid_days") * 86400000L).substring(0, 10);
             set(x, "valid_date", d, "format_valid_date", today() + " 至 " + d);

@@ -75,10 +75,6 @@ public class BaseApplication extends Application {
         //极光推送
         MyPushManager.initPush(this);
         //Bugly（升级模块，AboutUsActivity 的检查更新用）
-        initBugly();
-    }
-
-    protected void initBugly() {
         Bugly.init(getApplicationContext(), AppConfig.BUGLY_APP_ID, false);
     }
 }

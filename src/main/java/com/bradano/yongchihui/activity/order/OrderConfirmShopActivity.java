@@ -467,6 +467,8 @@ public class OrderConfirmShopActivity extends BaseActivity implements View.OnCli
             }
         }
         if (type == FillInOrderShopRVAdapter.Viewtype.invoice) {
+            // The invoice page's result is written into this supplier's entry (onActivityResult).
+            supplierInfo = supplierInfoLists.get(groupposition);
             Bundle bundle = new Bundle();
             bundle.putString("inv_payee_type",inv_payee_type);
             bundle.putString("inv_type",inv_type);

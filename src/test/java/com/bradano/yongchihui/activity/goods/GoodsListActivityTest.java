@@ -71,6 +71,8 @@ public class GoodsListActivityTest extends GoodsUi {
         assertEquals(4, open("Filter", "is_new").getAdapter().getCount());
         GridView g = open("Keywords", "泳镜");
         assertEquals(1, g.getAdapter().getCount());
+        String row = Screens.texts(g.getAdapter().getView(0, null, g));                 // ¥59: its rebates
+        assertTrue(row, row.contains("¥59.00|￥2.95元|￥5.90元"));
         tap(a.findViewById(R.id.home_search_tv_title));
         assertEquals(SearchProductActivity.class.getName(), started(a));
         tap(a.findViewById(R.id.tv_type_1));

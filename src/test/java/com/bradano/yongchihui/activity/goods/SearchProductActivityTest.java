@@ -54,6 +54,8 @@ public class SearchProductActivityTest extends GoodsUi {
         RecyclerView kept = (RecyclerView) a.findViewById(R.id.rv_search_history);
         assertEquals(View.VISIBLE, kept.getVisibility());
         assertTrue(Screens.texts(row(kept, 0)).contains(term));
+        tap(row(kept, 0).findViewById(R.id.iv_delete_search_history));
+        assertEquals(0, kept.getAdapter().getItemCount());
     }
 
     @Test

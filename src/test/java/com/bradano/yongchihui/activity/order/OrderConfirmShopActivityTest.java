@@ -132,14 +132,15 @@ public class OrderConfirmShopActivityTest extends Shopper {
         shows(a, "¥945.00");
         call(server, "user/insertUserinv", "user_id", "1", "inv_type", "0", "inv_company_name", "泳池汇科技", "inv_content", "商品明细");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));                          // the coupon rebuilt the shop row: find its label after that
-        Activity inv = pick(a, InvoiceInfoActivity.class, views(a, R.id.tv_invoice).get(0), s -> {     // only the label changes
+        Activity inv = pick(a, InvoiceInfoActivity.class, views(a, R.id.tv_invoice).get(0), s -> {     // this shop's invoice
             shows(s, "泳池汇科技", "商品明细");                                                         // the saved invoice
-            s.findViewById(R.id.rb_paper_invoice).performClick();
-            s.findViewById(R.id.rb_personal).performClick();
-            ((InvoiceInfoActivity) s).getRight_title().performClick();
+            Taps.tap(s.findViewById(R.id.rb_electronic_invoice));
+            Taps.tap(s.findViewById(R.id.rb_organization));
+            ((EditText) s.findViewById(R.id.et_invoice_number)).setText("91440300MA5XXXXX");
+            Taps.tap(((InvoiceInfoActivity) s).getRight_title());
         });
         assertEquals(AppConfig.RequestCode_UpdataInfo, shadowOf(inv).getResultCode());
-        shows(a, "纸质普通发票（个人）");
+        shows(a, "电子普通发票（公司）");
         user().addProperty("surplus", "100.00");
         pay(a, "余额支付");
         a.findViewById(R.id.tv_orderform_commit).performClick();
@@ -152,7 +153,9 @@ public class OrderConfirmShopActivityTest extends Shopper {
         assertEquals("2", sup.get("pickup_point").getAsString());
         assertEquals(945.0, o.get("order_amount").getAsDouble(), 0.001);
         assertEquals(500, o.get("integral").getAsInt());
-        shows(open(OrderDetailActivity.class, null, "order_id", o.get("order_id").getAsString()), "普通发票|||个人|个人|");   // the invoice asked for
+        assertEquals("1", sup.get("inv_type").getAsString());
+        assertEquals("泳池汇科技", sup.get("vat_inv_company_name").getAsString());
+        shows(open(OrderDetailActivity.class, null, "order_id", o.get("order_id").getAsString()), "电子普通发票", "单位", "泳池汇科技", "91440300MA5XXXXX");
     }
 
     @Test

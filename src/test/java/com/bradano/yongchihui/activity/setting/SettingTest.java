@@ -83,6 +83,8 @@ public class SettingTest extends WithBackend {
         assertTrue(shown, shown.contains("服务热线：020-55501234") && shown.contains("|V1.0.0|"));
         Steps.row(about.getWindow().getDecorView(), "服务热线").performClick();
         assertNull(shadowOf(about).getNextStartedActivity());
+        Steps.row(about.getWindow().getDecorView(), about.getString(R.string.check_updata)).performClick();   // Bugly's upgrade check
+        assertNull(shadowOf(about).getNextStartedActivity());
 
         final AboutUsActivity2 page = Robolectric.buildActivity(AboutUsActivity2.class).setup().get();
         assertTrue(Screens.texts(page.getWindow().getDecorView()).contains("关于我们"));

@@ -15,6 +15,7 @@ import com.bradano.yongchihui.WithBackend;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.activity.order.OrderConfirmShopActivity;
+import com.bradano.yongchihui.activity.order.Shopper;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -142,7 +143,7 @@ public class BargainMallTest extends WithBackend {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(rows(server, "kans", "bargain_id", "2").isEmpty());
 
-        Logins.demo();
+        String uid = Logins.demo();
         detail.findViewById(R.id.tv_buy_now).performClick();
         waitFor(() -> rows(server, "kans", "bargain_id", "2").size() == 1);
         detail.findViewById(R.id.tv_buy_now).performClick();
@@ -151,5 +152,7 @@ public class BargainMallTest extends WithBackend {
         chooseSpecAndConfirm();
         waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", rows(server, "cart", "goods_id", "7").get(0).get("quick").getAsString());
+        String cart = Shopper.call(server, "cart/get_cart_goods", "user_id", uid);   // at the spec's own price, not the bargained one
+        assertTrue(cart, cart.contains("\"goods_price\":\"199.00\""));
     }
 }
