@@ -49,8 +49,8 @@ class HttpGsonResponseConverter<T>(private val gson: Gson, private val type: Typ
         if (response.contains("\"comment_total\":{},")) {
             response = response.replace("\"comment_total\":{},", "")
         }
-        if (response.contains("\"comment_total\":{},")) {
-            response = response.replace("\"comment_total\":{}", "")
+        if (response.contains(",\"comment_total\":{}")) {
+            response = response.replace(",\"comment_total\":{}", "")
         }
 
         if (response.contains("\"banner_info\":{},")) {
@@ -59,8 +59,8 @@ class HttpGsonResponseConverter<T>(private val gson: Gson, private val type: Typ
         if (response.contains("\"banner_info\": {},")) {
             response = response.replace("\"banner_info\": {},", "")
         }
-        if (response.contains("\"banner_info\": {}")) {
-            response = response.replace("\"banner_info\": {}", "")
+        if (response.contains(",\"banner_info\": {}")) {
+            response = response.replace(",\"banner_info\": {}", "")
         }
 
         return gson.fromJson(response, type)
