@@ -69,8 +69,7 @@ public class GoodsBean implements Serializable {
     private String is_type;
     private String commission_desc;
     /**
-     * CommissionInfoBean does not implement Serializable. Serialize this bean only while
-     * commission_info is null or empty.
+     * CommissionInfoBean implements Serializable, so its elements are written with this bean.
      */
     private List<CommissionInfoBean> commission_info;
     private String supplier_phone; //供应商电话
@@ -492,10 +491,10 @@ public class GoodsBean implements Serializable {
     }
 
     /**
-     * The class is static, so its instances carry no reference to an enclosing GoodsBean. Unlike
-     * the outer class, it does not implement Serializable.
+     * The class is static, so its instances carry no reference to an enclosing GoodsBean. Like
+     * the outer class, it implements Serializable.
      */
-    public static class CommissionInfoBean {
+    public static class CommissionInfoBean implements Serializable {
         private String title;
         private String content;
 
