@@ -117,6 +117,7 @@ public class GoodsActionImpl extends GoodsApiImpl implements GoodsAction {
                     BargainReordListBean bean = new Gson().fromJson(result, BargainReordListBean.class);
                     callbackListener.onSuccess(bean);
                 } catch (JsonSyntaxException e) {
+                    callbackListener.onError("");
                     e.printStackTrace();
                 }
             }
@@ -128,7 +129,7 @@ public class GoodsActionImpl extends GoodsApiImpl implements GoodsAction {
 
             @Override
             public void Failure(int errorEnum, String strMsg) {
-
+                callbackListener.onError(strMsg);
             }
         };
         HttpUtil.getInstance().RequestGet(requestBean.getURL(), requestBean.getMaps(), context, context.getClass().getSimpleName(), resultLis);
@@ -150,6 +151,7 @@ public class GoodsActionImpl extends GoodsApiImpl implements GoodsAction {
                     GoodsListBean bean = new Gson().fromJson(result, GoodsListBean.class);
                     callbackListener.onSuccess(bean);
                 } catch (JsonSyntaxException e) {
+                    callbackListener.onError("");
                     e.printStackTrace();
                 }
 
@@ -162,7 +164,7 @@ public class GoodsActionImpl extends GoodsApiImpl implements GoodsAction {
 
             @Override
             public void Failure(int errorEnum, String strMsg) {
-
+                callbackListener.onError(strMsg);
             }
         };
 
@@ -272,6 +274,7 @@ public class GoodsActionImpl extends GoodsApiImpl implements GoodsAction {
                     dataInfo = new Gson().fromJson(result, SubmitProductBean.class);
                     callbackListener.onSuccess(dataInfo);
                 } catch (JsonSyntaxException e) {
+                    callbackListener.onError("");
                     e.printStackTrace();
                 }
 
@@ -301,6 +304,7 @@ public class GoodsActionImpl extends GoodsApiImpl implements GoodsAction {
                     GetGiftListBean bean = new Gson().fromJson(result, GetGiftListBean.class);
                     callbackListener.onSuccess(bean);
                 } catch (JsonSyntaxException e) {
+                    callbackListener.onError("");
                     e.printStackTrace();
                 }
 
@@ -313,7 +317,7 @@ public class GoodsActionImpl extends GoodsApiImpl implements GoodsAction {
 
             @Override
             public void Failure(int errorEnum, String strMsg) {
-
+                callbackListener.onError(strMsg);
             }
         };
         HttpUtil.getInstance().RequestGet(getComment.getURL(), getComment.getMaps(), context, context.getClass().getSimpleName(), resultLis);
@@ -375,14 +379,16 @@ public class GoodsActionImpl extends GoodsApiImpl implements GoodsAction {
                     if (result.contains("\"banner_info\": {},")) {
                         result = result.replace("\"banner_info\": {},","");
                     }
-                    // This form has no comma and only matches when banner_info is the last member,
-                    // because the comma forms have already been removed.
-                    if (result.contains("\"banner_info\": {}")) {
-                        result = result.replace("\"banner_info\": {}","");
+                    // These forms remain only when banner_info is the last member, so the comma
+                    // before the key is removed with it.
+                    if (result.contains("\"banner_info\": {}") || result.contains("\"banner_info\":{}")) {
+                        result = result.replace(",\"banner_info\": {}","").replace(",\"banner_info\":{}","")
+                                .replace("\"banner_info\": {}","").replace("\"banner_info\":{}","");
                     }
                     SpikeGoodBean bean = new Gson().fromJson(result, SpikeGoodBean.class);
                     callbackListener.onSuccess(bean);
                 } catch (JsonSyntaxException e) {
+                    callbackListener.onError("");
                     e.printStackTrace();
                 }
 
@@ -412,6 +418,7 @@ public class GoodsActionImpl extends GoodsApiImpl implements GoodsAction {
                     GoodsCommentBean bean = new Gson().fromJson(result, GoodsCommentBean.class);
                     callbackListener.onSuccess(bean);
                 } catch (JsonSyntaxException e) {
+                    callbackListener.onError("");
                     e.printStackTrace();
                 }
 
@@ -424,7 +431,7 @@ public class GoodsActionImpl extends GoodsApiImpl implements GoodsAction {
 
             @Override
             public void Failure(int errorEnum, String strMsg) {
-
+                callbackListener.onError(strMsg);
             }
         };
         HttpUtil.getInstance().RequestGet(getComment.getURL(), getComment.getMaps(), context, context.getClass().getSimpleName(), resultLis);
@@ -441,6 +448,7 @@ public class GoodsActionImpl extends GoodsApiImpl implements GoodsAction {
                     BargainMallBean mallBean = new Gson().fromJson(result, BargainMallBean.class);
                     callbackListener.onSuccess(mallBean);
                 } catch (JsonSyntaxException e) {
+                    callbackListener.onError("");
                     e.printStackTrace();
                 }
             }
@@ -469,6 +477,7 @@ public class GoodsActionImpl extends GoodsApiImpl implements GoodsAction {
                     DoBargainBean mallBean = new Gson().fromJson(result, DoBargainBean.class);
                     callbackListener.onSuccess(mallBean);
                 } catch (JsonSyntaxException e) {
+                    callbackListener.onError("");
                     e.printStackTrace();
                 }
             }
@@ -497,6 +506,7 @@ public class GoodsActionImpl extends GoodsApiImpl implements GoodsAction {
                     SubmitProductBean mallBean = new Gson().fromJson(result, SubmitProductBean.class);
                     callbackListener.onSuccess(mallBean);
                 } catch (JsonSyntaxException e) {
+                    callbackListener.onError("");
                     e.printStackTrace();
                 }
             }
@@ -524,6 +534,7 @@ public class GoodsActionImpl extends GoodsApiImpl implements GoodsAction {
                     SubmitProductBean mallBean = new Gson().fromJson(result, SubmitProductBean.class);
                     callbackListener.onSuccess(mallBean);
                 } catch (JsonSyntaxException e) {
+                    callbackListener.onError("");
                     e.printStackTrace();
                 }
             }
@@ -585,7 +596,8 @@ public class GoodsActionImpl extends GoodsApiImpl implements GoodsAction {
                     // not from the whole response text.
                     GoodsAttrBean data = new Gson().fromJson(StringRequest.getJsonObj(result), GoodsAttrBean.class);
                     callbackListener.onSuccess(data);
-                } catch (JsonSyntaxException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
+                    callbackListener.onError("");
                     e.printStackTrace();
                 }
 
@@ -598,7 +610,7 @@ public class GoodsActionImpl extends GoodsApiImpl implements GoodsAction {
 
             @Override
             public void Failure(int errorEnum, String strMsg) {
-
+                callbackListener.onError(strMsg);
             }
         };
 
