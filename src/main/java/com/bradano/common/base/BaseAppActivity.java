@@ -65,6 +65,7 @@ public abstract class BaseAppActivity extends AppCompatActivity implements View.
     }
 
     public void onDialogStart() {
+        onDialogEnd();
         loading_dialog = new LoadingDialog(this);
         loading_dialog.setText(getString(R.string.dialog_loading));
         loading_dialog.show();
@@ -109,6 +110,7 @@ public abstract class BaseAppActivity extends AppCompatActivity implements View.
 
     @Override
     protected void onDestroy() {
+        onDialogEnd();
         super.onDestroy();
         ActivityManager.getInstance().RemoveActivity(this);
         if (isRegisterEventBus()) {
