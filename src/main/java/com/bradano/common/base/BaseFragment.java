@@ -50,7 +50,8 @@ public abstract class BaseFragment extends Fragment implements View.OnAttachStat
         return super.onCreateView(inflater, container, savedInstanceState);
     }
     public void onDialogStart() {
-        // Each call replaces the field, so onDialogEnd and the timer only reach the newest dialog.
+        // The field keeps only the newest dialog, so an earlier one is dismissed first.
+        onDialogEnd();
         loading_dialog = new LoadingDialog(getActivity());
         loading_dialog.setText(getString(R.string.dialog_loading));
         loading_dialog.show();
