@@ -44,7 +44,9 @@ public class LoginUtil {
 		shareUtil.SetIntContent("Logintime", (int) MyTime.getStringToDate(MyTime.getTime()));
 		shareUtil.SetContent("userid", userid);
 		if (onLoginAfterToDoListener!=null) {
-			onLoginAfterToDoListener.login();
+			onLoginAfterToDoListener listener=onLoginAfterToDoListener;
+			onLoginAfterToDoListener=null;
+			listener.login();
 		}
 		Intent intent=new Intent();
 		intent.setAction("com.bradano.login");
@@ -69,8 +71,7 @@ public class LoginUtil {
 	//用户中心跳转
 	@Deprecated
 	public static void openLoginActivity(Context context,Class Act,onLoginAfterToDoListener listener){
-		// Static and not cleared here, so LoginOK runs it on every later login until it is
-		// replaced.
+		// Static; LoginOK runs it once on the next login and then clears it.
 		onLoginAfterToDoListener = listener;
 		Intent intent = new Intent(context, Act);
 		context.startActivity(intent);
