@@ -88,6 +88,9 @@ public class PullToRefreshRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_DOWN:
                 downY = e.getRawY();
                 break;
+            case MotionEvent.ACTION_MOVE:
+                if (downY < 0) downY = e.getRawY();
+                break;
             case MotionEvent.ACTION_UP:
                 if (downY >= 0 && pullRefreshEnabled && !refreshing && listener != null
                         && !canScrollVertically(-1) && e.getRawY() - downY > refreshDistance) {
