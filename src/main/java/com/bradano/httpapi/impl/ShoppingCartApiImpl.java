@@ -43,7 +43,7 @@ public class ShoppingCartApiImpl implements ShoppingCartApi {
         Map<String, String> params = new TreeMap<>();
         if (!TextUtils.isEmpty(userId))
             params.put("user_id", userId);
-        if (!TextUtils.isEmpty(userId))
+        if (!TextUtils.isEmpty(recId))
             params.put("rec_id", recId);
 
         ContactUtil.putConstantParams(params);
@@ -65,7 +65,7 @@ public class ShoppingCartApiImpl implements ShoppingCartApi {
         Map<String, String> params = new TreeMap<>();
         if (!TextUtils.isEmpty(userId))
             params.put("user_id", userId);
-        if (!TextUtils.isEmpty(userId))
+        if (!TextUtils.isEmpty(recId))
             params.put("rec_id", recId);
         if (!TextUtils.isEmpty(goodsId))
             params.put("goods_id", goodsId);
