@@ -124,6 +124,7 @@ public class MainActivity extends AppCompatActivity implements ICutoverPage {
             fragmentTransaction.commit();
             fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.show(mFragments[0]).commit();
+            ((ShopCarFragment) mFragments[2]).setTv_ShopCartNum(tvShopCartNum);
 
         }
 
@@ -132,6 +133,9 @@ public class MainActivity extends AppCompatActivity implements ICutoverPage {
         ShareUtil shareUtil = new ShareUtil(this);
         if (!TextUtils.isEmpty(shareUtil.GetContent("userid"))) {
             BaseApplication.user_id = shareUtil.GetContent("userid");
+        }
+        if (savedInstanceState != null) {
+            loadCartnumber();
         }
         /** 注册事件接受 */
         if (isRegisterEventBus()) {
