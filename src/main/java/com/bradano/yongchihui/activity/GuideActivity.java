@@ -79,6 +79,7 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
         mTextToprightbutton.setOnClickListener(this);
         mTextBotombutton = (TextView) findViewById(R.id.text_botombutton);
         mTextBotombutton.setOnClickListener(this);
+        mTextBotombutton.setClickable(false);
         viewPager.setAdapter(new MyAdapter());
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
