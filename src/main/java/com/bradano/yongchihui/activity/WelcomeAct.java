@@ -96,7 +96,9 @@ public class WelcomeAct extends AppCompatActivity implements View.OnClickListene
             finish();
             return;
         } else if (toastShow) {
-            ToastView("");
+            if (dialog == null) {
+                ToastView("");
+            }
         } else {
             // Runs on every resume once the dialog has been answered. Returning from app settings
             // is therefore re-checked, and a newly granted permission sets shouldLoading.
