@@ -113,10 +113,9 @@ public class Balance_RechargeActivity extends BaseActivity {
             @Override
             public void onSuccess(Object result) {
                 paymentEntityList = (List<PayBean>) result;
-                // Rows are updated in list order, so an unknown pay_id hides both rows even after
-                // an earlier entry showed them. For ids "7","3" the WeChat row ends up hidden. The
-                // payId here is local, so the field stays unset, and "0" leaves visibility
-                // untouched.
+                // Rows are updated in list order, and an unknown pay_id leaves visibility
+                // untouched. The payId here is local, so the field stays unset, and "0" leaves
+                // visibility untouched.
                 for (PayBean bean : paymentEntityList
                 ) {
                     String payId = bean.getPay_id();
@@ -131,8 +130,6 @@ public class Balance_RechargeActivity extends BaseActivity {
                             clZhifubao.setVisibility(View.VISIBLE);
                             break;
                         default:
-                            clWx.setVisibility(View.GONE);
-                            clZhifubao.setVisibility(View.GONE);
                             break;
                     }
                 }
@@ -156,6 +153,7 @@ public class Balance_RechargeActivity extends BaseActivity {
     /*设置支付类型*/
     private void setPayID(int type) {
         // Matches on pay_desc, not pay_id. If several entries match, the last one's id wins.
+        payId = null;
         if (type == 1) {
             for (int i = 0; i < paymentEntityList.size(); i++) {
                 if ("微信".equals(paymentEntityList.get(i).getPay_desc())) {
@@ -163,8 +161,8 @@ public class Balance_RechargeActivity extends BaseActivity {
                     payId = paymentEntityList.get(i).getPay_id();
                 }
             }
-            // payId is not cleared before the search. When nothing matches, a previously chosen id
-            // stays selected and keeps the row visible.
+            // payId is cleared before the search. When nothing matches, it stays empty and the row
+            // is hidden.
             if (TextUtils.isEmpty(payId)) {
                 clWx.setVisibility(View.GONE);
             }
@@ -197,9 +195,10 @@ public class Balance_RechargeActivity extends BaseActivity {
                 setCheck(ivZhifubao, ivWx);
                 setPayID(2);
             } else {
-                // This toast does not stop the request below, so recharge is still sent with the
-                // current payId.
+                // Without a payment method no recharge request is sent.
+                loadingDialog.dismiss();
                 showToast("请选择支付方式");
+                return;
             }
         }
         personalInformationAction.recharge(BaseApplication.user_id, payId, "", etMoney.getText().toString().trim(), "", getClass().getSimpleName(), new ActionCallbackListener() {
