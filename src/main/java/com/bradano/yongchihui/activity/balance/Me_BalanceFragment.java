@@ -82,6 +82,17 @@ public class Me_BalanceFragment extends PagedListFragment<MyScores.DataBean.List
         super.finishLoading();
     }
 
+    @Override
+    public void onDestroy() {
+        if (loadingDialog != null) {
+            if (loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            loadingDialog = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 充值、提现成功后重新加载第一页
      */
