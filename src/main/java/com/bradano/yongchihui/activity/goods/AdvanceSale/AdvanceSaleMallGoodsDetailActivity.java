@@ -235,6 +235,10 @@ public class AdvanceSaleMallGoodsDetailActivity extends NoTitleBaseActivity impl
         goodsAction.goods_detail_info_get(user_id, goods_id, bargain_id, group_id, "", new ActionCallbackListener() {
             @Override
             public void onSuccess(Object result) {
+                // loadingDialog is null only after onDestroy, when the pages are gone too.
+                if (loadingDialog == null) {
+                    return;
+                }
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -254,7 +258,7 @@ public class AdvanceSaleMallGoodsDetailActivity extends NoTitleBaseActivity impl
 
             @Override
             public void onError(String error) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
                 Toast.makeText(AdvanceSaleMallGoodsDetailActivity.this, error, Toast.LENGTH_SHORT).show();
@@ -302,6 +306,9 @@ public class AdvanceSaleMallGoodsDetailActivity extends NoTitleBaseActivity impl
         super.onDestroy();
         viewPagerAdapter = null;
         tabUtils = null;
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = null;
         goodsAction = null;
         goodsInfoBean = null;
@@ -322,6 +329,7 @@ public class AdvanceSaleMallGoodsDetailActivity extends NoTitleBaseActivity impl
                 }
                 break;
             case R.id.img_collect_icon:
+            case R.id.tv_collect:
             case R.id.layout_collect:
                 // The tag must hold an Integer; loadData sets it before any click can arrive.
                 int collect = (int) imgCollectIcon.getTag();
@@ -367,6 +375,7 @@ public class AdvanceSaleMallGoodsDetailActivity extends NoTitleBaseActivity impl
                     openActivity(ShopCartActivity.class);
                 }
                 break;
+            case R.id.tv_home:
             case R.id.layout_home:
                 // Opens the chat screen with the user's saved id, or the device id when none is
                 // saved. When goods data exists, it also passes a goods card.
@@ -385,7 +394,7 @@ public class AdvanceSaleMallGoodsDetailActivity extends NoTitleBaseActivity impl
                 // Card fields whose source is empty are left unset; the others are URL-encoded as
                 // UTF-8.
                 bundle.putString("group_type", "1");
-                if (goodsInfoBean.getData() != null) {
+                if (goodsInfoBean != null && goodsInfoBean.getData() != null) {
                     CardInfo cardInfo = new CardInfo();
                     try {
                         cardInfo.title = URLEncoder.encode(this.getString(R.string.app_name), "utf-8");
@@ -450,6 +459,8 @@ public class AdvanceSaleMallGoodsDetailActivity extends NoTitleBaseActivity impl
                 }
                 break;
             case R.id.layout_store:
+                if (goodsInfoBean == null || goodsInfoBean.getData() == null)
+                    break;
                 Intent intent2 = new Intent(activity, ShopPageActivity.class);
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("shop_id", goodsInfoBean.getData().getSupplier_id());
@@ -527,6 +538,8 @@ public class AdvanceSaleMallGoodsDetailActivity extends NoTitleBaseActivity impl
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.what != 9001 && goodsInfoBean == null)
+                return;
             if (msg.what == 9001) {
                 Bundle bundle = msg.getData();
                 // Missing keys become ""; spec may be null if the popup did not put it.
@@ -750,8 +763,7 @@ public class AdvanceSaleMallGoodsDetailActivity extends NoTitleBaseActivity impl
     }
 
     /**
-     * The count string is shown as received. "0" hides the badge; other values leave its
-     * visibility unchanged.
+     * The count string is shown as received. "0" hides the badge; other values make it visible.
      */
     public void getShopCartnum() {
         goodsAction.getShopCartNum(BaseApplication.user_id).setiRequestListener(new RequestBean.IRequestListener() {
@@ -767,6 +779,7 @@ public class AdvanceSaleMallGoodsDetailActivity extends NoTitleBaseActivity impl
                     tv_ShopCartNum.setVisibility(View.GONE);
                 } else {
                     tv_ShopCartNum.setText(shopNum);
+                    tv_ShopCartNum.setVisibility(View.VISIBLE);
                 }
             }
 
