@@ -319,12 +319,14 @@ public class AdvanceSaleMallGoodsFragment extends BaseFragment {
             //店铺信息
             tvShopName.setText(goodsInfoBean.getData().getSupplier_name());
             tvShopInfo.setText("");
-            tvShopNum.setText(goodsInfoBean.getData().getSupplier().getSell_num());
-            tvShopLikes.setText(goodsInfoBean.getData().getSupplier().getFensi());
-            Supplier_id = goodsInfoBean.getData().getSupplier_id();
-            tvShopRank.setText(goodsInfoBean.getData().getSupplier().getRank_name());
-            ImageUtil.getInstance().loadImage("https://shop.example/"+goodsInfoBean.getData().getSupplier().getShop_logo(),ivShopAvatar);
             GoodsInfoBean.SupplierBean supplier = goodsInfoBean.getData().getSupplier();
+            Supplier_id = goodsInfoBean.getData().getSupplier_id();
+            if (supplier != null) {
+                tvShopNum.setText(supplier.getSell_num());
+                tvShopLikes.setText(supplier.getFensi());
+                tvShopRank.setText(supplier.getRank_name());
+                ImageUtil.getInstance().loadImage("https://shop.example/"+supplier.getShop_logo(),ivShopAvatar);
+            }
             if (supplier != null) {
                 ImageUtil.getInstance().setImage("https://shop.example/",supplier.getShop_logo(), ivShopAvatar);
                 checkAndSetText(tvShopName, supplier.getSupplier_name());
@@ -438,7 +440,7 @@ public class AdvanceSaleMallGoodsFragment extends BaseFragment {
                     @Override
                     public void onSuccess(final Object obj) {
                         GoodsListBean goodsListBean = (GoodsListBean) obj;
-                        if (goodsListBean != null && goodsListBean.getData() != null
+                        if (rvRecommendGoods != null && goodsListBean != null && goodsListBean.getData() != null
                                 && goodsListBean.getData().getList() != null) {
                             final YourLikeGoodsAdapter yourLikeGoodsAdapter = new YourLikeGoodsAdapter(goodsListBean.getData().getList(), getActivity(), R.layout.item_home_goods);
                             rvRecommendGoods.setAdapter(yourLikeGoodsAdapter);
@@ -527,7 +529,13 @@ public class AdvanceSaleMallGoodsFragment extends BaseFragment {
                 .enqueue(new Callback<ShopBean>() {
                     @Override
                     public void onResponse(Call<ShopBean> call, Response<ShopBean> response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         onDialogEnd();
+                        if (tvGoodsLikeShop == null) {
+                            return;
+                        }
                         // Only an HTTP 200 reply updates the toast and follow state. Any other
                         // code just closes the progress dialog.
                         if (response.code() == 200) {
