@@ -119,13 +119,16 @@ public class BargainGoodsListActivity extends BaseActivity {
 
 
     /**
-     * Any "com.bradano.hunuomall" broadcast reloads with the current page, sort, order and keywords.
+     * Any "com.bradano.hunuomall" broadcast reloads from the first page with the current sort, order
+     * and keywords.
      */
     BroadcastReceiver receiver = new BroadcastReceiver() {
 
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            currentPage = 1;
+            isLoadMore = false;
             loadData();
         }
     };
@@ -204,6 +207,9 @@ public class BargainGoodsListActivity extends BaseActivity {
                     @Override
                     public void onError(String code) {
                         onDialogEnd();
+                        if (isLoadMore) {
+                            currentPage--;
+                        }
                         ptrl.finishRefresh();
                         ptrl.finishLoadMore();
                         Toast.makeText(BargainGoodsListActivity.this, code, Toast.LENGTH_SHORT).show();
@@ -212,6 +218,9 @@ public class BargainGoodsListActivity extends BaseActivity {
                     @Override
                     public void onFailure(int code, String code_str) {
                         onDialogEnd();
+                        if (isLoadMore) {
+                            currentPage--;
+                        }
                         ptrl.finishRefresh();
                         ptrl.finishLoadMore();
                         Toast.makeText(BargainGoodsListActivity.this, code_str, Toast.LENGTH_SHORT).show();
@@ -393,6 +402,8 @@ public class BargainGoodsListActivity extends BaseActivity {
         if (view != RecordView) {
             order = "desc";
         }
+        currentPage = 1;
+        isLoadMore = false;
         RecordView = view;
         if (view.getId() == R.id.layout_type_1) {
             updateButtonStatus(0);
@@ -426,6 +437,8 @@ public class BargainGoodsListActivity extends BaseActivity {
                 // Empty or whitespace-only input clears keywords, so the reload shows the
                 // unfiltered list.
                 String content = et_search.getText().toString().trim();
+                currentPage = 1;
+                isLoadMore = false;
                 if (!TextUtils.isEmpty(content)) {
                     keywords = content;
                     loadData();
