@@ -299,6 +299,8 @@ public class BargainMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
         // dismiss.
         viewPagerAdapter = null;
         tabUtils = null;
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
         loadingDialog = null;
         goodsAction = null;
         goodsInfoBean = null;
@@ -370,6 +372,8 @@ public class BargainMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
                 }
                 break;
             case R.id.layout_store:
+                if (goodsInfoBean == null)
+                    break;
                 Intent intent = new Intent(activity, ShopPageActivity.class);
                 Bundle bundle0 = new Bundle();
                 // This reads goodsInfoBean, so it relies on the goods info having loaded. The
@@ -409,6 +413,7 @@ public class BargainMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
                     chooseProductProperties(view, "0");
                 }
                 break;
+            case R.id.tv_collect:
             case R.id.layout_collect:
                 // Tag 1 means collected and 0 means not. The icon flips locally right away, and
                 // the same addCollect call is made in both directions.
@@ -434,18 +439,23 @@ public class BargainMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
 
                         @Override
                         public void onError(String msg) {
-
+                            imgCollectIcon.setTag(tag1);
+                            imgCollectIcon.setImageResource(tag1 == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
+                            Toast.makeText(BargainMall_GoodsDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
                         public void onFailure(int code, String msg) {
-
+                            imgCollectIcon.setTag(tag1);
+                            imgCollectIcon.setImageResource(tag1 == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
+                            Toast.makeText(BargainMall_GoodsDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else {
                     showToast(getString(R.string.please_login));
                 }
                 break;
+            case R.id.tv_home:
             case R.id.layout_home:
                 Intent intent1 = new Intent(this, ImMainActivity.class);
                 Bundle bundle1 = new Bundle();
@@ -465,7 +475,7 @@ public class BargainMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
 
                 // Each card field is set only when non-empty and is URL-encoded as UTF-8. UTF-8 is
                 // always supported, so the empty catch is not reached.
-                if (goodsInfoBean.getData()!=null){
+                if (goodsInfoBean != null && goodsInfoBean.getData()!=null){
                     CardInfo card = new CardInfo();
                     try {
                         card.title = URLEncoder.encode(getString(R.string.app_name), "utf-8");
@@ -547,6 +557,9 @@ public class BargainMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
                 ArrayList<String> spec = data.getStringArrayList("spec");
                 submit_product(quick, order_number, spec);
             }
+
+            if (goodsInfoBean == null)
+                return;
 
             if (msg.what == 912) {//分享到QQ
                 // 动态权限
@@ -836,7 +849,7 @@ public class BargainMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
 
     public void getShopCartnum() {
         // The server returns the count as a string. "0" hides the badge; any other value is shown
-        // as text without changing visibility.
+        // as text and makes the badge visible.
         goodsAction.getShopCartNum(BaseApplication.user_id).setiRequestListener(new RequestBean.IRequestListener() {
             @Override
             public void onSuccess(String resultCode, Object result) {
@@ -852,6 +865,7 @@ public class BargainMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
                     tv_ShopCartNum.setVisibility(View.GONE);
                 } else {
                     tv_ShopCartNum.setText(data);
+                    tv_ShopCartNum.setVisibility(View.VISIBLE);
                 }
             }
 
