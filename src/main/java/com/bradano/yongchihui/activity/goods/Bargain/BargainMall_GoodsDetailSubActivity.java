@@ -359,6 +359,9 @@ public class BargainMall_GoodsDetailSubActivity extends BaseActivity implements
         // Clears the references once the activity is destroyed. The delayed dismiss and the
         // response callbacks check or catch for this.
         tabUtils = null;
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = null;
         goodsAction = null;
         goodsInfoBean = null;
@@ -416,6 +419,9 @@ public class BargainMall_GoodsDetailSubActivity extends BaseActivity implements
                 // With a bargain_id, the order is submitted directly using the product's attr_id
                 // list as the spec, with quick "1" and quantity "1". Without one, the spec chooser
                 // popup is opened instead.
+                if (goodsInfoBean == null) {
+                    break;
+                }
                 if (bargain_id != null && !bargain_id.equals("")) {
                     // This requires fillViews to have stored goodsInfoBean. For example, "12,15"
                     // splits into spec ["12","15"], while an empty attr_id gives one empty entry
@@ -502,7 +508,7 @@ public class BargainMall_GoodsDetailSubActivity extends BaseActivity implements
                 submit_product(quick, order_number, spec);
 
             }
-            if (msg.what == 912) {
+            if (msg.what == 912 && goodsInfoBean != null) {
                 //QQ
                 if (Build.VERSION.SDK_INT >= 23) {
                     String[] mPermissionList = new String[]{
@@ -550,7 +556,7 @@ public class BargainMall_GoodsDetailSubActivity extends BaseActivity implements
                 shareTo(SHARE_MEDIA.WEIXIN_CIRCLE);
             }
 
-            if (msg.what == 913) {
+            if (msg.what == 913 && goodsInfoBean != null) {
                 //微博
                 if (Build.VERSION.SDK_INT >= 23) {
                     String[] mPermissionList = new String[]{
@@ -630,6 +636,9 @@ public class BargainMall_GoodsDetailSubActivity extends BaseActivity implements
      * share_title and the unmodified share_img.
      */
     private void shareTo(SHARE_MEDIA plat) {
+        if (goodsInfoBean == null) {
+            return;
+        }
         if (Build.VERSION.SDK_INT >= 23) {
             String[] mPermissionList = new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
