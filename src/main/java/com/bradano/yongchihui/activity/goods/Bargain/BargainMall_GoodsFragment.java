@@ -337,8 +337,8 @@ public class BargainMall_GoodsFragment extends BaseFragment {
 
     /**
      * Fills every section from one response. It must be called after the views are bound.
-     * getData() and its gallery, bargain info and supplier are read without null checks before the
-     * supplier check below.
+     * getData(), its gallery and bargain info are read without null checks; a null supplier only
+     * skips the shop stats.
      */
     public void fillViews(final GoodsInfoBean goodsInfoBean) {
         goodsBean = goodsInfoBean.getData();
@@ -382,11 +382,13 @@ public class BargainMall_GoodsFragment extends BaseFragment {
 
         tvShopName.setText(goodsInfoBean.getData().getSupplier_name());
         tvShopInfo.setText("");//店铺介绍
-        tvShopNum.setText(goodsInfoBean.getData().getSupplier().getSell_num());
-        tvShopLikes.setText(goodsInfoBean.getData().getSupplier().getFensi());
         Supplier_id = goodsInfoBean.getData().getSupplier_id();
-        tvShopRank.setText(goodsInfoBean.getData().getSupplier().getRank_name());
-        ImageUtil.getInstance().loadImage("https://shop.example/" + goodsInfoBean.getData().getSupplier().getShop_logo(), ivShopAvatar);
+        if (goodsInfoBean.getData().getSupplier() != null) {
+            tvShopNum.setText(goodsInfoBean.getData().getSupplier().getSell_num());
+            tvShopLikes.setText(goodsInfoBean.getData().getSupplier().getFensi());
+            tvShopRank.setText(goodsInfoBean.getData().getSupplier().getRank_name());
+            ImageUtil.getInstance().loadImage("https://shop.example/" + goodsInfoBean.getData().getSupplier().getShop_logo(), ivShopAvatar);
+        }
 
         // "0" means the goods has no shop, so the block and its divider go. Nothing here sets them
         // visible again, so a later fill with a real shop leaves them hidden.
@@ -548,6 +550,9 @@ public class BargainMall_GoodsFragment extends BaseFragment {
         goodsAction.goods_list_post(cat_id, supplier_id, "", "", "", "5", "1", "", "", "", "", "", new ActionCallbackListener() {
             @Override
             public void onSuccess(Object data) {
+                if (rvRecommendGoods == null) {
+                    return;
+                }
                 GoodsListBean data1 = (GoodsListBean) data;
                 // A missing list leaves the grid as it was.
                 if (data1 == null || data1.getData() == null || data1.getData().getList() == null) {
@@ -653,7 +658,9 @@ public class BargainMall_GoodsFragment extends BaseFragment {
                     // The server's is_add decides the new state: 1 means now followed, anything
                     // else means not followed.
                     isCollected = data.getData().getIs_add() == 1;
-                    updateShopStoreView(isCollected);
+                    if (tvGoodsLikeShop != null) {
+                        updateShopStoreView(isCollected);
+                    }
                 }
             }
 
