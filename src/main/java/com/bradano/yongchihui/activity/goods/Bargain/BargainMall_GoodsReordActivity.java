@@ -111,6 +111,9 @@ public class BargainMall_GoodsReordActivity extends BaseActivity {
                     @Override
                     public void onError(String message) {
                         onDialogEnd();
+                        if (isLoadMore && currentPage > 1) {
+                            currentPage--;
+                        }
                         ptrl.finishRefresh();
                         ptrl.finishLoadMore();
                         Toast.makeText(BargainMall_GoodsReordActivity.this, message, Toast.LENGTH_SHORT).show();
