@@ -331,6 +331,9 @@ public class GoodsListActivity extends BaseActivity {
             @Override
             public void onError(String TAG) {
                 onDialogEnd();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 ptrl.finishRefresh();
                 ptrl.finishLoadMore();
                 Toast.makeText(GoodsListActivity.this, TAG,
@@ -340,6 +343,9 @@ public class GoodsListActivity extends BaseActivity {
             @Override
             public void onFailure(int error_code, String TAG) {
                 onDialogEnd();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 ptrl.finishRefresh();
                 ptrl.finishLoadMore();
                 Toast.makeText(GoodsListActivity.this, TAG,
@@ -370,6 +376,9 @@ public class GoodsListActivity extends BaseActivity {
                     @Override
                     public void onError(String TAG) {
                         ld.dismiss();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         ptrl.finishRefresh();
                         ptrl.finishLoadMore();
                         Toast.makeText(GoodsListActivity.this, TAG,
@@ -627,6 +636,7 @@ public class GoodsListActivity extends BaseActivity {
         @Override
         public void onReceive(final Context context, Intent intent) {
             //处理刷新的事件
+            currentPage = 1;
             loadData();
         }
     };
