@@ -129,7 +129,7 @@ public class GroupMallGoodsListActivity extends BaseActivity {
         intView();
         loadData();
         IntentFilter f = new IntentFilter();
-        // Any broadcast with this action reloads the list with the current page, sort and
+        // Any broadcast with this action reloads the list from page one with the current sort and
         // keywords; it is unregistered in onDestroy.
         f.addAction("com.bradano.hunuomall");
         registerReceiver(receiver, f);
@@ -240,6 +240,9 @@ public class GroupMallGoodsListActivity extends BaseActivity {
                     @Override
                     public void onError(String errorMessage) {
                         onDialogEnd();
+                        if (isLoadMore) {
+                            currentPage--;
+                        }
                         ptrl.finishRefresh();
                         ptrl.finishLoadMore();
                         Toast.makeText(GroupMallGoodsListActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
@@ -248,6 +251,9 @@ public class GroupMallGoodsListActivity extends BaseActivity {
                     @Override
                     public void onFailure(int errorType, String errorMessage) {
                         onDialogEnd();
+                        if (isLoadMore) {
+                            currentPage--;
+                        }
                         ptrl.finishRefresh();
                         ptrl.finishLoadMore();
                         Toast.makeText(GroupMallGoodsListActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
@@ -344,6 +350,8 @@ public class GroupMallGoodsListActivity extends BaseActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            isLoadMore = false;
+            currentPage = 1;
             loadData();
         }
 
@@ -395,6 +403,8 @@ public class GroupMallGoodsListActivity extends BaseActivity {
             order = "desc";
         }
         RecordView = view;
+        isLoadMore = false;
+        currentPage = 1;
         if (view.getId() == R.id.layout_type_1) {   //综合
             updateButtonStatus(0);
             loadZongHe();
@@ -419,6 +429,8 @@ public class GroupMallGoodsListActivity extends BaseActivity {
                 break;
             case R.id.tv_serach:
                 String s = et_search.getText().toString().trim();
+                isLoadMore = false;
+                currentPage = 1;
                 // An empty box clears keywords, so searching with no text reloads the unfiltered
                 // list.
                 if (!TextUtils.isEmpty(s)) {
