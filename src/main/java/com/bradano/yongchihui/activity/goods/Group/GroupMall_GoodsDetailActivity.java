@@ -246,7 +246,7 @@ public class GroupMall_GoodsDetailActivity extends NoTitleBaseActivity implement
         goodsAction.goods_detail_info_get(userId, goods_id, bargain_id, group_id, "", new ActionCallbackListener() {
             @Override
             public void onSuccess(Object data) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
                 goodsInfoBean = (GoodsInfoBean) data;
@@ -268,7 +268,7 @@ public class GroupMall_GoodsDetailActivity extends NoTitleBaseActivity implement
 
             @Override
             public void onError(String result) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
                 Toast.makeText(GroupMall_GoodsDetailActivity.this, result, Toast.LENGTH_SHORT).show();
@@ -314,6 +314,9 @@ public class GroupMall_GoodsDetailActivity extends NoTitleBaseActivity implement
         // Nulling loadingDialog here is what the delayed dismiss runnable checks for.
         viewPagerAdapter = null;
         tabUtils = null;
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = null;
         goodsAction = null;
         goodsInfoBean = null;
@@ -395,6 +398,7 @@ public class GroupMall_GoodsDetailActivity extends NoTitleBaseActivity implement
                     showToast(getString(R.string.please_login));
                 }
                 break;
+            case R.id.tv_home:
             case R.id.layout_home:
                 // Opens the IM chat. Without a stored user id the device id is used, and
                 // group_type is fixed at "1".
@@ -411,8 +415,8 @@ public class GroupMall_GoodsDetailActivity extends NoTitleBaseActivity implement
                     bundle.putString("userName", userName);
                 }
                 bundle.putString("group_type", "1");
-                // This reads goodsInfoBean directly, so the detail must already be loaded.
-                if (goodsInfoBean.getData() != null) {
+                // The goods card is attached only once the detail has loaded.
+                if (goodsInfoBean != null && goodsInfoBean.getData() != null) {
                     CardInfo info = new CardInfo();
                     try {
                         // Each card field is URL-encoded as UTF-8, and empty source values leave
@@ -439,6 +443,7 @@ public class GroupMall_GoodsDetailActivity extends NoTitleBaseActivity implement
                 intent.putExtra("data", bundle);
                 startActivity(intent);
                 break;
+            case R.id.tv_collect:
             case R.id.layout_collect:
                 // This works the same as the icon case. The state is read from the icon's tag,
                 // which loadData or the response has set.
@@ -462,10 +467,16 @@ public class GroupMall_GoodsDetailActivity extends NoTitleBaseActivity implement
 
                         @Override
                         public void onError(String error) {
+                            imgCollectIcon.setTag(collectState);
+                            imgCollectIcon.setImageResource(collectState == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
+                            showToast(error);
                         }
 
                         @Override
                         public void onFailure(int code, String message) {
+                            imgCollectIcon.setTag(collectState);
+                            imgCollectIcon.setImageResource(collectState == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
+                            showToast(message);
                         }
                     });
                 } else {
@@ -473,6 +484,9 @@ public class GroupMall_GoodsDetailActivity extends NoTitleBaseActivity implement
                 }
                 break;
             case R.id.layout_store:
+                if (goodsInfoBean == null) {
+                    break;
+                }
                 intent = new Intent(activity, ShopPageActivity.class);
                 bundle = new Bundle();
                 // Only the first supplier_qq entry is forwarded. cat_id is added only when it is
@@ -577,6 +591,9 @@ public class GroupMall_GoodsDetailActivity extends NoTitleBaseActivity implement
      * result. With a null goods name, the title is the app name alone.
      */
     private void shareTo(SHARE_MEDIA media) {
+        if (goodsInfoBean == null) {
+            return;
+        }
         if (Build.VERSION.SDK_INT >= 23) {
             String[] mPermissionList = new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -619,7 +636,7 @@ public class GroupMall_GoodsDetailActivity extends NoTitleBaseActivity implement
                 ArrayList<String> spec = data.getStringArrayList("spec");
                 submit_product(flow_type, goodsNum, spec, group_log_id);
             }
-            if (msg.what == 912) {
+            if (msg.what == 912 && goodsInfoBean != null) {
                 if (Build.VERSION.SDK_INT >= 23) {
                     String[] mPermissionList = new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -663,7 +680,7 @@ public class GroupMall_GoodsDetailActivity extends NoTitleBaseActivity implement
                 shareTo(SHARE_MEDIA.WEIXIN_CIRCLE);
             }
             // Same content as shareTo, sent to Sina.
-            if (msg.what == 913) {
+            if (msg.what == 913 && goodsInfoBean != null) {
                 if (Build.VERSION.SDK_INT >= 23) {
                     String[] mPermissionList = new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -728,9 +745,9 @@ public class GroupMall_GoodsDetailActivity extends NoTitleBaseActivity implement
     }
 
     /**
-     * A count of "0" hides the badge and stores "0" as its text. Other values set the text but
-     * never make the badge visible again; only add-to-cart does that. Any response also closes
-     * loadingDialog, including one opened by loadProductInfo.
+     * A count of "0" hides the badge and stores "0" as its text. Other values set the text and
+     * make the badge visible. Any response also closes loadingDialog, including one opened by
+     * loadProductInfo.
      */
     public void getShopCartnum() {
         goodsAction.getShopCartNum(BaseApplication.user_id).setiRequestListener(new RequestBean.IRequestListener() {
@@ -745,6 +762,7 @@ public class GroupMall_GoodsDetailActivity extends NoTitleBaseActivity implement
                     tv_ShopCartNum.setVisibility(View.GONE);
                 } else {
                     tv_ShopCartNum.setText(num);
+                    tv_ShopCartNum.setVisibility(View.VISIBLE);
                 }
             }
 
