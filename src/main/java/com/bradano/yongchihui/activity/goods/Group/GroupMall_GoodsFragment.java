@@ -347,11 +347,13 @@ public class GroupMall_GoodsFragment extends BaseFragment {
         //店铺名
         tvShopName.setText(answer.getData().getSupplier_name());
         tvShopInfo.setText("");
-        tvShopNum.setText(answer.getData().getSupplier().getSell_num());
-        tvShopLikes.setText(answer.getData().getSupplier().getFensi());
         Supplier_id = answer.getData().getSupplier_id();
-        tvShopRank.setText(answer.getData().getSupplier().getRank_name());
-        ImageUtil.getInstance().loadImage("https://img.shop.example/" + answer.getData().getSupplier().getShop_logo(), ivShopAvatar);
+        if (answer.getData().getSupplier() != null) {
+            tvShopNum.setText(answer.getData().getSupplier().getSell_num());
+            tvShopLikes.setText(answer.getData().getSupplier().getFensi());
+            tvShopRank.setText(answer.getData().getSupplier().getRank_name());
+            ImageUtil.getInstance().loadImage("https://img.shop.example/" + answer.getData().getSupplier().getShop_logo(), ivShopAvatar);
+        }
         if ("0".equals(Supplier_id)) {
             layout_shop_Info.setVisibility(View.GONE);
         }
@@ -515,7 +517,7 @@ public class GroupMall_GoodsFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Object data) {
                         GoodsListBean answer = (GoodsListBean) data;
-                        if (answer != null && answer.getData() != null && answer.getData().getList() != null) {
+                        if (rvRecommendGoods != null && answer != null && answer.getData() != null && answer.getData().getList() != null) {
                             YourLikeGoodsAdapter yourLikeGoodsAdapter = new YourLikeGoodsAdapter(answer.getData().getList(), getActivity(), R.layout.item_home_goods);
                             rvRecommendGoods.setAdapter(yourLikeGoodsAdapter);
                             rvRecommendGoods.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -557,6 +559,9 @@ public class GroupMall_GoodsFragment extends BaseFragment {
             public void onSuccess(Object data) {
                 // A null or failed cast result ends up in fillViews, which returns early on a null
                 // answer.
+                if (getView() == null) {
+                    return;
+                }
                 fillViews(((GoodsInfoBean) data));
             }
 
@@ -591,6 +596,9 @@ public class GroupMall_GoodsFragment extends BaseFragment {
                 //底部评论盒子
                 break;
             case R.id.tv_choos_goods_parameter: {
+                if (goodsParameterPopuWindow == null) {
+                    break;
+                }
                 // Dim the window while the parameter popup is shown
                 WindowManager.LayoutParams attributes = getActivity().getWindow().getAttributes();
                 // The window is dimmed to half opacity behind the popup. The dismiss listener sets
@@ -636,7 +644,13 @@ public class GroupMall_GoodsFragment extends BaseFragment {
         api.getGuanzhu(map).enqueue(new Callback<ShopBean>() {
             @Override
             public void onResponse(Call<ShopBean> call, Response<ShopBean> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 onDialogEnd();
+                if (tvGoodsLikeShop == null) {
+                    return;
+                }
                 // The follow state is updated only on HTTP 200. Any other code just closes the
                 // progress dialog.
                 if (response.code() == 200) {
