@@ -179,11 +179,12 @@ public class Mall_GoodsDetailActivity extends NoTitleBaseActivity implements Goo
         goodsAction.goods_detail_info_get(user_id, goods_id, "", "", "", new ActionCallbackListener() {
             @Override
             public void onSuccess(Object response) {
-                // onDestroy nulls loadingDialog, so a reply arriving after the screen closes skips
-                // the dismiss.
-                if (loadingDialog != null) {
-                    loadingDialog.dismiss();
+                // onDestroy nulls loadingDialog, so a reply arriving after the screen closes stops
+                // here, before the unbound pages are filled.
+                if (loadingDialog == null) {
+                    return;
                 }
+                loadingDialog.dismiss();
                 goodsInfoBean = (GoodsInfoBean) response;
                 // Fragments are cast by position, so the order goods, detail, comment from
                 // initView must stay. The comment fragment is not filled from this response.
@@ -242,6 +243,9 @@ public class Mall_GoodsDetailActivity extends NoTitleBaseActivity implements Goo
         // Requests may still complete after this. Their callbacks null-check loadingDialog for
         // that reason.
         viewPagerAdapter = null;
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = null;
         goodsAction = null;
         goodsInfoBean = null;
@@ -311,6 +315,7 @@ public class Mall_GoodsDetailActivity extends NoTitleBaseActivity implements Goo
                     showToast(getString(R.string.please_login));
                 }
                 break;
+            case R.id.tv_home:
             case R.id.layout_home:
 
                 Intent intent = new Intent(this, ImMainActivity.class);
@@ -375,9 +380,10 @@ public class Mall_GoodsDetailActivity extends NoTitleBaseActivity implements Goo
             case R.id.tv_buy_now: // 立即购买
                 chooseProductProperties(view, "1");
                 break;
+            case R.id.tv_collect:
             case R.id.layout_collect://收藏
                 // 收藏 img_collection
-                int tag_img1 = (Integer) imgCollectIcon.getTag();
+                final int tag_img1 = (Integer) imgCollectIcon.getTag();
                 if (LoginUtil.isLogin(Mall_GoodsDetailActivity.this)) {
                     if (tag_img1 == 1) {
                         // 已经被收藏，点击后取消收藏
@@ -401,12 +407,16 @@ public class Mall_GoodsDetailActivity extends NoTitleBaseActivity implements Goo
 
                         @Override
                         public void onError(String s) {
-
+                            imgCollectIcon.setTag(tag_img1);
+                            imgCollectIcon.setImageResource(tag_img1 == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
+                            showToast(s);
                         }
 
                         @Override
                         public void onFailure(int i, String s) {
-
+                            imgCollectIcon.setTag(tag_img1);
+                            imgCollectIcon.setImageResource(tag_img1 == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
+                            showToast(s);
                         }
                     });
                 } else {
@@ -494,6 +504,11 @@ public class Mall_GoodsDetailActivity extends NoTitleBaseActivity implements Goo
                 String number = bundle.getString("order_number", "");
                 ArrayList<String> spec = bundle.getStringArrayList("spec");
                 submit_product(quick, number, spec);
+            }
+
+            // The share messages below need the detail response.
+            if (goodsInfoBean == null) {
+                return;
             }
 
             // qq
@@ -752,10 +767,8 @@ public class Mall_GoodsDetailActivity extends NoTitleBaseActivity implements Goo
                     if (bean.getData().getTotal() != null) {
                         if (!TextUtils.isEmpty(bean.getData().getTotal().getReal_goods_count())) {
                             String cartnum = bean.getData().getTotal().getReal_goods_count();
-                            // A count of "0" leaves the badge text as it was instead of showing 0.
-                            if (!cartnum.equals("0")) {
-                                tv_ShopCartNum.setText(cartnum);
-                            }
+                            // The server count is shown as is, including "0".
+                            tv_ShopCartNum.setText(cartnum);
                         }
                     }
                 }
