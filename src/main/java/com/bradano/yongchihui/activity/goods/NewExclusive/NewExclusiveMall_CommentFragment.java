@@ -81,6 +81,8 @@ public class NewExclusiveMall_CommentFragment extends BaseFragment {
                 // The tab position is sent as the comment type, so the tab order must stay 全部, 好评,
                 // 中评, 差评 to match 0 to 3.
                 currentCommentType = tab.getPosition();
+                rvComments.turnFirstPage();
+                isLoadMore = false;
                 loadCommentList();
             }
 
@@ -145,6 +147,9 @@ public class NewExclusiveMall_CommentFragment extends BaseFragment {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
+                        if (rvComments == null) {
+                            return;
+                        }
 
                         GoodsCommentBean bean = (GoodsCommentBean) data;
                         // The total page count is what turnNextPage checks on the next load-more.
@@ -155,6 +160,8 @@ public class NewExclusiveMall_CommentFragment extends BaseFragment {
                         // With one page or none, load-more is switched off.
                         if (bean.getData().getPager().getPage_count() <= 1) {
                             rvComments.setLoadingMoreEnabled(false);
+                        } else {
+                            rvComments.setLoadingMoreEnabled(true);
                         }
 
                         fillCommentList(bean);
