@@ -146,6 +146,7 @@ public class NewExclusiveMall_GoodsDetailActivity extends NoTitleBaseActivity im
             }
 
             if (msg.what == 912){
+                if (goodsInfoBean == null || goodsInfoBean.getData() == null) return;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.SET_DEBUG_APP, Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.GET_ACCOUNTS, Manifest.permission.WRITE_APN_SETTINGS};
                     // The permission request is only fired. Sharing below goes on at once without
@@ -199,6 +200,7 @@ public class NewExclusiveMall_GoodsDetailActivity extends NoTitleBaseActivity im
             }
 
             if (msg.what == 913){
+                if (goodsInfoBean == null || goodsInfoBean.getData() == null) return;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.SET_DEBUG_APP, Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.GET_ACCOUNTS, Manifest.permission.WRITE_APN_SETTINGS};
                     ActivityCompat.requestPermissions( NewExclusiveMall_GoodsDetailActivity.this, mPermissionList, 123);
@@ -257,6 +259,8 @@ public class NewExclusiveMall_GoodsDetailActivity extends NoTitleBaseActivity im
         super.onDestroy();
         // loadingDialog is null-checked in the request callbacks because it is cleared here.
         viewPagerAdapter = null;
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
         loadingDialog = null;
         goodsAction = null;
         goodsInfoBean = null;
@@ -334,8 +338,9 @@ public class NewExclusiveMall_GoodsDetailActivity extends NoTitleBaseActivity im
         goodsAction.goods_detail_info_get(userid, goods_id,"","",free_id,new ActionCallbackListener() {
             @Override
             public void onSuccess(Object data) {
-                if (loadingDialog!= null)
-                    loadingDialog.dismiss();
+                if (loadingDialog == null)
+                    return;
+                loadingDialog.dismiss();
                 // Both fragments exist by now because init runs initView before loadData.
                 goodsInfoBean = (GoodsInfoBean) data;
                 NewExclusiveMall_GoodsFragment goodsFragment = (NewExclusiveMall_GoodsFragment) FragmentsLists.get(0);
@@ -384,6 +389,7 @@ public class NewExclusiveMall_GoodsDetailActivity extends NoTitleBaseActivity im
             case R.id.common_iv_logo:
                 finish();
                 break;
+            case R.id.tv_home:
             case R.id.layout_home:
                 Intent intent = new Intent(NewExclusiveMall_GoodsDetailActivity.this, ImMainActivity.class);
                 Bundle bundle = new Bundle();
@@ -400,7 +406,7 @@ public class NewExclusiveMall_GoodsDetailActivity extends NoTitleBaseActivity im
 
                 bundle.putString("group_type", "1");
 
-                if (goodsInfoBean.getData()!= null) {
+                if (goodsInfoBean != null && goodsInfoBean.getData()!= null) {
                     CardInfo goodBean = new CardInfo();
 
                     // Every Java platform must support UTF-8, so the catch below is not expected
@@ -445,6 +451,7 @@ public class NewExclusiveMall_GoodsDetailActivity extends NoTitleBaseActivity im
             case R.id.layout_store:
                 Intent intent1 = new Intent(activity, ShopPageActivity.class);
                 Bundle store_bundle = new Bundle();
+                if (goodsInfoBean == null || goodsInfoBean.getData() == null) break;
                 store_bundle.putString("shop_id", goodsInfoBean.getData().getSupplier_id());
                 // Only the first supplier QQ entry is passed to the shop page.
                 if (goodsInfoBean.getData() != null && goodsInfoBean.getData().getSupplier_qq() != null && goodsInfoBean.getData().getSupplier_qq().size() > 0)
@@ -457,8 +464,9 @@ public class NewExclusiveMall_GoodsDetailActivity extends NoTitleBaseActivity im
                 startActivity(intent1);
                 break;
             case R.id.img_collect_icon:
+            case R.id.tv_collect:
             case R.id.layout_collect:
-                // The icon is toggled before the request and is not reverted when addCollect
+                // The icon is toggled before the request and is reverted when addCollect
                 // fails. The same addCollect call is made for both collecting and uncollecting. On
                 // success the "com.bradano.hunuomall" broadcast lets other screens refresh.
                 int tag = (Integer) imgCollectIcon.getTag();
@@ -481,12 +489,16 @@ public class NewExclusiveMall_GoodsDetailActivity extends NoTitleBaseActivity im
 
                         @Override
                         public void onError(String msg) {
-
+                            imgCollectIcon.setTag(tag);
+                            imgCollectIcon.setImageResource(tag == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
+                            showToast(msg);
                         }
 
                         @Override
                         public void onFailure(int type, String msg) {
-
+                            imgCollectIcon.setTag(tag);
+                            imgCollectIcon.setImageResource(tag == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
+                            showToast(msg);
                         }
                     });
                 } else {
@@ -584,6 +596,7 @@ public class NewExclusiveMall_GoodsDetailActivity extends NoTitleBaseActivity im
     }
 
     private void shareTo(SHARE_MEDIA media) {
+        if (goodsInfoBean == null || goodsInfoBean.getData() == null) return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE, Manifest.permission.READ_LOGS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.SET_DEBUG_APP, Manifest.permission.SYSTEM_ALERT_WINDOW, Manifest.permission.GET_ACCOUNTS, Manifest.permission.WRITE_APN_SETTINGS};
             ActivityCompat.requestPermissions(NewExclusiveMall_GoodsDetailActivity.this, mPermissionList, 123);
@@ -735,13 +748,14 @@ public class NewExclusiveMall_GoodsDetailActivity extends NoTitleBaseActivity im
                     loadingDialog.dismiss();
 				String temp = (String) result;
                 // "0" hides the badge but keeps "0" as its text, so the local add in
-                // submit_product can still parse it. Other values set the text without changing
-                // visibility.
+                // submit_product can still parse it. Other values set the text and show the badge.
                 if (temp != null && temp.equals("0")){
                     tv_ShopCartNum.setText("0");
                     tv_ShopCartNum.setVisibility(View.GONE);
-                }else
+                }else {
                     tv_ShopCartNum.setText(temp);
+                    tv_ShopCartNum.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
