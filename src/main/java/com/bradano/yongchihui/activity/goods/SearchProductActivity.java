@@ -184,6 +184,7 @@ public class SearchProductActivity extends NoTitleBaseActivity implements HotSea
                 return tv;
             }
         };
+        HFlowLayout.setAdapter(tagAdapter2, "historySearch");
 
     }
 
@@ -204,7 +205,10 @@ public class SearchProductActivity extends NoTitleBaseActivity implements HotSea
     public void onHotSearchClick(int position) {
         //热门搜索的点击事件
         mySQLiteHelper.addData(searchData.get(position).toString());
-        setHistorySearch();//刷新列表
+        searchHistoryEntityList.remove(searchData.get(position));
+        searchHistoryEntityList.add(0, searchData.get(position));
+        rvSearchHistory.setVisibility(View.VISIBLE);
+        refreshPageView();//刷新列表
         Intent intent = new Intent(SearchProductActivity.this, GoodsListActivity.class);
         intent.putExtra("Keywords", searchData.get(position));
         startActivity(intent);
@@ -238,9 +242,8 @@ public class SearchProductActivity extends NoTitleBaseActivity implements HotSea
                 break;
             case R.id.tv_serach:
                 String text = etKeyword.getText().toString();
-                // The raw text is only checked for being exactly empty. A text of only spaces
-                // passes here and is reduced to empty below.
-                if (text.equals("")) {
+                // The text is checked after trimming, so a text of only spaces is rejected here.
+                if (text.trim().equals("")) {
                     ToastUtil.showToast(this, "搜索内容不能为空");
                     return;
                 }
@@ -264,11 +267,10 @@ public class SearchProductActivity extends NoTitleBaseActivity implements HotSea
                         }
                     }
                     searchHistoryEntityList.add(0, newText);
-                    // Keeps the list at 20 after adding: with 21 entries the loop removes index 20
-                    // once and stops.
+                    // Trims the list to its first 20 entries after adding.
                     if (searchHistoryEntityList.size() > 20) {
                         tv_more_search.setVisibility(View.VISIBLE);
-                        for (int i = 19; i < searchHistoryEntityList.size(); i++) {
+                        while (searchHistoryEntityList.size() > 20) {
                             searchHistoryEntityList.remove(20);
                         }
                     } else {
@@ -334,7 +336,7 @@ public class SearchProductActivity extends NoTitleBaseActivity implements HotSea
             if (spUrl.length > 0) {
                 for (int i = 0; i < spUrl.length; i++) {
                     String str = spUrl[i].trim();
-                    if (str.length() > 0) {
+                    if (str.length() > 0 && !searchHistoryEntityList.contains(str)) {
                         searchHistoryEntityList.add(str);
                     }
                 }
