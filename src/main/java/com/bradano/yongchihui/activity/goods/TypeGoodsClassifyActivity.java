@@ -79,8 +79,8 @@ public class TypeGoodsClassifyActivity extends NoTitleBaseActivity {
             @Override
             public void onSuccess(Object data) {
                 loadingDialog.dismiss();
-                // Any exception while building the screen is caught and dropped here, leaving the
-                // left list empty.
+                // Any exception while building the screen is caught here; a message is shown and
+                // the screen is rebuilt from the cached response, if any.
                 try {
                     if (data == null) {
                         Toast.makeText(activity, getString(R.string.request_error), Toast.LENGTH_SHORT).show();
@@ -89,10 +89,12 @@ public class TypeGoodsClassifyActivity extends NoTitleBaseActivity {
                     GoodClassifyBean bean = (GoodClassifyBean) data;
                     // Stores the last good response as JSON so that a failed request can rebuild
                     // the screen from it in onError.
-                    shareUtil.SetContent("CLASSJson", new Gson().toJson(bean));
+                    String json = new Gson().toJson(bean);
                     initFirstClass(bean);
+                    shareUtil.SetContent("CLASSJson", json);
                 } catch (Exception e) {
-
+                    Toast.makeText(activity, getString(R.string.request_error), Toast.LENGTH_SHORT).show();
+                    onError(e.getMessage());
                 }
             }
 
