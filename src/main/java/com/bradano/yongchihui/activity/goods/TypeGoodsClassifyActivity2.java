@@ -1,6 +1,7 @@
 package com.bradano.yongchihui.activity.goods;
 
 import android.content.Intent;
+import android.util.Log;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -95,20 +96,20 @@ public class TypeGoodsClassifyActivity2 extends NoTitleBaseActivity {
                     @Override
                     public void onResponse(Call<CategoryBean> call, Response<CategoryBean> response) {
                         onDialogEnd();
-                        // Any exception while handling the response is swallowed, and the page
+                        // Any exception while handling the response is logged, and the page
                         // stays empty.
                         try {
-                            if (response.body().getCode()==200){
+                            if (response.body() != null && response.body().getCode()==200){
                                 if (response.body() != null && response.body().getData() != null) {
                                     iniview(response.body().getData());
                                 }
-                            }else {
+                            }else if (response.body() != null) {
                                 // On a code other than 200, the server's message is shown as a
                                 // toast.
                                 ToastUtil.showToast(activity,response.body().getMessage());
                             }
                         } catch (Exception e) {
-
+                            Log.e("TypeGoodsClassify", "handling category response failed", e);
                         }
                     }
 
