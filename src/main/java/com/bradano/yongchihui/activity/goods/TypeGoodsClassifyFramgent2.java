@@ -594,7 +594,7 @@ public class TypeGoodsClassifyFramgent2 extends BaseFragment {
                                                             goods_id = m1.group(1);
                                                         }
                                                     }
-                                                    if (TextUtils.isEmpty(goods_id)) {
+                                                    if (TextUtils.isEmpty(goods_id) && content.contains("/goods_id/")) {
                                                         // Fallback when no "/" follows the id: everything
                                                         // after the last "/goods_id/", 10 being its length.
                                                         // ".../goods_id/88" gives "88".
@@ -615,7 +615,7 @@ public class TypeGoodsClassifyFramgent2 extends BaseFragment {
                                                             goods_id = m1.group(1);
                                                         }
                                                     }
-                                                    if (TextUtils.isEmpty(goods_id)) {
+                                                    if (TextUtils.isEmpty(goods_id) && content.contains("/goods_id/")) {
                                                         // Same fallback as the zero-yuan branch: the text
                                                         // after the last "/goods_id/", with an offset of 10.
                                                         goods_id = content.substring(content.lastIndexOf("/goods_id/") + 10);
