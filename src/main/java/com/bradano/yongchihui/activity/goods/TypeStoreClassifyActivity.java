@@ -113,7 +113,9 @@ public class TypeStoreClassifyActivity extends NoTitleBaseActivity {
                 // Any exception while handling the body is swallowed, so the screen stays as it
                 // was with no message.
                 try {
-                    if (response.body().getCode() == 200) {
+                    if (response.body() == null) {
+                        ToastUtil.showToast(activity, response.message());
+                    } else if (response.body().getCode() == 200) {
                         if (response.body() != null && response.body().getData() != null) {
                             iniview(response.body().getData());
                         }
