@@ -142,6 +142,9 @@ public class VirtualMallGoodsListActivity extends BaseActivity {
                     @Override
                     public void onError(String message) {
                         onDialogEnd();
+                        if (isLoadMore) {
+                            currentPage--;
+                        }
                         ptrl.finishRefresh();
                         ptrl.finishLoadMore();
                         Toast.makeText(VirtualMallGoodsListActivity.this, message, Toast.LENGTH_SHORT).show();
