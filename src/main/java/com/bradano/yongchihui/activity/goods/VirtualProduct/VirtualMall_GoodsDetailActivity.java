@@ -166,7 +166,7 @@ public class VirtualMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
 
             // Shares the product to QQ. Its thumbnail rules differ from shareTo(), so it is not
             // routed through that method.
-            if (msg.what == 912){
+            if (msg.what == 912 && goodsInfoBean != null){
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String[] permissions = {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -239,7 +239,7 @@ public class VirtualMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
             }
             // Shares to Sina Weibo. Unlike the QQ branch, this one always uses goods_img with the
             // site root prefixed, even when it is already absolute.
-            if (msg.what == 913){
+            if (msg.what == 913 && goodsInfoBean != null){
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String[] permissions = {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -384,7 +384,7 @@ public class VirtualMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
         goodsAction.goods_detail_info_get(user_id, goods_id, bargain_id, group_id, "", new ActionCallbackListener() {
             @Override
             public void onSuccess(Object object) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
                 goodsInfoBean = (GoodsInfoBean) object;
@@ -399,7 +399,7 @@ public class VirtualMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
 
             @Override
             public void onError(String message) {
-                if (loadingDialog.isShowing()) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
                 Toast.makeText(VirtualMall_GoodsDetailActivity.this, message, Toast.LENGTH_SHORT).show();
@@ -452,6 +452,9 @@ public class VirtualMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
         super.onDestroy();
         viewPagerAdapter = null;
         tabUtils = null;
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = null;
         goodsAction = null;
         goodsInfoBean = null;
@@ -519,6 +522,7 @@ public class VirtualMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
                 startActivity(intent);
                 break;
             // Opens the chat screen with a product card. group_type is always "1" here.
+            case R.id.tv_home:
             case R.id.layout_home:
                 Intent mIntent = new Intent(this,ImMainActivity.class);
                 Bundle mBundle = new Bundle();
@@ -536,7 +540,7 @@ public class VirtualMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
 
                 }
                 mBundle.putString("group_type", group_id);
-                if (goodsInfoBean.getData()!=null) {
+                if (goodsInfoBean != null && goodsInfoBean.getData()!=null) {
                     CardInfo cardInfo = new CardInfo();
                     // Each card field is URL-encoded as UTF-8 and set only when the source value
                     // is non-empty. UTF-8 is a charset every Java platform must support, so the
@@ -565,6 +569,7 @@ public class VirtualMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
                 startActivity(mIntent);
                 break;
             case R.id.layout_store:
+                if (goodsInfoBean == null) break;
                 Intent storeIntent = new Intent(activity, ShopPageActivity.class);
                 Bundle storeBundle = new Bundle();
                 storeBundle.putString("shop_id", goodsInfoBean.getData().getSupplier_id());
@@ -578,8 +583,9 @@ public class VirtualMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
                 storeIntent.putExtra("data", storeBundle);
                 startActivity(storeIntent);
                 break;
-            // Needs a login. The icon flips before the request is sent, and no reply ever changes
+            // Needs a login. The icon flips before the request is sent, and a failed reply changes
             // it back.
+            case R.id.tv_collect:
             case R.id.layout_collect:
                 // The tag is always set to the Integer 0 or 1 elsewhere in this class. Another
                 // type here would make the cast throw.
@@ -605,12 +611,16 @@ public class VirtualMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
 
                         @Override
                         public void onError(String message) {
-
+                            imgCollectIcon.setTag(collectTag2);
+                            imgCollectIcon.setImageResource(collectTag2 == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
+                            showToast(message);
                         }
 
                         @Override
                         public void onFailure(int code, String message) {
-
+                            imgCollectIcon.setTag(collectTag2);
+                            imgCollectIcon.setImageResource(collectTag2 == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
+                            showToast(message);
                         }
                     });
                 } else {
@@ -793,10 +803,11 @@ public class VirtualMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
     }
 
     /**
-     * Builds the product link and shares it to the given platform. It assumes goodsInfoBean has
-     * loaded and uses the same "/u/<id>" suffix rule as the QQ branch.
+     * Builds the product link and shares it to the given platform. It does nothing before
+     * goodsInfoBean has loaded, and uses the same "/u/<id>" suffix rule as the QQ branch.
      */
     private void shareTo(SHARE_MEDIA platform){
+        if (goodsInfoBean == null) return;
         if (Build.VERSION.SDK_INT >= 23) {
             String[] mPermissionList = {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -911,9 +922,10 @@ public class VirtualMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
                     }
                 } else {
                     Toast.makeText(VirtualMall_GoodsDetailActivity.this, ((SubmitProductBean) object).getMessage(), Toast.LENGTH_SHORT).show();
-                    // The badge text and order_number must both be plain integers. For example, a
-                    // badge of "2" plus an order of "3" becomes "5", and the badge is shown.
-                    int mPreQuantity = Integer.parseInt(tv_ShopCartNum.getText().toString().trim());
+                    // An empty badge counts as 0, and order_number must be a plain integer. For
+                    // example, a badge of "2" plus an order of "3" becomes "5", and the badge is shown.
+                    String mPreText = tv_ShopCartNum.getText().toString().trim();
+                    int mPreQuantity = TextUtils.isEmpty(mPreText) ? 0 : Integer.parseInt(mPreText);
                     int mAddQuantity = Integer.parseInt(order_number);
                     int value = mPreQuantity + mAddQuantity;
                     tv_ShopCartNum.setText(value + "");
@@ -962,13 +974,14 @@ public class VirtualMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
                     loadingDialog.dismiss();
 
                 String nums = ((String) data);
-                // "0" hides the badge. Any other value only sets the text and never makes the
-                // badge visible again.
+                // "0" hides the badge. Any other value sets the text and makes the badge visible
+                // again.
                 if (nums != null && nums.equals("0")) {
                     tv_ShopCartNum.setText("0");
                     tv_ShopCartNum.setVisibility(View.GONE);
                 } else {
                     tv_ShopCartNum.setText(nums);
+                    tv_ShopCartNum.setVisibility(View.VISIBLE);
                 }
             }
 
