@@ -338,11 +338,13 @@ public class VirtualMall_GoodsFragment extends BaseFragment {
             rvProductPageComment.setNestedScrollingEnabled(false);
             tvShopName.setText(goodsInfoBean.getData().getSupplier_name());
             tvShopInfo.setText("");
-            tvShopNum.setText(goodsInfoBean.getData().getSupplier().getSell_num());
-            tvShopLikes.setText(goodsInfoBean.getData().getSupplier().getFensi());
             Supplier_id = goodsInfoBean.getData().getSupplier_id();
-            tvShopRank.setText(goodsInfoBean.getData().getSupplier().getRank_name());
-            ImageUtil.getInstance().loadImage("https://shop.example/" + goodsInfoBean.getData().getSupplier().getShop_logo(), ivShopAvatar);
+            if (goodsInfoBean.getData().getSupplier() != null) {
+                tvShopNum.setText(goodsInfoBean.getData().getSupplier().getSell_num());
+                tvShopLikes.setText(goodsInfoBean.getData().getSupplier().getFensi());
+                tvShopRank.setText(goodsInfoBean.getData().getSupplier().getRank_name());
+                ImageUtil.getInstance().loadImage("https://shop.example/" + goodsInfoBean.getData().getSupplier().getShop_logo(), ivShopAvatar);
+            }
 
             if ("0".equals(Supplier_id)) {
                 layout_shop_Info.setVisibility(View.GONE);
@@ -487,7 +489,7 @@ public class VirtualMall_GoodsFragment extends BaseFragment {
                     public void onSuccess(Object data) {
                         final GoodsListBean goodsListBean = (GoodsListBean) data;
                         // A null result leaves the grid unchanged, and errors are ignored.
-                        if (null != goodsListBean && null != goodsListBean.getData() && null != goodsListBean.getData().getList()) {
+                        if (null != rvRecommendGoods && null != goodsListBean && null != goodsListBean.getData() && null != goodsListBean.getData().getList()) {
                             final YourLikeGoodsAdapter yourLikeGoodsAdapter = new YourLikeGoodsAdapter(goodsListBean.getData().getList(),getActivity(), R.layout.item_home_goods);
                             rvRecommendGoods.setAdapter(yourLikeGoodsAdapter);
                             rvRecommendGoods.setOnItemClickListener(new AdapterView.OnItemClickListener() {//item点击
@@ -549,6 +551,9 @@ public class VirtualMall_GoodsFragment extends BaseFragment {
             case R.id.tv_choos_goods_parameter:
                 // The window is dimmed to alpha 0.5 while the popup is open. The dismiss listener
                 // restores it to 1.0; without it the page would stay dimmed.
+                if (goodsParameterPopuWindow == null) {
+                    return;
+                }
                 final WindowManager.LayoutParams params1 = getActivity().getWindow().getAttributes();
                 params1.alpha = 0.5f;
                 getActivity().getWindow().setAttributes(params1);
@@ -588,6 +593,9 @@ public class VirtualMall_GoodsFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ShopBean> call, Response<ShopBean> response) {
                 onDialogEnd();
+                if (getActivity() == null || tvGoodsLikeShop == null) {
+                    return;
+                }
                 // Only HTTP 200 changes the follow state. Any other code just closes the dialog. A
                 // 200 response is expected to have a body with data.
                 if (response.code() == 200) {
