@@ -213,9 +213,10 @@ public class ZeroYuanMall_GoodsDetailActivity extends NoTitleBaseActivity implem
             @Override
             public void onSuccess(Object data) {
 
-                if (loadingDialog != null) {
-                    loadingDialog.dismiss();
+                if (loadingDialog == null) {
+                    return;
                 }
+                loadingDialog.dismiss();
                 // Stored for later clicks: buy, store, chat and share all read goodsInfoBean, and
                 // chooseProductProperties does nothing while it is still null.
                 goodsInfoBean = (GoodsInfoBean) data;
@@ -281,6 +282,9 @@ public class ZeroYuanMall_GoodsDetailActivity extends NoTitleBaseActivity implem
         // Fields are nulled after super.onDestroy. Callbacks that arrive later see a null
         // loadingDialog and skip dismissing it.
         super.onDestroy();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         viewPagerAdapter = null;
         loadingDialog = null;
         goodsAction = null;
@@ -384,6 +388,7 @@ public class ZeroYuanMall_GoodsDetailActivity extends NoTitleBaseActivity implem
             case R.id.layout_cart:
                 openActivity(ShopCartActivity.class);
                 break;
+            case R.id.tv_collect:
             case R.id.layout_collect:
                 // Reads the tag from the icon, not from the clicked layout. loadData guarantees
                 // the tag is set.
@@ -424,6 +429,7 @@ public class ZeroYuanMall_GoodsDetailActivity extends NoTitleBaseActivity implem
                 });
 
                 break;
+            case R.id.tv_home:
             case R.id.layout_home:
                 // Opens the chat screen with its arguments in a bundle under the "data" extra. A
                 // guest without a stored "userid" is identified by the device id instead.
@@ -441,7 +447,7 @@ public class ZeroYuanMall_GoodsDetailActivity extends NoTitleBaseActivity implem
                 bundle.putString("group_type", "1");
                 // The product card is attached only when detail data exists. Each field is
                 // URL-encoded as UTF-8 and left unset when its source is empty.
-                if (goodsInfoBean.getData() != null) {
+                if (goodsInfoBean != null && goodsInfoBean.getData() != null) {
                     CardInfo info = new CardInfo();
 
                     try {
@@ -469,6 +475,9 @@ public class ZeroYuanMall_GoodsDetailActivity extends NoTitleBaseActivity implem
                 break;
             case R.id.layout_store:
                 //商品信息里面的店铺信息
+                if (goodsInfoBean == null || goodsInfoBean.getData() == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(activity, ShopPageActivity.class);
                 Bundle bundle2 = new Bundle();
                 // Only the first supplier_qq entry is passed, and cat_id only when it is
@@ -587,6 +596,9 @@ public class ZeroYuanMall_GoodsDetailActivity extends NoTitleBaseActivity implem
      * WeChat and WeChat Moments.
      */
     private void shareTo(SHARE_MEDIA plat_form) {
+        if (goodsInfoBean == null) {
+            return;
+        }
 
         // On API 23 and above, asks for runtime permissions with request code 123.
         // requestPermissions returns at once, so the share goes ahead without waiting for the
@@ -651,7 +663,7 @@ public class ZeroYuanMall_GoodsDetailActivity extends NoTitleBaseActivity implem
                 submit_product(quick, order_number, spec);
             }
             // 分享到QQ
-            if (msg.what == 912) {
+            if (msg.what == 912 && goodsInfoBean != null) {
                 if (Build.VERSION.SDK_INT >= 23) {
                     String[] mPermissionList = new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -707,7 +719,7 @@ public class ZeroYuanMall_GoodsDetailActivity extends NoTitleBaseActivity implem
                 shareTo(SHARE_MEDIA.WEIXIN_CIRCLE);
             }
             // 分享到新浪微博
-            if (msg.what == 913) {
+            if (msg.what == 913 && goodsInfoBean != null) {
                 if (Build.VERSION.SDK_INT >= 23) {
                     String[] mPermissionList = new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -908,6 +920,7 @@ public class ZeroYuanMall_GoodsDetailActivity extends NoTitleBaseActivity implem
 
                 } else {
                     tv_ShopCartNum.setText(str);
+                    tv_ShopCartNum.setVisibility(View.VISIBLE);
                 }
 
 
