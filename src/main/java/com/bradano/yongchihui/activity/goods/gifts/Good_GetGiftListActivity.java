@@ -99,7 +99,7 @@ public class Good_GetGiftListActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-        // On error nothing changes: the list stays empty and the hint keeps its initial text.
+        // On error the message is shown: the list stays empty and the hint keeps its initial text.
         goodsAction.cart_getGift(BaseApplication.user_id,goods_id, new ActionCallbackListener() {
             @Override
             public void onSuccess(Object data) {
@@ -110,7 +110,7 @@ public class Good_GetGiftListActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
-
+                ToastUtil.showToast(activity, error);
             }
         });
     }
