@@ -344,7 +344,7 @@ public class LoginActivity extends BaseActivity implements IThirdPartyLoginSucce
                 finalShareType = shareType;
 
 
-                loginAction.thirdPartyLogin(share_id, shareType, getClass().getSimpleName(), new ActionCallbackListener() {
+                loginAction.thirdPartyLogin(share_id, shareType, LoginActivity.this.getClass().getSimpleName(), new ActionCallbackListener() {
                     @Override
                     public void onSuccess(Object data) {
                         try {
@@ -401,10 +401,10 @@ public class LoginActivity extends BaseActivity implements IThirdPartyLoginSucce
                         }
                     }
 
-                    // As in the WeChat callback, server errors produce no message.
+                    // Server errors are shown to the user as a toast.
                     @Override
                     public void onError(String msg) {
-
+                        showToast(LoginActivity.this, msg);
                     }
                 });
             }
