@@ -100,13 +100,14 @@ public class RetrievePasswordActivity extends BaseActivity {
                 // Declared final so the callback forwards the number that was verified, even if
                 // the field is edited while the call runs.
                 final String phoneNumber = etPhoneNumber.getText().toString();
+                final String verifyCode = etVerifyCode.getText().toString();
                 mineInfoAction.act_change_mobile(phoneNumber, etVerifyCode.getText()
                         .toString(), this.getClass().getSimpleName(), new ActionCallbackListener() {
                     @Override
                     public void onSuccess(Object data) {
                         Intent intent = new Intent(RetrievePasswordActivity.this, ResetPasswordActivity.class);
                         intent.putExtra("Phone", phoneNumber);
-                        intent.putExtra("Code", etVerifyCode.getText().toString());
+                        intent.putExtra("Code", verifyCode);
                         startActivity(intent);
                         // Finishing here means Back from the reset screen skips this step.
                         finish();
