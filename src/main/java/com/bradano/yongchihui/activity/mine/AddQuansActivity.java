@@ -85,6 +85,8 @@ public class AddQuansActivity extends BaseActivity {
                         ToastUtil.showToast(activity, response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    ToastUtil.showToast(activity, response.message());
                 }
             }
 
