@@ -32,6 +32,7 @@ public class ArticleActivity extends BaseActivity {
     private List<BaseFragment> fragment_lists;
     private List<String> list_title;
     private MessageActionImpl messageAction;
+    private LoadingDialog sharedDialog;
 
     @Bind(R.id.tl)
     TabLayout tl;
@@ -50,16 +51,18 @@ public class ArticleActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-        Me_BalanceFragment.loadingDialog = new LoadingDialog(this);
-        Me_BalanceFragment.loadingDialog.show();
+        final LoadingDialog dialog = new LoadingDialog(this);
+        // Shared so the last ArticleFragment can dismiss it once its page has loaded.
+        Me_BalanceFragment.loadingDialog = sharedDialog = dialog;
+        dialog.show();
 
         try{
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try{
-                        if(loading_dialog!=null){
-                            loading_dialog.dismiss();
+                        if(dialog!=null){
+                            dialog.dismiss();
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -115,6 +118,18 @@ public class ArticleActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Clears the shared field, so it does not keep this finished screen alive.
+        if (sharedDialog != null) {
+            sharedDialog.dismiss();
+            if (Me_BalanceFragment.loadingDialog == sharedDialog) {
+                Me_BalanceFragment.loadingDialog = null;
+            }
+        }
+        super.onDestroy();
     }
 
     @Override
