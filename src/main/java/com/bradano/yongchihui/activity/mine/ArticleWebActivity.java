@@ -96,7 +96,7 @@ public class ArticleWebActivity extends BaseActivity {
                     }
 
                     // The content is HTML text, not a URL, and is loaded with a UTF-8 charset.
-                    webView.loadData(articleDetails.getData().getContent(),"text/html;charset=UTF-8","UTF-8");
+                    webView.loadDataWithBaseURL(null,articleDetails.getData().getContent(),"text/html","UTF-8",null);
                 }
 
                 @Override
