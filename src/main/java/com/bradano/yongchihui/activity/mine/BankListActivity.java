@@ -204,9 +204,10 @@ public class BankListActivity extends BaseActivity implements IGetBankInformatio
         // A null data intent ends here without reloading.
         try{
             if (data.getBooleanExtra("Refresh", false)) {
-                // The reload replaces the list. page is not reset, so the current page number is
-                // requested again.
+                // The reload replaces the list and starts again from the first page.
+                pull_RecyclerView.turnFirstPage();
                 isLoadMore = false;
+                page = 1;
                 loadData();
             }
         } catch (NullPointerException e) {
