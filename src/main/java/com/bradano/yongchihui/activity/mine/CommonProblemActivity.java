@@ -77,6 +77,9 @@ public class CommonProblemActivity extends BaseActivity {
             @Override
             public void onResponse(Call<AnswerBean> call, Response<AnswerBean> response) {
                 onDialogEnd();
+                if (response.body() == null) {
+                    return;
+                }
                 // Only code 200 adds rows. Any other code shows the server's message as a toast.
                 if (response.body().getCode() == 200) {
                     List<AnswerBean.DataBean> list1 = response.body().getData();
