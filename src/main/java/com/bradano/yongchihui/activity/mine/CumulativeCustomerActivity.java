@@ -109,7 +109,6 @@ public class CumulativeCustomerActivity extends BaseActivity {
                             // A filter choice resets to page 1 in replace mode, so the filtered
                             // rows are not appended to the old ones.
                             page = 1;
-                            loadData();
                             reGetData("");
                             pw.dismiss();
                         }
@@ -122,7 +121,6 @@ public class CumulativeCustomerActivity extends BaseActivity {
                             tv2.setTextColor(deColor);
                             isLoadMore = false;
                             page = 1;
-                            loadData();
                             // "2" and "3" are sent as the lever value, while "" clears the filter.
                             reGetData("2");
                             pw.dismiss();
@@ -136,7 +134,6 @@ public class CumulativeCustomerActivity extends BaseActivity {
                             tva.setTextColor(deColor);
                             isLoadMore = false;
                             page = 1;
-                            loadData();
                             reGetData("3");
                             pw.dismiss();
                         }
@@ -144,9 +141,8 @@ public class CumulativeCustomerActivity extends BaseActivity {
                     pw = new PopupWindow(level_pop, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                     pw.setIgnoreCheekPress();
                     pw.setOutsideTouchable(false);
-                } else {
-                    pw.showAsDropDown(getRight_title(), 0, 0, 5);
                 }
+                pw.showAsDropDown(getRight_title(), 0, 0, 5);
 
             }
         });
@@ -240,6 +236,9 @@ public class CumulativeCustomerActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CumulativeCustomerBean> call, Throwable t) {
+                if (isLoadMore) {
+                    page--;
+                }
                 if (pull_layout != null) {
                     pull_layout.finishRefresh();
                     pull_layout.finishLoadMore();
