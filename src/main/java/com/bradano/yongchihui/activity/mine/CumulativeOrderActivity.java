@@ -151,6 +151,9 @@ public class CumulativeOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<CumulativeOrderBean> call, Throwable t) {
+                if (isLoadMore && page > 1) {
+                    page -= 1;
+                }
                 if (pull_layout != null) {
                     pull_layout.finishRefresh();
                     pull_layout.finishLoadMore();
