@@ -54,6 +54,9 @@ public class LevelDescriptionActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ArticleDefaultBean> call, Response<ArticleDefaultBean> response) {
                 onDialogEnd();
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getCode() == 200) {
                     // WebView settings are applied before any content is loaded.
                     new WebViewUtil(LevelDescriptionActivity.this, wv).setWebView();
