@@ -124,13 +124,13 @@ public class MyBargainActivity extends BaseActivity {
                         // View 2 is shown when the list is null or empty, and view 0 otherwise.
                         if (list == null) {
                             pullToRefreshLayout.showView(2);
-                        }
-                        if (list != null && list.size() == 0) {
+                        } else if (list.size() == 0) {
                             pullToRefreshLayout.showView(2);
                         } else {
                             pullToRefreshLayout.showView(0);
                         }
                     } else {
+                        if (isLoadMore) page -= 1;
                         ToastUtil.showToast(activity, response.message());
                     }
                 } catch (Exception e) {
@@ -143,6 +143,7 @@ public class MyBargainActivity extends BaseActivity {
             @Override
             public void onFailure(Call<MyBargainBean> call, Throwable t) {
                 onDialogEnd();
+                if (isLoadMore) page -= 1;
                 if (pullToRefreshLayout != null) {
                     pullToRefreshLayout.finishLoadMore();
                     pullToRefreshLayout.finishRefresh();
