@@ -174,6 +174,8 @@ public class MyCollectionActivity extends BaseActivity implements IOnSetAllSelec
                 }
                 if (loadingDialog != null)
                     loadingDialog.dismiss();
+                if (isLoadMore)
+                    page--;
                 setNoContentVisible(true, error);
             }
         });
@@ -360,12 +362,17 @@ public class MyCollectionActivity extends BaseActivity implements IOnSetAllSelec
                            }
                        }
                        setNoContentVisible(false);
+                   } else if (isLoadMore) {
+                       page--;
                    }
                }
 
                @Override
                public void onFailure(Call<ShopStoreBean> call, Throwable t) {
                    ToastUtil.showToast(MyCollectionActivity.this, "Retrofit Error");
+                   if (isLoadMore) {
+                       page--;
+                   }
                    if (null != pull_layout) {
                        pull_layout.finishRefresh();
                        pull_layout.finishLoadMore();
@@ -533,9 +540,9 @@ public class MyCollectionActivity extends BaseActivity implements IOnSetAllSelec
             if (recId1.length() == 0) {
                 ToastUtil.showToast(this, "请选择要删除的商店");
             } else {
-                // deleteCharAt changes recId1 itself, so the indexOf matching below runs on the
-                // buffer without its trailing comma.
-                String substring = recId1.deleteCharAt(recId1.length() - 1).toString();
+                // The trailing comma is dropped only from the sent copy; recId1 itself keeps it
+                // for the indexOf matching below.
+                String substring = recId1.substring(0, recId1.length() - 1);
                 TreeMap<String, String> map = new TreeMap<>();
                 map.put("user_id", BaseApplication.user_id);
                 map.put("collection_id", substring);
@@ -551,7 +558,7 @@ public class MyCollectionActivity extends BaseActivity implements IOnSetAllSelec
                                List<Integer> positionsToRemove = new ArrayList<>();
 
                                for (int i = 0; i < dataBean1.size(); i++) {
-                                   if (recId1.indexOf(dataBean1.get(i).getId() + "") != -1) {
+                                   if (("," + recId1).indexOf("," + dataBean1.get(i).getId() + ",") != -1) {
                                        positionsToRemove.add(i);
                                    }
                                }
@@ -589,6 +596,8 @@ public class MyCollectionActivity extends BaseActivity implements IOnSetAllSelec
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            isLoadMore = false;
+            page = 1;
             if (SelectType == 0) {
                 loadData();
             } else {
@@ -618,6 +627,8 @@ public class MyCollectionActivity extends BaseActivity implements IOnSetAllSelec
         if (position == curPostion) {
             return;
         }
+        isLoadMore = false;
+        page = 1;
         if (position == 0) {
             SelectType = 0;
             rv.setAdapter(rvGoodsAdapter);
