@@ -152,17 +152,26 @@ public class MyCommodityEvaluationPointActivity extends BaseActivity {
                         } else {
                             pllBalance.showView(0);
                         }
+                    } else if (isLoadMore) {
+                        page--;
                     }
                 } else {
-                    // On a non-200 code only the status message is shown, and the list and page
-                    // stay as they were.
+                    // On a non-200 code only the status message is shown, the list stays as it
+                    // was and a load-more page is stepped back.
+                    if (isLoadMore) {
+                        page--;
+                    }
                     ToastUtil.showToast(activity, response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<CommodityEvaluationBean> call, Throwable t) {
-                // On a failure only the indicators are stopped, and the list and page are kept.
+                // On a failure the indicators are stopped, the list is kept and a load-more page
+                // is stepped back.
+                if (isLoadMore) {
+                    page--;
+                }
                 if (pllBalance != null) {
                     pllBalance.finishLoadMore();
                     pllBalance.finishRefresh();
