@@ -109,6 +109,7 @@ public class MyInfoActivity extends BaseActivity implements PopuWindow.CallChoos
 
             @Override
             public void onSuccess(Object t) {
+                MyInfoActivity.this.sex = sex;
                 String message = ((MineUpLoadPcBean) t).getMessage();
                 showToast(MyInfoActivity.this, message);
                 // The "com.bradano.hunuomall" broadcast tells other screens the profile changed. The
@@ -127,6 +128,7 @@ public class MyInfoActivity extends BaseActivity implements PopuWindow.CallChoos
 
             @Override
             public void onError(String msg) {
+                showToast(MyInfoActivity.this, msg);
             }
         });
     }
