@@ -145,11 +145,15 @@ public class MyMessageActivity extends BaseActivity implements MyMessageRVAdapte
                         }
                         // Marks every loaded row as read ("1") locally rather than reloading the
                         // list.
-                        for (int i = 0; i < listBeen.size(); i++) {
-                            MessageBean.DataBean.ListBean bean = listBeen.get(i);
-                            bean.setReaded("1");
+                        if (listBeen != null) {
+                            for (int i = 0; i < listBeen.size(); i++) {
+                                MessageBean.DataBean.ListBean bean = listBeen.get(i);
+                                bean.setReaded("1");
+                            }
                         }
-                        myMessageRVAdapter.notifyDataSetChanged();
+                        if (myMessageRVAdapter != null) {
+                            myMessageRVAdapter.notifyDataSetChanged();
+                        }
                     }
 
                     @Override
@@ -203,6 +207,9 @@ public class MyMessageActivity extends BaseActivity implements MyMessageRVAdapte
             public void onError(String message) {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
+                }
+                if (isLoadMoer) {
+                    page = page - 1;
                 }
                 // On failure the no-content view shows the server message, as well as the toast.
                 setNoContentVisible(true, message);
