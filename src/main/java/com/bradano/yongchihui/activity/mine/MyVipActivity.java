@@ -97,7 +97,7 @@ public class MyVipActivity extends BaseActivity {
             @Override
             public void onResponse(Call<VipBean> call, Response<VipBean> response) {
                 onDialogEnd();
-                if (response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     VipBean.DataBean data = response.body().getData();
                     String path = data.getLeague_info().getFile_url();
 
