@@ -146,7 +146,7 @@ public class InvoiceInfoActivity extends BaseActivity {
                         }
                         // Only "0" and "1" change the buttons; any other saved value stays in
                         // inv_type with the buttons untouched. getInvoiceType then rewrites
-                        // inv_type from the button it is given, so "1" ends up as "2".
+                        // inv_type from the button it is given.
                         if (!TextUtils.isEmpty(userInvBean.getData().getInv_type())) {
                             inv_type = userInvBean.getData().getInv_type();
                             if (inv_type.equals("0")) {
@@ -157,8 +157,8 @@ public class InvoiceInfoActivity extends BaseActivity {
                                 getInvoiceType(rbPaperInvoice.getId());
                             } else if (inv_type.equals("1")) {
                                 rbPaperInvoice.setChecked(false);
-                                rbZengzhishuiInvoice.setChecked(true);
-                                getInvoiceType(rbZengzhishuiInvoice.getId());
+                                rb_electronic_invoice.setChecked(true);
+                                getInvoiceType(rb_electronic_invoice.getId());
                             }
                         }
                     }
