@@ -319,7 +319,7 @@ public class OrderDetailActivity extends BaseActivity {
                                     Intent intent1=new Intent();
                                     // A successful cancel only broadcasts this action so that
                                     // order list screens refresh. This screen is not reloaded. On
-                                    // error the dialog closes without a message.
+                                    // error the dialog closes and the error is shown.
                                     intent1.setAction("com.bradano.order_list.updata");
                                     OrderDetailActivity.this.sendBroadcast(intent1);
                                     loaddialog.dismiss();
@@ -327,6 +327,7 @@ public class OrderDetailActivity extends BaseActivity {
                                 @Override
                                 public void onError(String error) {
                                     loaddialog.dismiss();
+                                    BaseActivity.showToast(OrderDetailActivity.this, error);
                                 }
                             });
                         }
