@@ -16,6 +16,11 @@ import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.adapter.AddPhotoRVAdapter;
 import com.linchaolong.android.imagepicker.ImagePicker;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,10 +62,38 @@ public class PhotoGrid implements AddPhotoRVAdapter.OnActionCallback {
         imagePicker.startGallery(activity, new ImagePicker.Callback() {
             @Override
             public void onPickImage(Uri imageUri) {
-                photos.add(new AddPhotoRVAdapter.AddPhotoEntity(imageUri.getPath()));
+                String path = pathOf(imageUri);
+                if (path == null) {
+                    return;
+                }
+                photos.add(new AddPhotoRVAdapter.AddPhotoEntity(path));
                 addPhotoRVAdapter.notifyDataSetChanged();
             }
         });
+    }
+
+    /** 图片的本地文件路径：content 地址先复制到缓存目录；失败时为 null */
+    private String pathOf(Uri uri) {
+        if (!"content".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        try {
+            File file = File.createTempFile("photo", ".jpg", activity.getCacheDir());
+            try (InputStream in = activity.getContentResolver().openInputStream(uri);
+                 OutputStream out = new FileOutputStream(file)) {
+                if (in == null) {
+                    return null;
+                }
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     @Override
