@@ -103,6 +103,9 @@ public class AfterSaleActivity extends BaseActivity implements ShowAfterSaleRVAd
                     pull_layout.finishLoadMore();
                     pull_layout.finishRefresh();
                 }
+                if (isLoadmore && page > 1) {
+                    page--;
+                }
                 showToast(AfterSaleActivity.this, message);
             }
         });
