@@ -135,6 +135,7 @@ public class PaymentActivity extends BaseActivity implements PaymentRVAdapter.On
                     // Every entry needs a non-null pay_id, or equals throws here.
                     if (paymentEntityList.get(i).getPay_id().equals("0")) {
                         paymentEntityList.remove(i);
+                        i--;
                     }
                 }
             }
@@ -160,6 +161,7 @@ public class PaymentActivity extends BaseActivity implements PaymentRVAdapter.On
                         for (int i = 0; i < paymentEntityList.size(); i++) {
                             if (paymentEntityList.get(i).getPay_id().equals("0")) {
                                 paymentEntityList.remove(i);
+                                i--;
                             }
                         }
                     }
