@@ -102,6 +102,7 @@ public class PaymentActivity2 extends BaseActivity implements PaymentRVAdapter2.
         PayBean2.DataBean data = addorderBean.getData();
         if (pay_id.equals("1")) {
             //支付宝支付
+            if (data.getPayment() != null) {
             new PayHelper(this).AliPay(addorderBean.getData().getPayment().getPrepay_id()).setActionCallbackListener(new ActionCallbackListener() {
                 @Override
                 public void onSuccess(Object data) {
@@ -113,6 +114,7 @@ public class PaymentActivity2 extends BaseActivity implements PaymentRVAdapter2.
                     gotoResult("支付失败");
                 }
             });
+            }
         } else if (pay_id.equals("7")) {
             //微信支付
             if (data.getPayment() != null) {
@@ -176,11 +178,12 @@ public class PaymentActivity2 extends BaseActivity implements PaymentRVAdapter2.
         api.do_league_members(pMap).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                // A non-200 reply neither navigates nor shows a message. Only a network failure
-                // leads to the failure result.
+                // A non-200 reply and a network failure both lead to the failure result.
                 if (response.code() == 200) {
                     final PayBean2 addorderBean = (PayBean2) response.body();
                     setPayWay(addorderBean);
+                } else {
+                    gotoResult("支付失败");
                 }
             }
 
