@@ -174,7 +174,7 @@ public class Mall_PointGoodsDetailActivity extends NoTitleBaseActivity implement
         personalInformationAction.pointsDetails(BaseApplication.user_id, goods_id, product_id, this.getClass().getSimpleName(), new ActionCallbackListener() {
             @Override
             public void onSuccess(Object data) {
-                loadingDialog.dismiss();
+                if (loadingDialog != null) loadingDialog.dismiss();
                 pointsDetails = (PointsDetails) data;
 
 
@@ -193,7 +193,7 @@ public class Mall_PointGoodsDetailActivity extends NoTitleBaseActivity implement
 
                 // On error nothing is filled. The pages keep their empty state and pointsDetails
                 // keeps its previous value.
-                loadingDialog.dismiss();
+                if (loadingDialog != null) loadingDialog.dismiss();
             }
         });
 
@@ -356,11 +356,16 @@ public class Mall_PointGoodsDetailActivity extends NoTitleBaseActivity implement
 
                         @Override
                         public void onError(String message) {
+                            imgCollectIcon.setTag(collectTag);
+                            imgCollectIcon.setImageResource(collectTag == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
+                            showToast(message);
                         }
 
                         @Override
                         public void onFailure(int code, String msg) {
-
+                            imgCollectIcon.setTag(collectTag);
+                            imgCollectIcon.setImageResource(collectTag == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
+                            showToast(msg);
                         }
                     });
                 }
@@ -394,7 +399,7 @@ public class Mall_PointGoodsDetailActivity extends NoTitleBaseActivity implement
                 personalInformationAction.pointsSettlement(product_id, goods_id,BaseApplication.user_id, this.getClass().getSimpleName(), new ActionCallbackListener() {
                     @Override
                     public void onSuccess(Object data) {
-                        loadingDialog.dismiss();
+                        if (loadingDialog != null) loadingDialog.dismiss();
                         Intent intent = new Intent(activity, OrderConfirmShopActivity.class);
                         Bundle bundle = new Bundle();
                         // data is cast to String and handed over as "PointsData". Any other type
@@ -409,7 +414,7 @@ public class Mall_PointGoodsDetailActivity extends NoTitleBaseActivity implement
                     @Override
                     public void onError(String message) {
 
-                        loadingDialog.dismiss();
+                        if (loadingDialog != null) loadingDialog.dismiss();
                         // The server message is shown as is. The user stays on this screen.
                         showToast(message);
                     }
@@ -593,6 +598,7 @@ public class Mall_PointGoodsDetailActivity extends NoTitleBaseActivity implement
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.what != 9001 && pointsDetails == null) return;
             if (msg.what == 9001) {
                 Bundle bundle = msg.getData();
                 // A missing "quick" or "order_number" becomes "". "spec" may be null.
