@@ -316,6 +316,9 @@ public class Mall_PointGoodsFragment extends BaseFragment {
         goodsAction.goods_list_post("0", supplier_id, "", "", "", "10", String.valueOf(1), "", "", filter, "", "", new ActionCallbackListener() {
             @Override
             public void onSuccess(Object data) {
+                if (rvRecommendGoods == null) {
+                    return;
+                }
                 GoodsListBean goodsListBean = (GoodsListBean) data;
 
                 // A null data block or null list leaves the grid showing whatever it showed
@@ -387,6 +390,9 @@ public class Mall_PointGoodsFragment extends BaseFragment {
         // cl_attribute is bound to this method but has no case, so its clicks do nothing.
         switch (view.getId()) {
             case R.id.tv_choos_goods_parameter:
+                if (goodsParameterPopuWindow == null) {
+                    break;
+                }
                 // Dims the window to half opacity while the popup is open. The dismiss listener
                 // set below puts it back to 1.
                 WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
