@@ -112,6 +112,9 @@ public class Me_PointsFragment extends BaseFragment {
                     @Override
                     public void onError(String message) {
                         ToastUtil.showToast(getActivity(), message);
+                        if (isLoadMore && page > 1) {
+                            page = page - 1;
+                        }
                         pullLayout.finishRefresh();
                         pullLayout.finishLoadMore();
                     }
