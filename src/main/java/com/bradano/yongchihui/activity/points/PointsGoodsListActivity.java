@@ -252,6 +252,7 @@ public class PointsGoodsListActivity extends BaseActivity {
                     // values.
                     @Override
                     public void onError(String error) {
+                        if (isLoadMore) page--;
                         if (pullContainer != null) {
                             pullContainer.finishRefresh();
                             pullContainer.finishLoadMore();
@@ -274,6 +275,8 @@ public class PointsGoodsListActivity extends BaseActivity {
         // Switching to a different tab starts it at "DESC". Tapping the same tab again keeps
         // order, so the sort method can flip it.
         if (view != RecordView) order = "DESC";
+        page = 1;
+        isLoadMore = false;
         RecordView = view;
         if (view.getId() == R.id.layout_type_1) {
             updateButtonStatus(0);
