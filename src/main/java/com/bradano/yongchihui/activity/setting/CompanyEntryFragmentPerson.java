@@ -449,7 +449,7 @@ public class CompanyEntryFragmentPerson extends BaseFragment implements BaseRefr
                     String str = MtypelistClassification.get(position).toString();
                     if (dataBeanArrayList != null && dataBeanArrayList.size() > 0) {
                         for (int i = 0; i < dataBeanArrayList.size(); i++) {
-                            if (str.equals(dataBeanArrayList.get(position))) {
+                            if (str.equals(dataBeanArrayList.get(i).getStr_name())) {
                                 type_id = dataBeanArrayList.get(i).getStr_id();
                             }
                         }
@@ -1434,14 +1434,16 @@ public class CompanyEntryFragmentPerson extends BaseFragment implements BaseRefr
                 case 1:
                     Bundle bundle = msg.getData();
                     // Choosing a province clears the lower labels, which blocks the city and
-                    // district checks in onViewClicked until they are picked again. The ids
-                    // themselves are not cleared here.
+                    // district checks in onViewClicked until they are picked again. The city
+                    // and district ids are cleared with them.
                     if (provincetype == 1) {
                         provinceId = bundle.getString("id");
                         mTvProvince.setText(bundle.getString("name"));
                         //清空
                         mTvCity.setText("");
                         mTvDistrict.setText("");
+                        cityId = "";
+                        districtId = "";
                     }
                     if (provincetype == 2) {
                         cityId = bundle.getString("id");
