@@ -89,9 +89,9 @@ public class ComplaintProposalActivity extends BaseActivity implements View.OnCl
     public void loadData() {
         loadingDialog = new LoadingDialog(this);
 
-        // Only an empty field is rejected here. Text made only of spaces passes and is sent
+        // An empty field, or text made only of spaces, is rejected here. Other text is sent
         // trimmed.
-        if (TextUtils.isEmpty(mEtCentent.getText().toString())) {
+        if (TextUtils.isEmpty(mEtCentent.getText().toString().trim())) {
             ToastUtil.showToast(this, "请输入内容");
             return;
         }
