@@ -73,7 +73,10 @@ public class HelpCenterActivity extends BaseActivity {
                 // Only HTTP status 200 builds the tabs. Any other status leaves the pager empty.
                 if (response.code() == 200) {
                     HelpCenterBean helpCenterBean = response.body();
-                    initParams(helpCenterBean.getData().getCategory());
+                    if (helpCenterBean != null && helpCenterBean.getData() != null
+                            && helpCenterBean.getData().getCategory() != null) {
+                        initParams(helpCenterBean.getData().getCategory());
+                    }
                 }
             }
 
