@@ -136,6 +136,9 @@ public class MerchantEntryActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     /**
@@ -169,31 +172,31 @@ public class MerchantEntryActivity extends BaseActivity {
                 tabsLayout.addTab(tabsLayout.newTab().setText(list_title.get(j)));
             }
             tabsLayout.setTabMode(TabLayout.MODE_FIXED);
-        }
-        // Runs on every call, so each refresh adds one more listener.
-        tabsLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                switch (tab.getPosition()) {
-                    case 0:
-                        viewPager.setCurrentItem(0);
-                        break;
-                    case 1:
-                        viewPager.setCurrentItem(1);
-                        break;
+            // Added only on the first call, together with the tabs.
+            tabsLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                @Override
+                public void onTabSelected(TabLayout.Tab tab) {
+                    switch (tab.getPosition()) {
+                        case 0:
+                            viewPager.setCurrentItem(0);
+                            break;
+                        case 1:
+                            viewPager.setCurrentItem(1);
+                            break;
+                    }
                 }
-            }
 
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
+                @Override
+                public void onTabUnselected(TabLayout.Tab tab) {
 
-            }
+                }
 
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
+                @Override
+                public void onTabReselected(TabLayout.Tab tab) {
 
-            }
-        });
+                }
+            });
+        }
         if (viewPagerAdapter == null) {
             viewPagerAdapter = new ViewPagerAdapter(FragmentsLists, getSupportFragmentManager(), list_title);
             viewPager.setAdapter(viewPagerAdapter);
