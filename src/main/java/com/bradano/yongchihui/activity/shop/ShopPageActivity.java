@@ -553,6 +553,10 @@ public class ShopPageActivity
                 if (cat_id == null || TextUtils.isEmpty(cat_id)) {
                     return;
                 }
+                // The tabs and fragments do not exist until the shop details have loaded.
+                if (fragmentList.isEmpty()) {
+                    return;
+                }
                 fragmentTransaction = fragmentManager.beginTransaction();
 
                 //隐藏所有Fragment
