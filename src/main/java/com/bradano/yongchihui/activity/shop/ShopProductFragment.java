@@ -99,8 +99,10 @@ public class ShopProductFragment extends Fragment implements View.OnClickListene
         if (tTCat_id != null && !TextUtils.isEmpty(tTCat_id) && !tTCat_id.equals("0")){
             cat_id = tTCat_id;
         }
-        // Runs on both hiding and showing. It reuses the current page, sort and isLoadrMore values
-        // as they stand.
+        // Runs on both hiding and showing. It keeps the current sort and reloads from the first
+        // page, replacing the list.
+        currentPage = 1;
+        isLoadrMore = false;
         loadData();
     }
 
@@ -205,6 +207,11 @@ public class ShopProductFragment extends Fragment implements View.OnClickListene
                     public void onError(String msg) {
                         pullToRefreshLayout.finishRefresh();
                         pullToRefreshLayout.finishLoadMore();
+                        if (isLoadrMore) {
+                            currentPage--;
+                            isLoadrMore = false;
+                        }
+                        rvProduct.setLoadingMore(false);
                         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
                     }
 
@@ -212,6 +219,11 @@ public class ShopProductFragment extends Fragment implements View.OnClickListene
                     public void onFailure(int code, String msg) {
                         pullToRefreshLayout.finishRefresh();
                         pullToRefreshLayout.finishLoadMore();
+                        if (isLoadrMore) {
+                            currentPage--;
+                            isLoadrMore = false;
+                        }
+                        rvProduct.setLoadingMore(false);
                         Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -222,10 +234,10 @@ public class ShopProductFragment extends Fragment implements View.OnClickListene
         if (list != null && list.size() > 0) {
             goodsBeanList.addAll(list);
             adapter.updatalist(goodsBeanList);
-            // The appended branch also clears the loading flag, but only when the page had items.
             pullToRefreshLayout.showView(0);
-            rvProduct.setLoadingMore(false);
         }
+        // The loading flag is cleared whether or not the page had items.
+        rvProduct.setLoadingMore(false);
     }
 
     private void fillView(GoodsListBean bean) {
