@@ -105,11 +105,16 @@ public class SuggestionActivity extends BaseActivity implements View.OnClickList
                 RetrofitUtils.getRetrofit().create(RetrofitHttpService.class).getAdvise(map).enqueue(new Callback<BaseBean>() {
                     @Override
                     public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
-                        ToastUtil.showToast(activity, response.body().getMessage());
+                        if (response.body() != null) {
+                            ToastUtil.showToast(activity, response.body().getMessage());
+                        } else {
+                            ToastUtil.showToast(activity, "提交失败，请稍后重试");
+                        }
                     }
 
                     @Override
                     public void onFailure(Call<BaseBean> call, Throwable t) {
+                        ToastUtil.showToast(activity, "提交失败，请检查网络");
                     }
                 });
                 break;
