@@ -117,7 +117,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                                 BaseApplication.user_id = "";
                                 Intent intent = new Intent();
                                 intent.setClass(ChangePasswordActivity.this, LoginActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 // The "logout" type extra lets the login screen tell this entry
                                 // apart from a normal start.
                                 intent.putExtra("type", "logout");
