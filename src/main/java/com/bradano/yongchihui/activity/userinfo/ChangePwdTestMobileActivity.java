@@ -111,8 +111,7 @@ public class ChangePwdTestMobileActivity extends NoTitleBaseActivity {
         mineInfoCall.enqueue(new Callback<MineUpLoadPcBeanT>() {
             @Override
             public void onResponse(Call<MineUpLoadPcBeanT> call, Response<MineUpLoadPcBeanT> response) {
-                // A missing body throws here and is swallowed, so there is no toast and no
-                // countdown.
+                // A missing body throws here; a request error is shown and no countdown starts.
                 try {
                     if (response.body().getCode() == 200) {
                         ToastUtil.showToast(activity, response.body().getMessage());
@@ -121,12 +120,14 @@ public class ChangePwdTestMobileActivity extends NoTitleBaseActivity {
                         ToastUtil.showToast(activity, response.body().getMessage());
                     }
                 } catch (Exception e) {
+                    ToastUtil.showToast(activity, getString(R.string.request_error));
                 }
             }
 
-            // Failure is silent. The countdown is not started, so the user can tap again.
+            // Failure is shown to the user. The countdown is not started, so the user can tap again.
             @Override
             public void onFailure(Call<MineUpLoadPcBeanT> call, Throwable t) {
+                ToastUtil.showToast(activity, getString(R.string.NoConnectionError));
             }
         });
     }
