@@ -75,11 +75,11 @@ public class EditInfoActivity extends AppCompatActivity {
         if (type.equals("1")) {
             tvTitle.setText(getResources().getString(R.string.change_nickname));
             etVerifyCode.setVisibility(View.GONE);
-            etVerifyCode.setLines(1);
-            etVerifyCode.setSingleLine();
-            etVerifyCode.setEllipsize(TextUtils.TruncateAt.END);
+            etUsername.setLines(1);
+            etUsername.setSingleLine();
+            etUsername.setEllipsize(TextUtils.TruncateAt.END);
             InputFilter[] filters = {new InputFilter.LengthFilter(16)};
-            etVerifyCode.setFilters(filters);
+            etUsername.setFilters(filters);
             etUsername.setHint(R.string.nickname);
             userName = getIntent().getStringExtra("用户昵称");
             etUsername.setText(userName);
@@ -165,6 +165,7 @@ public class EditInfoActivity extends AppCompatActivity {
                                 if (null != loadingDialog){
                                     loadingDialog.dismiss();
                                 }
+                                ToastUtil.showToast(EditInfoActivity.this, errorMeg);
                             }
                         });
                     }
