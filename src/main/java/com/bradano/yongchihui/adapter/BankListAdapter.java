@@ -124,15 +124,22 @@ public class BankListAdapter extends PullRecylerBaseAdapter<BankList.DataBean.Li
                 personalInformationAction.deleteBank(BaseApplication.user_id,o.getId(),context.getClass().getSimpleName(),new ActionCallbackListener() {
                     @Override
                     public void onSuccess(Object data) {
+                      int pos=datas.indexOf(o);
+                      if(pos<0){
+                          return;
+                      }
                       // If the removed card was the default, the host is told before the row goes
                       // away.
-                      if(index==holder.getAdapterPosition()){
+                      if(index==pos+1){
                           getBankInformation.deleteBankInformation();
+                          index=-1;
+                      }else if(index>pos+1){
+                          index--;
                       }
-                        // The data entry is removed first. The adapter position stays unchanged
-                        // until notifyItemRemoved, so both calls refer to the same row.
-                        datas.remove(holder.getAdapterPosition()-1);
-                        notifyItemRemoved(holder.getAdapterPosition());
+                        // The data entry is removed first, then its row, both taken from the
+                        // card's current place in datas.
+                        datas.remove(pos);
+                        notifyItemRemoved(pos+1);
                     }
                     // A failed delete leaves the list unchanged.
                     @Override
