@@ -32,9 +32,9 @@ public class CommonProblemRVAdapter extends PullRecylerBaseAdapter<AnswerBean.Da
         final UMExpandLayout ul = holder.getView(R.id.ul);
         WebView wv = holder.getView(R.id.wv);
         new WebViewUtil(context, wv).setWebView();
-        // The content is HTML text passed straight to loadData. UTF-8 is declared in both the MIME
-        // type and the encoding argument so non-ASCII text renders.
-        wv.loadData(data.getContent(), "text/html;charset=UTF-8", "UTF-8");
+        // The content is HTML text passed to loadDataWithBaseURL so it is not URL-decoded. UTF-8 is
+        // declared as the encoding so non-ASCII text renders.
+        wv.loadDataWithBaseURL(null, data.getContent(), "text/html", "UTF-8", null);
         holder.setOnclickListener(R.id.tv_title, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
