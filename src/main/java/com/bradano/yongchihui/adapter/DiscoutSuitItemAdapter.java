@@ -33,8 +33,8 @@ import java.util.List;
  */
 public class DiscoutSuitItemAdapter extends PullRecylerBaseAdapter<DiscountSuitBean.DataBean.PackageGoodsBean> {
     /**
-     * true means the next header tap expands. The flag belongs to the adapter, so every row reads
-     * and flips the same value.
+     * Flipped on every header tap. The flag belongs to the adapter and is shared by all rows, so
+     * each row decides whether to expand from its own add-to-cart visibility instead.
      */
     boolean IMGTag = true;
 
@@ -63,6 +63,8 @@ public class DiscoutSuitItemAdapter extends PullRecylerBaseAdapter<DiscountSuitB
           final ImageView ivImg = holder.getView(R.id.iv_img);
           final TextView tvAddCart = holder.getView(R.id.tv_add_cart);
           final RecyclerView rv = holder.getView(R.id.rv);
+          tvAddCart.setVisibility(View.GONE);
+          ivImg.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.icon_down_hit));
         if (data.getGoods_list()!= null && data.getGoods_list().size()>0){
             // Collapsed state: three columns, so six goods take two rows. Nested scrolling is off
             // so the inner list does not scroll separately inside the outer one.
@@ -76,7 +78,7 @@ public class DiscoutSuitItemAdapter extends PullRecylerBaseAdapter<DiscountSuitB
         holder.getView(R.id.rl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (IMGTag){
+                if (tvAddCart.getVisibility() != View.VISIBLE){
                     IMGTag = false;
                     ivImg.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.icon_up_hit));
                     // The add-to-cart button is shown only while the package is expanded.
@@ -95,8 +97,10 @@ public class DiscoutSuitItemAdapter extends PullRecylerBaseAdapter<DiscountSuitB
                         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
                     rv.setNestedScrollingEnabled(false);
                     rv.setLayoutManager(layoutManager);
-                    DiscoutSuitItemSubAdapter subAdapter = new DiscoutSuitItemSubAdapter(context,R.layout.item_discount_suit_sub,data.getGoods_list());
-                    rv.setAdapter(subAdapter);
+                    if (data.getGoods_list() != null) {
+                        DiscoutSuitItemSubAdapter subAdapter = new DiscoutSuitItemSubAdapter(context,R.layout.item_discount_suit_sub,data.getGoods_list());
+                        rv.setAdapter(subAdapter);
+                    }
                 }
             }
         });
