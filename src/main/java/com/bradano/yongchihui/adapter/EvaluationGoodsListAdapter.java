@@ -40,13 +40,14 @@ public class EvaluationGoodsListAdapter extends BaseAppAdapter<GoodsBean> {
     String tag = "";
     String tagway="";
     /**
-     * One flag is shared by every row. Each convert overwrites it from back_can, so a back_can
-     * other than "0" or "1" keeps the value left by the previously bound row or by setBackOrder.
+     * One flag is shared by every row. Each convert overwrites it from back_can, and only a
+     * back_can of "1" sets it to true.
      */
     public boolean isBackOrder = false;//是不是可以申请售后，
 
     public EvaluationGoodsListAdapter(List<GoodsBean> datas, Context context, int layoutId) {
         super(datas, context, layoutId);
+        this.context = context;
     }
 
     public String getTagway() {
@@ -74,12 +75,11 @@ public class EvaluationGoodsListAdapter extends BaseAppAdapter<GoodsBean> {
         Button btn_confirm = holder.getView(R.id.btn_confirm);
         ConstraintLayout cl_item = holder.getView(R.id.cl_item);
         TextView goods_name = holder.getView(R.id.tv_goods_name);
-        // A null shouhou throws inside contains, and the catch leaves the recycled view's earlier
-        // text in place.
+        // A null shouhou is shown as empty text, so the recycled view's earlier text is cleared.
         try {
-            String shouhou = goodsBean.getShouhou();
-            if (goodsBean.getShouhou().contains("<br/>")) {
-                shouhou = goodsBean.getShouhou().replaceAll("<br/>", "");
+            String shouhou = goodsBean.getShouhou() == null ? "" : goodsBean.getShouhou();
+            if (shouhou.contains("<br/>")) {
+                shouhou = shouhou.replaceAll("<br/>", "");
             }
 
             holder.setText(R.id.tv_product_shouhou, shouhou);
@@ -90,7 +90,7 @@ public class EvaluationGoodsListAdapter extends BaseAppAdapter<GoodsBean> {
 
 
         //只有1才能申请售后
-        switch (goodsBean.getBack_can()) {
+        switch (goodsBean.getBack_can() == null ? "" : goodsBean.getBack_can()) {
             case "0":
                 isBackOrder = false;
 
@@ -98,6 +98,9 @@ public class EvaluationGoodsListAdapter extends BaseAppAdapter<GoodsBean> {
             case "1":
                 isBackOrder = true;
 
+                break;
+            default:
+                isBackOrder = false;
                 break;
         }
 
