@@ -78,8 +78,11 @@ public class FillInOrderShopRVAdapter extends PullRecylerBaseAdapter<SupplierLis
         // outer list.
         mRecyclerView.setNestedScrollingEnabled(false);
         OrderConfirmGoodsRVAdapter adapter = new OrderConfirmGoodsRVAdapter(context, R.layout.item_goods_list, wishCartlistBean.getGoods_list());
-        mRecyclerView.addItemDecoration(new NormalLLRVDecoration(context.getResources().getDimensionPixelSize(R.dimen.spacing_line),
-                new ColorDrawable(ContextCompat.getColor(context, R.color.grey_f6))));
+        if (mRecyclerView.getTag(R.id.rv_product) == null) {
+            mRecyclerView.addItemDecoration(new NormalLLRVDecoration(context.getResources().getDimensionPixelSize(R.dimen.spacing_line),
+                    new ColorDrawable(ContextCompat.getColor(context, R.color.grey_f6))));
+            mRecyclerView.setTag(R.id.rv_product, Boolean.TRUE);
+        }
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
 
@@ -143,13 +146,12 @@ public class FillInOrderShopRVAdapter extends PullRecylerBaseAdapter<SupplierLis
                     });
                 }
                 // When isChoosePickPoint is false, the first option is checked and also written
-                // directly. When it is true, every option is checked in turn and the RadioGroup
-                // keeps only the last one. With 3 options, the third ends up selected.
+                // directly. When it is true, only the option named "门店自提" is checked.
                 if (i == 0 && !wishCartlistBean.isChoosePickPoint()) {
                     shippingType.setChecked(true);
                     supplierInfoLists.get(holder.getLayoutPosition()).setShipping_id((wishCartlistBean.getShipping_list().get(0)).getShipping_id());
                     supplierInfoLists.get(holder.getLayoutPosition()).setSupplier_id((wishCartlistBean.getShipping_list().get(0)).getSupplier_id());
-                } else if (wishCartlistBean.isChoosePickPoint()) {
+                } else if (wishCartlistBean.isChoosePickPoint() && "门店自提".equals(wishCartlistBean.getShipping_list().get(i).getShipping_name())) {
                     shippingType.setChecked(true);
                 }
 
