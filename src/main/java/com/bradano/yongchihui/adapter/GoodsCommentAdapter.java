@@ -36,9 +36,9 @@ public class GoodsCommentAdapter extends PullRecylerBaseAdapter<GoodsCommentBean
     public void convert(PullRecylerViewHolder holder, final GoodsCommentBean.DataBean.CommentListBean bean) {
 
         CircleImageView touxiang = (CircleImageView) holder.getView(R.id.civ_head_icon);
-        // Only avatars starting with "http:" are used as-is. Anything else gets the shop host
+        // Only avatars starting with "http:" or "https:" are used as-is. Anything else gets the shop host
         // prefix.
-        if (bean.getHeadimg().startsWith("http:")) {
+        if (bean.getHeadimg().startsWith("http:") || bean.getHeadimg().startsWith("https:")) {
             ImageLoader.getInstance().displayImage(bean.getHeadimg(), touxiang, BaseApplication.options);
         } else {
             ImageLoader.getInstance().displayImage("https://shop.example/" + bean.getHeadimg(), touxiang, BaseApplication.options);
