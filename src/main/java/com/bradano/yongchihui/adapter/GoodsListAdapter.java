@@ -85,18 +85,18 @@ public class GoodsListAdapter extends BaseAppAdapter<GoodsBean> {
         ConstraintLayout cl_item = holder.getView(R.id.cl_item);
         TextView tv_goods_name = holder.getView(R.id.tv_goods_name);
 
-        // Any exception, for example a null shouhou, is swallowed and leaves the field as it was.
+        // A null shouhou clears the field. Any other exception is swallowed and leaves the field as it was.
         // "<br/>" tags are removed, not turned into line breaks.
         try {
             String shouhou = item.getShouhou();
-            holder.setText(R.id.tv_product_shouhou, item.getShouhou().contains("<br/>") ? item.getShouhou().replaceAll("<br/>", "") : shouhou);
+            holder.setText(R.id.tv_product_shouhou, shouhou == null ? "" : shouhou.contains("<br/>") ? shouhou.replaceAll("<br/>", "") : shouhou);
         } catch (Exception e) {
 
         }
 
         // isBackOrder is shared by the whole adapter. It ends up holding the last bound row's
         // back_can when that is "1" or "0". Other values leave it unchanged.
-        switch (item.getBack_can()) {
+        switch (item.getBack_can() == null ? "" : item.getBack_can()) {
             case "1":
                 isBackOrder = true;
                 break;
