@@ -69,8 +69,12 @@ public class GroupSubInfoFragmentAdapter extends PullRecylerBaseAdapter<GroupLog
             }
         });
 
-        // Both the flag and an end time are needed to start the timer. Rows without an end time
-        // leave the countdown untouched.
+        // Both the flag and an end time are needed to start the timer. With the flag set, a row
+        // first has its countdown cleared, so rows without an end time show no timer.
+        if (reshtag) {
+            mCvEndMsg.stop();
+            mCvEndMsg.allShowZero();
+        }
         if(reshtag && bean.getFormat_end_time()!=null){
             /**
              * 团购活动结束时间
