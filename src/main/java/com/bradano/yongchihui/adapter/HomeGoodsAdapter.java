@@ -33,7 +33,7 @@ public class HomeGoodsAdapter extends BaseAppAdapter<GoodsBean> {
         // formatted market price, e.g. "0" or "" shows the market price, "12.50" shows the shop
         // price.
         if (!TextUtils.isEmpty(o.getShop_price())) {
-            // When shop_price is non-empty but not a number, neither price is set here.
+            // When shop_price is non-empty but not a number, the market price is shown.
             if (isNumber(o.getShop_price())) {
 
                 if (Float.valueOf(o.getShop_price()) > 0) {
@@ -41,6 +41,8 @@ public class HomeGoodsAdapter extends BaseAppAdapter<GoodsBean> {
                 } else {
                     holder.setText(R.id.tv_goods_price, o.getFormat_market_price());
                 }
+            } else {
+                holder.setText(R.id.tv_goods_price, o.getFormat_market_price());
             }
         } else {
             holder.setText(R.id.tv_goods_price, o.getFormat_market_price());
@@ -74,10 +76,10 @@ public class HomeGoodsAdapter extends BaseAppAdapter<GoodsBean> {
     }
 
     /**
-     * Accepts digits, optionally followed by one more character and more digits, e.g. "12" and
+     * Accepts digits, optionally followed by a dot and more digits, e.g. "12" and
      * "12.50" pass, while "", "-1" and ".5" fail. The caller checks for empty first.
      */
     public static boolean isNumber(String str) {
-        return str.matches("^[0-9]+(.[0-9]+)?$");//匹配数字
+        return str.matches("^[0-9]+(\\.[0-9]+)?$");//匹配数字
     }
 }
