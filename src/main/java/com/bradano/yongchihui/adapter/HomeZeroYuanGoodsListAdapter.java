@@ -65,7 +65,7 @@ public class HomeZeroYuanGoodsListAdapter extends PullRecylerBaseAdapter<ZeroYua
         holder.setText(R.id.tv_goods_price, bean.getFormat_shop_price());
         // The flag is reapplied on every bind, so a recycled view always shows the market price
         // struck through.
-        tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中间加横线
+        tv_original_price.getPaint().setFlags(tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中间加横线
 
         holder.getView(R.id.cl_goods).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -149,7 +149,7 @@ public class HomeZeroYuanGoodsListAdapter extends PullRecylerBaseAdapter<ZeroYua
         int num = bean.getHead_arr().size();
 
 
-        for (int j = 0; j < bean.getHead_arr().size(); j++) {
+        for (int j = 0; j < bean.getHead_arr().size(); j += 3) {
 
 
             if (num > 3) {
@@ -161,16 +161,15 @@ public class HomeZeroYuanGoodsListAdapter extends PullRecylerBaseAdapter<ZeroYua
             } else if (num == 3) {
 
 
-                // With exactly three avatars this branch runs once at j = 0 and brings num to 0.
-                // No later branch matches, so the result is a single row.
-                list.add(new HeadListEntity((String) bean.getHead_arr().get(0), (String) bean.getHead_arr().get(1), (String) bean.getHead_arr().get(2)));
+                // The last full group of three brings num to 0 and ends the rows.
+                list.add(new HeadListEntity((String) bean.getHead_arr().get(j), (String) bean.getHead_arr().get(j + 1), (String) bean.getHead_arr().get(j + 2)));
                 num = num - 3;
-            } else if (bean.getHead_arr().size() == 2) {
-                list.add(new HeadListEntity((String) bean.getHead_arr().get(0), (String) bean.getHead_arr().get(1), ""));
+            } else if (num == 2) {
+                list.add(new HeadListEntity((String) bean.getHead_arr().get(j), (String) bean.getHead_arr().get(j + 1), ""));
                 num = num - 2;
             } else if (num == 1) {
                 // A single avatar produces one row with two empty slots.
-                list.add(new HeadListEntity((String) bean.getHead_arr().get(0), "", ""));
+                list.add(new HeadListEntity((String) bean.getHead_arr().get(j), "", ""));
                 num = num - 1;
             }
 
