@@ -86,6 +86,7 @@ public class HomefloorAdapter extends PullRecylerBaseAdapter {
         home_GridView.setFocusable(false);
         // Only the first ad is shown. Its ad_code is treated as a path under the shop base URL.
         if (homeFloorBean.getAd() != null && homeFloorBean.getAd().size() > 0) {
+            holder.getView(R.id.iv_ad).setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage("https://shop.example/" + homeFloorBean.getAd().get(0).getAd_code(), (ImageView) holder.getView(R.id.iv_ad), BaseApplication.options);
         } else {
             holder.getView(R.id.iv_ad).setVisibility(View.GONE);
