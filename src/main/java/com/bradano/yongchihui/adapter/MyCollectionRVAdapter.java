@@ -100,7 +100,7 @@ public class MyCollectionRVAdapter extends PullRecylerBaseAdapter<MyCollectionLi
                     onSetAllSelectStatus.setAllSelectStatus("2");
                     if (MyCollectionActivity.recId.indexOf(rec_id) != -1){
                         // recId is a comma-terminated id list; "12,34," minus "12," leaves "34,".
-                        MyCollectionActivity.recId = MyCollectionActivity.recId.replace(rec_id+",","");
+                        MyCollectionActivity.recId = ("," + MyCollectionActivity.recId).replace("," + rec_id + ",", ",").substring(1);
                     }
                 } else {
                     s.setCheck(true);
