@@ -99,7 +99,7 @@ public class MyCollectionRVAdapter1 extends PullRecylerBaseAdapter<ShopStoreBean
                     // recId1 is edited in place: rebuilt without "id,", so "7,9," becomes "9,".
                     // Anything holding the same builder sees the change.
                     if (MyCollectionActivity.recId1.indexOf(id) != -1){
-                        String s1 = MyCollectionActivity.recId1.toString().replace(id+",", "");
+                        String s1 = ("," + MyCollectionActivity.recId1.toString()).replace("," + id + ",", ",").substring(1);
                         MyCollectionActivity.recId1.setLength(0);
                         MyCollectionActivity.recId1.append(s1);
                     }
