@@ -69,6 +69,8 @@ public class MyCommodityEvaluationPointRVAdapter extends PullRecylerBaseAdapter<
             if (list.size() > 0) {
                 rv_img.setAdapter(new ImgitemListAdapter(context, R.layout.item_home_goods, list));
                 rv_img.setVisibility(View.VISIBLE);
+            } else {
+                rv_img.setVisibility(View.GONE);
             }
         } else {
             rv_img.setVisibility(View.GONE);
