@@ -142,6 +142,10 @@ public class MyOrderFramgentAdapter extends PullRecylerBaseAdapter {
         // buttons, the order_handle switch then overrides buttons and attaches their listeners,
         // and back_can has the last word on btn_applyback. Reordering them changes which buttons
         // end up visible.
+        btn_cancel.setVisibility(View.GONE);
+        btn_confirm.setVisibility(View.GONE);
+        btn_applyback.setVisibility(View.GONE);
+        btn_kuaidi.setVisibility(View.GONE);
         switch(ordersBean.getStatus()){
             // The status codes here are the adapter's own numbering. 2 is awaiting payment, 3
             // awaiting shipment, 4 awaiting receipt, and 5 and 6 completed.
@@ -172,7 +176,7 @@ public class MyOrderFramgentAdapter extends PullRecylerBaseAdapter {
                 btn_applyback.setVisibility(View.VISIBLE);
                 btn_kuaidi.setVisibility(View.VISIBLE);
                 break;
-            // Statuses 5 and 6 set only the label and leave the buttons as they are, so the
+            // Statuses 5 and 6 set only the label and leave the buttons hidden, so the
             // order_handle switch below decides them.
             case 5:
                 tv_orders_type.setText("已完成");
@@ -682,9 +686,8 @@ public class MyOrderFramgentAdapter extends PullRecylerBaseAdapter {
                 break;
         }
         // Final say on the after-sale button. "1" shows it and "0" hides it, overriding both
-        // switches above. Any other value leaves their choice in place. A null back_can throws
-        // NullPointerException, because a switch on a String dereferences it.
-        switch (ordersBean.getBack_can()){
+        // switches above. Any other value, or none, leaves their choice in place.
+        switch (ordersBean.getBack_can() == null ? "" : ordersBean.getBack_can()){
             case "1":
                 btn_applyback.setVisibility(View.VISIBLE);
                 break;
