@@ -37,6 +37,7 @@ public class MyOrderGoodsListAdapter extends BaseAppAdapter<GoodsBean> {
 
     public MyOrderGoodsListAdapter(List<GoodsBean> mDatas, Context context, int layoutId) {
         super(mDatas, context, layoutId);
+        this.context = context;
     }
 
     /**
@@ -90,7 +91,7 @@ public class MyOrderGoodsListAdapter extends BaseAppAdapter<GoodsBean> {
 
         TextView tvName= (TextView) holder.getView(R.id.tv_goods_name);
 
-        // A null shouhou makes contains throw; the catch leaves the field unset for that row.
+        // A null shouhou makes contains throw; the catch clears the field for that row.
         try {
             String shouhou = goodsBean.getShouhou();
             // "<br/>" has no regex metacharacters, so replaceAll removes it literally.
@@ -100,12 +101,13 @@ public class MyOrderGoodsListAdapter extends BaseAppAdapter<GoodsBean> {
                 holder.setText(R.id.tv_product_shouhou, shouhou);
             }
         } catch (Exception e) {
+            holder.setText(R.id.tv_product_shouhou, "");
         }
 
         // back_can overwrites isBackOrder on each bind, so it ends up holding the last bound row's
         // value and replaces whatever setBackOrder set. Values other than "1" and "0" leave it
         // unchanged.
-        switch (goodsBean.getBack_can()) {
+        switch (goodsBean.getBack_can() == null ? "" : goodsBean.getBack_can()) {
             case "1":
                 isBackOrder = true;
                 break;
