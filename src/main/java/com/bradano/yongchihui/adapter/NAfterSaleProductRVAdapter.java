@@ -27,10 +27,12 @@ public class NAfterSaleProductRVAdapter extends PullRecylerBaseAdapter<ToCreateU
         holder.setText(R.id.tv_goods_name, data.getGoods_name());
         holder.setText(R.id.tv_product_attr, data.getGoods_attr());
         holder.setText(R.id.tv_price, data.getFormat_goods_price());
-        // Quantity gets an "X" prefix, e.g. "3" becomes "X3"; an empty or null value skips this
-        // set call.
+        // Quantity gets an "X" prefix, e.g. "3" becomes "X3"; an empty or null value clears the
+        // field.
         if (!TextUtils.isEmpty(data.getGoods_number()))
             holder.setText(R.id.tv_number, "X" + data.getGoods_number());
+        else
+            holder.setText(R.id.tv_number, "");
         // The thumbnail arrives as a path and is joined to the shop host before loading.
         String url = "https://shop.example/" + data.getGoods_thumb();
         ImageUtil.getInstance().loadListImage(url, (ImageView) holder.getView(R.id.img_good_pic), false);
