@@ -45,9 +45,11 @@ public class OrderQuansAdapter extends PullRecylerBaseAdapter<QuansBean> {
             holder.getView(R.id.layout_quans_user).setBackgroundResource(R.color.colorAccent);
         } else {
             holder.getView(R.id.ll_item).setVisibility(View.GONE);
-            // A null status leaves tv_use as it is.
+            // A null status clears tv_use so a reused row shows no old label.
             if (quansBean.getStatus() != null)
                 holder.setText(R.id.tv_use, quansBean.getStatus());
+            else
+                holder.setText(R.id.tv_use, "");
             holder.getView(R.id.quans_money).setBackgroundResource(R.color.gray);
             holder.getView(R.id.layout_quans_user).setBackgroundResource(R.color.gray);
         }
