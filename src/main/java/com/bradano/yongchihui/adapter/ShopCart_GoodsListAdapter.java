@@ -83,10 +83,15 @@ public class ShopCart_GoodsListAdapter extends AppAdapter<CartListBean2> {
                         .setOnclickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Integer.valueOf throws NumberFormatException for empty or
-                                // non-numeric text.
-                                int count = Integer.valueOf(editShopCartDialog
-                                        .getEditText());
+                                // Empty or non-numeric text is ignored and the dialog stays
+                                // open.
+                                int count;
+                                try {
+                                    count = Integer.valueOf(editShopCartDialog
+                                            .getEditText());
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
 
                                 if (dataChangeListener != null) {
                                     dataChangeListener.Updata(count, bean.getRec_id(), bean.getGoods_id());
