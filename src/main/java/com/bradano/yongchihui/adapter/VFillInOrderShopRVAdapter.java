@@ -65,7 +65,10 @@ public class VFillInOrderShopRVAdapter extends PullRecylerBaseAdapter<SupplierLi
 
         VOrderConfirmGoodsRVAdapter adapter = new VOrderConfirmGoodsRVAdapter(context,R.layout.item_goods_list,bean.getGoods_list());
         //订单商品间下划线
-        rv_product.addItemDecoration(new NormalLLRVDecoration((int) context.getResources().getDimensionPixelSize(R.dimen.spacing_line), new ColorDrawable(ContextCompat.getColor(context, R.color.grey_f6))));
+        if (rv_product.getTag(R.id.rv_product) == null) {
+            rv_product.addItemDecoration(new NormalLLRVDecoration((int) context.getResources().getDimensionPixelSize(R.dimen.spacing_line), new ColorDrawable(ContextCompat.getColor(context, R.color.grey_f6))));
+            rv_product.setTag(R.id.rv_product, Boolean.TRUE);
+        }
         rv_product.setAdapter(adapter);
         rv_product.setLayoutManager(new LinearLayoutManager(context));
         holder.setText(R.id.tv_shop_name,bean.getSupplier_name());
@@ -76,6 +79,9 @@ public class VFillInOrderShopRVAdapter extends PullRecylerBaseAdapter<SupplierLi
         //配送方式
         final View cl_pick_up_point = holder.getView(R.id.cl_pick_up_point);
         if (bean.getShipping_list()!=null&&bean.getShipping_list().size()>0){
+            // Reset on every bind. It becomes visible only when the self-pickup option is
+            // checked.
+            cl_pick_up_point.setVisibility(View.GONE);//隐藏自提点
             /**遍历这家商铺下一共有多少种物流渠道*/
             for (int i=0;i<bean.getShipping_list().size();i++){
                 final RadioButton radio = (RadioButton) View.inflate(context, R.layout.radio_shipping, null);
@@ -86,9 +92,6 @@ public class VFillInOrderShopRVAdapter extends PullRecylerBaseAdapter<SupplierLi
                 radio.setTag(bean.getShipping_list().get(i));//设置传递给点击事件参数
                 MyLog.logResponse("第"+i+"个被添加了");
                 radio.setText(bean.getShipping_list().get(i).getShipping_name());
-                    // Reset on every pass. It becomes visible only when the self-pickup option is
-                    // checked.
-                    cl_pick_up_point.setVisibility(View.GONE);//隐藏自提点
                 // Matched by display name. Only an option with exactly this name shows the pick-up
                 // point row.
                 if ("门店自提".equals(bean.getShipping_list().get(i).getShipping_name())) {
@@ -130,7 +133,7 @@ public class VFillInOrderShopRVAdapter extends PullRecylerBaseAdapter<SupplierLi
                     radio.setChecked(true);
                     supplierInfoLists.get(holder.getLayoutPosition()).setShipping_id(bean.getShipping_list().get(0).getShipping_id());
                     supplierInfoLists.get(holder.getLayoutPosition()).setSupplier_id(bean.getShipping_list().get(0).getSupplier_id());
-                }else if (bean.isChoosePickPoint()){
+                }else if (bean.isChoosePickPoint()&&"门店自提".equals(bean.getShipping_list().get(i).getShipping_name())){
                     radio.setChecked(true);
                 }
             }
@@ -142,6 +145,7 @@ public class VFillInOrderShopRVAdapter extends PullRecylerBaseAdapter<SupplierLi
             // With no shipping options the shipping id is cleared to "" and a warning is shown in
             // place of the choices.
             supplierInfoLists.get(holder.getLayoutPosition()).setShipping_id("");
+            holder.setText(R.id.tv_shipping_price,bean.getSupplier_total().getShipping_fee_formated());
             //这里直接显示一个 没有配送方式 价格计算有误的提示
             final RadioButton radio = (RadioButton) View.inflate(context, R.layout.radio_shipping, null);
             //创建RadioButton
