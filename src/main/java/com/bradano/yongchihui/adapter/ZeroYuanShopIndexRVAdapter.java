@@ -40,7 +40,7 @@ public class ZeroYuanShopIndexRVAdapter extends PullRecylerBaseAdapter<RtZeroYua
         holder.setText(R.id.tv_goods_name,bean.getGoods_name());
         holder.setText(R.id.tv_goodsPrice,bean.getFormat_shop_price());
         holder.setText(R.id.tv_salesPrice,bean.getFormat_market_price());
-        ((TextView)holder.getView(R.id.tv_salesPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView)holder.getView(R.id.tv_salesPrice)).getPaint().setFlags(((TextView)holder.getView(R.id.tv_salesPrice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Holders are recycled, so the GONE branch is needed to hide a hint left over from an
         // earlier item when this one has no btn_info.
         if(!TextUtils.isEmpty(bean.getBtn_info())){
@@ -71,32 +71,38 @@ public class ZeroYuanShopIndexRVAdapter extends PullRecylerBaseAdapter<RtZeroYua
                 }
             }
         });
-        // The marquee is built only when the bean has a head_arr.
+        // The marquee is built only when the bean has a head_arr; otherwise the placeholder is shown.
         if(bean.getHead_arr()!=null){
             initMarqueeView(holder.getAdapterPosition(),bean,marqueeView,holder);
+        }else{
+            holder.getView(R.id.iv_placeholder).setVisibility(View.VISIBLE);
+            marqueeView.stopFlipping();
+            marqueeView.removeAllViews();
         }
     }
     private void initMarqueeView(int pagerPosition, RtZeroYuanPurchaseDateBean.DataBean.ListBean bean, MarqueeView marqueeView, PullRecylerViewHolder holder) {
         // An empty or null avatar list shows the placeholder image instead of the marquee.
         if(bean.getHead_arr()==null||bean.getHead_arr().size()==0){
             holder.getView(R.id.iv_placeholder).setVisibility(View.VISIBLE);
+            marqueeView.stopFlipping();
+            marqueeView.removeAllViews();
             return;
         }
         holder.getView(R.id.iv_placeholder).setVisibility(View.GONE);
         List<HeadListEntity> headListEntityList=new ArrayList<>();
         int sizes = bean.getHead_arr().size();
-        for (int j = 0; j < bean.getHead_arr().size(); j++) {
+        for (int j = 0; j < bean.getHead_arr().size(); j += 3) {
             if(sizes>3){
                 headListEntityList.add(new HeadListEntity(bean.getHead_arr().get(j),bean.getHead_arr().get(j+1),bean.getHead_arr().get(j+2)));
                 sizes=sizes-3;
             }else if(sizes==3){
-                headListEntityList.add(new HeadListEntity(bean.getHead_arr().get(0),bean.getHead_arr().get(1),bean.getHead_arr().get(2)));
+                headListEntityList.add(new HeadListEntity(bean.getHead_arr().get(j),bean.getHead_arr().get(j+1),bean.getHead_arr().get(j+2)));
                 sizes=sizes-3;
-            }else if(bean.getHead_arr().size()==2){
-                headListEntityList.add(new HeadListEntity(bean.getHead_arr().get(0),bean.getHead_arr().get(1),""));
+            }else if(sizes==2){
+                headListEntityList.add(new HeadListEntity(bean.getHead_arr().get(j),bean.getHead_arr().get(j+1),""));
                 sizes=sizes-2;
             }else if(sizes==1){
-                headListEntityList.add(new HeadListEntity(bean.getHead_arr().get(0),"",""));
+                headListEntityList.add(new HeadListEntity(bean.getHead_arr().get(j),"",""));
                 sizes=sizes-1;
             }
         }
