@@ -60,7 +60,7 @@ public class imageBroswerAdapter extends PagerAdapter {
     private Dialog dialog;
     /**
      * Used by every page. The single loading dialog is shown when any image starts loading and
-     * dismissed when one completes. A failed load shows no_pic_icon.
+     * dismissed when one completes or fails. A failed load shows no_pic_icon.
      */
     ImageLoadingListener imageLoadingListener = new ImageLoadingListener() {
         @Override
@@ -70,6 +70,7 @@ public class imageBroswerAdapter extends PagerAdapter {
         @Override
         public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
             ((ImageView) view).setImageResource(R.drawable.no_pic_icon);
+            dialog.dismiss();
         }
 
         @Override
@@ -173,18 +174,26 @@ public class imageBroswerAdapter extends PagerAdapter {
                                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri
                                         .fromFile(new File(path, imgName))));
                                 // mFile1 is null when the save did not succeed.
-                                shareToWeixin("", mFile1);
+                                if (mFile1 != null) {
+                                    shareToWeixin("", mFile1);
+                                } else {
+                                    Toast.makeText(context, "图片保存失败", Toast.LENGTH_SHORT).show();
+                                }
                                 break;
                             case 0:
 //保存到相册
                                 ImageView smallImage1 = (ImageView) v;
                                 String imgName1 = MyTime.getTime() + ".jpg";
-                                saveImageToSdCard(smallImage1, path, imgName1);
+                                File savedFile = saveImageToSdCard(smallImage1, path, imgName1);
                                 act.sendBroadcast(new Intent(
                                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
                                         .fromFile(new File(path, imgName1))));
 
-                                Toast.makeText(context, "图片已保存至"+path+"文件下", Toast.LENGTH_SHORT).show();
+                                if (savedFile != null) {
+                                    Toast.makeText(context, "图片已保存至"+path+"文件下", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    Toast.makeText(context, "图片保存失败", Toast.LENGTH_SHORT).show();
+                                }
 
 
                                 break;
@@ -245,7 +254,7 @@ public class imageBroswerAdapter extends PagerAdapter {
         if (mbitmapdDrawable != null) {
             Bitmap bitmap = ((BitmapDrawable) smallImageView.getDrawable())
                     .getBitmap();
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -256,6 +265,14 @@ public class imageBroswerAdapter extends PagerAdapter {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null && !isSuccess) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         if (isSuccess)
