@@ -159,6 +159,8 @@ public class GroupBuyFragment extends BaseFragment {
 
     @Override
     public void loadData() {
+        isLoadMore = false;
+        currentPage = 1;
         loadGoupList();
 
     }
@@ -193,7 +195,7 @@ public class GroupBuyFragment extends BaseFragment {
                 // fails the check and returns to 3.
                 currentPage++;
                 if (currentPage <= totalPage) {
-                    loadData();
+                    loadGoupList();
                 } else {
                     currentPage--;
                     ptrl.finishRefresh();
@@ -225,6 +227,9 @@ public class GroupBuyFragment extends BaseFragment {
 
             @Override
             public void onError(String msg) {
+                if (isLoadMore) {
+                    currentPage--;
+                }
                 try{
                     ptrl.finishRefresh();
                     ptrl.finishLoadMore();
@@ -236,6 +241,9 @@ public class GroupBuyFragment extends BaseFragment {
 
             @Override
             public void onFailure(int code, String errorMsg) {
+                if (isLoadMore) {
+                    currentPage--;
+                }
                 try{
                     ptrl.finishRefresh();
                     ptrl.finishLoadMore();
@@ -336,6 +344,7 @@ public class GroupBuyFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        goodsAdapter = null;
     }
 
     View RecordView;
