@@ -119,10 +119,13 @@ public class HelpArtcleFragment extends BaseFragment {
             @Override
             public void onResponse(Call<HelpCenterBean> call, Response<HelpCenterBean> response) {
                 onDialogEnd();
+                if (pllBalance == null) {
+                    return;
+                }
                 pllBalance.finishRefresh();
                 pllBalance.finishLoadMore();
                 // For any other code the indicators are already stopped and the shown rows stay.
-                if (response.body().getCode() == 200) {
+                if (response.body() != null && response.body().getCode() == 200) {
                     HelpCenterBean body = response.body();
                     page_count = body.getData().getPager().getPage_count();
                     list = body.getData().getList();
@@ -139,12 +142,20 @@ public class HelpArtcleFragment extends BaseFragment {
                         }
                     }
 
+                } else if (isLoadMore) {
+                    page--;
                 }
             }
 
             @Override
             public void onFailure(Call<HelpCenterBean> call, Throwable t) {
                 onDialogEnd();
+                if (isLoadMore) {
+                    page--;
+                }
+                if (pllBalance == null) {
+                    return;
+                }
                 pllBalance.finishRefresh();
                 pllBalance.finishLoadMore();
             }
