@@ -451,6 +451,9 @@ public class HomeFragment extends BaseFragment {
                 }
                 // The zero-yuan request starts only after the home request succeeds. When the home
                 // call fails, the zero-yuan block keeps whatever it last showed.
+                if (pullToRefreshLayout == null) {
+                    return;
+                }
                 Home home = (Home) data;
                 homeBean = home;
                 initViewData(home);
@@ -526,7 +529,7 @@ public class HomeFragment extends BaseFragment {
                         return false;
                     }
                 };
-                rv_goods_ad2.addItemDecoration(new NormalVerGLRVDecoration(MyUtil.dip2px(getActivity(), 10), new ColorDrawable(getResources().getColor(R.color.transparent))));
+                rv_zero_yuan.addItemDecoration(new NormalVerGLRVDecoration(MyUtil.dip2px(getActivity(), 10), new ColorDrawable(getResources().getColor(R.color.transparent))));
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 rv_zero_yuan.setLayoutManager(layoutManager);
                 homeZeroYuanGoodsListAdapter = new HomeZeroYuanGoodsListAdapter(getActivity(), R.layout.item_home_zero_yuan_goods, data.getList());
@@ -1007,7 +1010,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * getBanner() must not be null. An empty list leaves the carousel untouched. The first
      * non-empty list builds the adapter, attaches the indicator and starts looping auto-scroll.
-     * Later lists only notify the existing adapter.
+     * Later lists replace the adapter, because it keeps the list it was built with.
      */
     private void initBanner(Home.DataBean.HeadBean headBean) {
         final List<Home.DataBean.HeadBean.BannerBean> datas = headBean.getBanner();
@@ -1021,7 +1024,9 @@ public class HomeFragment extends BaseFragment {
                 homeViewpager.startAutoScroll();
                 homeViewpager.setCycle(true);
             } else {
-                autoPagerAdapter.notifyDataSetChanged();
+                autoPagerAdapter = new Home_AutoPagerAdapter(getActivity(), datas, 2);
+                homeViewpager.setAdapter(autoPagerAdapter);
+                homeIndicator.setViewPager(homeViewpager);
             }
         }
     }
@@ -1473,10 +1478,9 @@ public class HomeFragment extends BaseFragment {
                                         goods_id = matcher2.group(1);
                                     }
                                 }
-                                if (TextUtils.isEmpty(goods_id)) {
+                                if (TextUtils.isEmpty(goods_id) && content.contains("/goods_id/")) {
                                     // +10 is the length of "/goods_id/", so ".../goods_id/88"
-                                    // gives "88". If "/goods_id/" is absent, lastIndexOf returns
-                                    // -1 and the cut starts at index 9.
+                                    // gives "88". Without "/goods_id/", goods_id stays "".
                                     goods_id = content.substring(content.lastIndexOf("/goods_id/") + 10);
                                 }
 
@@ -1497,7 +1501,7 @@ public class HomeFragment extends BaseFragment {
                                         goods_id = matcher2.group(1);
                                     }
                                 }
-                                if (TextUtils.isEmpty(goods_id)) {
+                                if (TextUtils.isEmpty(goods_id) && content.contains("/goods_id/")) {
                                     // Same fallback as the free branch. +10 skips "/goods_id/".
                                     goods_id = content.substring(content.lastIndexOf("/goods_id/") + 10);
                                 }
