@@ -165,6 +165,9 @@ public class Me_QuansFragment extends BaseFragment {
                     @Override
                     public void onError(String data) {
                         ToastUtil.showToast(getActivity(), data);
+                        if (isLoadMore) {
+                            page = page - 1;
+                        }
                         if (pullLayout != null) {
                             pullLayout.finishRefresh();
                             pullLayout.finishLoadMore();
