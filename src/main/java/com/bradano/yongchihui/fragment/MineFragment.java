@@ -212,7 +212,10 @@ public class MineFragment extends BaseFragment
                 // Replaces the empty DataBean from init. If getData() returns null, initViewData
                 // leaves every view untouched.
                 dataBean = ((MineCenterBean)data).getData();
-                initViewData();
+                if (tvUserName != null)
+                {
+                    initViewData();
+                }
             }
 
             @Override
@@ -376,7 +379,7 @@ public class MineFragment extends BaseFragment
                 BaseApplication.user_id="";
                 Intent activity = new Intent();
                 activity.setClass(getActivity(),FreeSecretLoginActivity.class);
-                activity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                activity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.putExtra("type","logout");
                 getActivity().startActivity(activity);
                 // Runs after startActivity, so the start screen has already been requested before
