@@ -207,6 +207,9 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
             public void onSuccess(Object data) {
                 loadingDialog.dismiss();
                 shoppingCartBean = (ShoppingCartBean) data;
+                if (listviewShopcart == null) {
+                    return;
+                }
                 initfillView(shoppingCartBean);
             }
 
@@ -261,6 +264,9 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
      */
     private void initfillView(ShoppingCartBean shoppingCartBean1) {
         dataLists = shoppingCartBean1.getData().getSupplier_list();
+        if (dataLists == null) {
+            dataLists = new ArrayList<>();
+        }
         // A new adapter is built only for a non-empty list. When the list is empty, the old
         // adapter gets the empty list so earlier rows disappear.
         if (dataLists != null && dataLists.size() > 0) {
@@ -302,11 +308,11 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
             // Matching is by position. Supplier i is compared with old supplier i and item j with
             // old item j, and the isCheck value is copied only when the ids at that position
             // agree.
-            for (int i = 0; i < shoppingCartBean1.getData().getSupplier_list().size(); i++) {
+            for (int i = 0; i < shoppingCartBean1.getData().getSupplier_list().size() && i < dataLists.size(); i++) {
                 if (dataLists.get(i).getSupplier_id().equals(shoppingCartBean1.getData().getSupplier_list().get(i).getSupplier_id())) {
                     shoppingCartBean1.getData().getSupplier_list().get(i).setIsCheck(dataLists.get(i).getIsCheck());
                 }
-                for (int j = 0; j < shoppingCartBean1.getData().getSupplier_list().get(i).getGoods_list().size(); j++) {
+                for (int j = 0; j < shoppingCartBean1.getData().getSupplier_list().get(i).getGoods_list().size() && j < dataLists.get(i).getGoods_list().size(); j++) {
                     if (shoppingCartBean1.getData().getSupplier_list().get(i).getGoods_list().get(j).getGoods_id().equals(dataLists.get(i).getGoods_list().get(j).getGoods_id())) {
                         shoppingCartBean1.getData().getSupplier_list().get(i).getGoods_list().get(j).setIsCheck(dataLists.get(i).getGoods_list().get(j).getIsCheck());
                     }
