@@ -102,6 +102,7 @@ public class ShopPopWindow extends PopupWindow implements View.OnClickListener {
         // The null check comes before equals, so a null tag keeps the default button text.
         if (groptag!=null){
             if (groptag.equals("1")){
+                this.groptag = groptag;
                 commit.setText("购买收货后全额返（包邮）");
             }
         }
@@ -161,11 +162,11 @@ public class ShopPopWindow extends PopupWindow implements View.OnClickListener {
             }
         }
         popShopGuigeLin.setdatas(goodsBean);
-        // The arrays are sized to the property count. With zero properties they are empty, and
-        // confirm is allowed at once.
-        SpeceIdStrArry  = new String[goodsBean.getProperties().size()];
-        SpeceNameStrArry  = new String[goodsBean.getProperties().size()];
-        if (goodsBean.getProperties()!=null&&goodsBean.getProperties().size()==0){
+        // The arrays are sized to the property count. With no or zero properties they are empty,
+        // and confirm is allowed at once.
+        SpeceIdStrArry  = new String[goodsBean.getProperties() != null ? goodsBean.getProperties().size() : 0];
+        SpeceNameStrArry  = new String[goodsBean.getProperties() != null ? goodsBean.getProperties().size() : 0];
+        if (goodsBean.getProperties()==null||goodsBean.getProperties().size()==0){
             shopPop_attr.setText("");
             isChoseGuige=true;
         }
@@ -236,7 +237,7 @@ public class ShopPopWindow extends PopupWindow implements View.OnClickListener {
                                         // complete.
                                         isChoseGuige = true ;
                                         tv_goods_price.setText(dataBean.getResult());
-                                        commit.setText("确认");
+                                        commit.setText("1".equals(groptag) ? "购买收货后全额返（包邮）" : "确认");
                                         commit.setEnabled(true);
                                         commit.setBackgroundResource(R.color.colorAccent);
                                         // The response image path is relative, so it is prefixed
@@ -257,6 +258,9 @@ public class ShopPopWindow extends PopupWindow implements View.OnClickListener {
                             }
                             @Override
                             public void onError(String error) {
+                                tv_goods_nums.setText("");
+                                commit.setEnabled(false);
+                                ToastUtil.showToast(context, error);
                             }
                         });
 
@@ -354,12 +358,20 @@ public class ShopPopWindow extends PopupWindow implements View.OnClickListener {
             case R.id.shopPop_jian://减
                 // An empty field leaves the count unchanged.
                 if(tv_buy_Nums.getText() != null && !TextUtils.isEmpty(tv_buy_Nums.getText())){
-                    Jian_num(Integer.valueOf(tv_buy_Nums.getText().toString().trim()),tv_buy_Nums);
+                    try {
+                        Jian_num(Integer.valueOf(tv_buy_Nums.getText().toString().trim()),tv_buy_Nums);
+                    } catch (NumberFormatException e) {
+                        MyLog.logResponse(e.toString());
+                    }
                 }
                 break;
             case R.id.shopPop_add:
                 if(tv_buy_Nums.getText() != null && !TextUtils.isEmpty(tv_buy_Nums.getText())){
-                    add_num(Integer.valueOf(tv_buy_Nums.getText().toString().trim()),tv_buy_Nums);
+                    try {
+                        add_num(Integer.valueOf(tv_buy_Nums.getText().toString().trim()),tv_buy_Nums);
+                    } catch (NumberFormatException e) {
+                        MyLog.logResponse(e.toString());
+                    }
                 }
                 break;
             case R.id.commit:
