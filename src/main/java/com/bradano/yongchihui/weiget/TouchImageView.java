@@ -13,6 +13,7 @@ import android.view.ScaleGestureDetector;
  */
 public class TouchImageView extends AppCompatImageView {
     private final Matrix matrix = new Matrix();
+    private final Matrix baseMatrix = new Matrix();
     private final ScaleGestureDetector scaleDetector;
     private float scale = 1f;
     private float lastX, lastY;
@@ -28,6 +29,7 @@ public class TouchImageView extends AppCompatImageView {
             public boolean onScaleBegin(ScaleGestureDetector detector) {
                 if (getScaleType() != ScaleType.MATRIX) {
                     matrix.set(getImageMatrix());
+                    baseMatrix.set(matrix);
                     setScaleType(ScaleType.MATRIX);
                 }
                 return true;
@@ -35,9 +37,13 @@ public class TouchImageView extends AppCompatImageView {
 
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
-                float factor = Math.max(1f, Math.min(4f, scale * detector.getScaleFactor())) / scale;
-                scale *= factor;
+                float newScale = Math.max(1f, Math.min(4f, scale * detector.getScaleFactor()));
+                float factor = newScale / scale;
+                scale = newScale;
                 matrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
+                if (scale == 1f) {
+                    matrix.set(baseMatrix);
+                }
                 setImageMatrix(matrix);
                 return true;
             }
