@@ -39,7 +39,10 @@ public class UMExpandLayout extends RelativeLayout{
         this.animationDuration = animationDuration;
     }
     private void refreshViewHeight() {
-        // The height is read in a posted runnable, after the layout has measured this view.
+        // Read now while still unknown; the posted runnable reads it again after layout.
+        if (viewHeight == 0) {
+            viewHeight = getMeasuredHeight();
+        }
         post(new Runnable() {
             @Override
             public void run() {
