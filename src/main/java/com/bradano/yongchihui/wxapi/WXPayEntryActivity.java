@@ -18,11 +18,13 @@ public class WXPayEntryActivity extends WXEntryActivity {
 
     @Override
     public void onResp(BaseResp resp) {
-        if (wxResListener != null) {
+        WxOnResponseListener listener = wxResListener;
+        wxResListener = null;
+        if (listener != null) {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-                wxResListener.onSuccess(resp);
+                listener.onSuccess(resp);
             } else {
-                wxResListener.onFail(resp);
+                listener.onFail(resp);
             }
         }
         finish();
