@@ -202,6 +202,9 @@ public class MyOrderActivity extends BaseActivity implements FragmentTabTextUtil
             }
             @Override
             public void onError(String error) {
+                if (isloadMore){
+                    orderFragment.setPage(orderFragment.getPage()-1);
+                }
                 ToastUtil.showToast(MyOrderActivity.this,error);
                 if (dialog!=null&&dialog.isShowing()){
                     dialog.dismiss();

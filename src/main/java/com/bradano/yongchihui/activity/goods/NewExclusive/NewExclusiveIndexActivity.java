@@ -205,6 +205,9 @@ public class NewExclusiveIndexActivity extends NoTitleBaseActivity {
                             }
                         }
                     } else {
+                        if (isLoadMoer) {
+                            page = page - 1;
+                        }
                         ToastUtil.showToast(NewExclusiveIndexActivity.this.activity, response.body().getMessage());
                     }
                 } catch (Exception e) {
@@ -215,6 +218,9 @@ public class NewExclusiveIndexActivity extends NoTitleBaseActivity {
 
             @Override
             public void onFailure(Call<RtZeroYuanPurchaseDateBean> call, Throwable t) {
+                if (isLoadMoer) {
+                    page = page - 1;
+                }
                 try {
                     onDialogEnd();
                     if (pull_layout != null) {

@@ -242,6 +242,9 @@ public class ZeroYuanShopIndexActivity extends NoTitleBaseActivity {
                             }
                         }
                     } else {
+                        if (isLoadMoer) {
+                            page = page - 1;
+                        }
                         ToastUtil.showToast(activity, response.body().getMessage());
                     }
                 } catch (Exception e) {
@@ -253,6 +256,9 @@ public class ZeroYuanShopIndexActivity extends NoTitleBaseActivity {
             @Override
             public void onFailure(Call<RtZeroYuanPurchaseDateBean> call, Throwable t) {
 
+                if (isLoadMoer) {
+                    page = page - 1;
+                }
                 try {
                     onDialogEnd();
                     if (pull_layout != null) {
