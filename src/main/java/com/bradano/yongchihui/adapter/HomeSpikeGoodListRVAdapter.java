@@ -61,7 +61,7 @@ public class HomeSpikeGoodListRVAdapter extends PullRecylerBaseAdapter<SpikeGood
         //属性
         holder.setText(R.id.tv_product_attr, bean.getAttr_name());
         //中划线
-        tv_shop_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_shop_price.getPaint().setFlags(tv_shop_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The thumb path is appended to a fixed host, so it must be relative.
         ImageUtil.getInstance().loadImage("https://shop.example/" + bean.getGoods_thumb(),

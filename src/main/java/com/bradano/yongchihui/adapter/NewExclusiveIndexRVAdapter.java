@@ -49,7 +49,7 @@ public class NewExclusiveIndexRVAdapter extends PullRecylerBaseAdapter<RtZeroYua
         holder.setText(R.id.tv_salesPrice, "市场价：￥" + data.getMarket_price());
         holder.setText(R.id.tv_joins, "新客专享价：￥" + data.getNew_price());
         //中划线
-        ((TextView) holder.getView(R.id.tv_salesPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) holder.getView(R.id.tv_salesPrice)).getPaint().setFlags(((TextView) holder.getView(R.id.tv_salesPrice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //检查后台是否有返回提示文字，若有则显示
         if (!TextUtils.isEmpty(data.getBtn_info())){
 

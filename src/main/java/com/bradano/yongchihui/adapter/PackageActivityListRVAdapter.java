@@ -60,7 +60,7 @@ public class PackageActivityListRVAdapter extends PullRecylerBaseAdapter<SpikeGo
         holder.setText(R.id.tv_mark_price, data.getFormat_goods_price());
         holder.setText(R.id.tv_product_attr, data.getAttr_name());
 
-        mark_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        mark_price.getPaint().setFlags(mark_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
         // The context must be an Activity, or this cast throws ClassCastException.
         final Activity activity = (Activity) context;

@@ -59,7 +59,7 @@ public class SpikeGoodListRVAdapter extends PullRecylerBaseAdapter<SpikeGoodBean
         holder.setText(R.id.tv_product_attr,data.getAttr_name());
 
         // 添加中划线
-        tv_shop_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_shop_price.getPaint().setFlags(tv_shop_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The adapter must be built with an Activity context; any other Context fails this cast on
         // every bind.
         final Activity activity = (Activity) context;
