@@ -493,7 +493,7 @@ public class Mall_GoodsFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Object object) {
                         GoodsListBean goodsListBean = (GoodsListBean) object;
-                        if (goodsListBean == null || goodsListBean.getData() == null || goodsListBean.getData().getList() == null)
+                        if (rvRecommendGoods == null || goodsListBean == null || goodsListBean.getData() == null || goodsListBean.getData().getList() == null)
                             return;
 
                         final YourLikeGoodsAdapter yourLikeGoodsAdapter = new YourLikeGoodsAdapter(goodsListBean.getData().getList(), getActivity(), R.layout.item_home_goods);
@@ -560,6 +560,9 @@ public class Mall_GoodsFragment extends BaseFragment {
                 break;
             case R.id.tv_choos_goods_parameter:
                 //商品参数
+                if (goodsParameterPopuWindow == null) {
+                    break;
+                }
                 WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                 // Dims the activity window to half opacity while the popup is open; the dismiss
                 // listener below restores full opacity.
@@ -593,7 +596,13 @@ public class Mall_GoodsFragment extends BaseFragment {
         api.getGuanzhu(params).enqueue(new Callback<ShopBean>() {
             @Override
             public void onResponse(Call<ShopBean> call, Response<ShopBean> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 onDialogEnd();
+                if (tvGoodsLikeShop == null) {
+                    return;
+                }
                 // Only HTTP 200 updates the state; other codes just close the dialog and leave
                 // isCollected unchanged.
                 if (response.code() == 200) {

@@ -506,7 +506,7 @@ public class NewExclusiveMall_GoodsFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Object result) {
                         final GoodsListBean goodslist = (GoodsListBean) result;
-                        if (goodslist != null && goodslist.getData() != null &&
+                        if (rvRecommendGoods != null && goodslist != null && goodslist.getData() != null &&
                                 goodslist.getData().getList() != null) {
                             final YourLikeGoodsAdapter yourLikeGoodsAdapter = new YourLikeGoodsAdapter(goodslist.getData().getList(), getActivity(),
                                     R.layout.item_home_goods);
@@ -607,7 +607,13 @@ public class NewExclusiveMall_GoodsFragment extends BaseFragment {
         api.getGuanzhu(map).enqueue(new Callback<ShopBean>() {
             @Override
             public void onResponse(Call<ShopBean> call, Response<ShopBean> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 onDialogEnd();
+                if (tvGoodsLikeShop == null) {
+                    return;
+                }
                 // Only HTTP 200 updates the state. Any other code just closes the dialog. The body
                 // and its data are assumed non-null.
                 if (response.code() == 200) {

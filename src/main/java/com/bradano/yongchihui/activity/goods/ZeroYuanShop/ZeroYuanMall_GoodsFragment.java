@@ -531,7 +531,7 @@ public class ZeroYuanMall_GoodsFragment extends BaseFragment {
             public void onSuccess(Object data) {
                 GoodsListBean resp = (GoodsListBean) data;
                 // A null response, data or list leaves the grid untouched.
-                if (resp != null && resp.getData() != null && resp.getData().getList() != null) {
+                if (rvRecommendGoods != null && resp != null && resp.getData() != null && resp.getData().getList() != null) {
                     final YourLikeGoodsAdapter adapter = new YourLikeGoodsAdapter(resp.getData().getList(), getActivity(), R.layout.item_home_goods);
                     rvRecommendGoods.setAdapter(adapter);
                     // The listener is set together with the adapter, so click positions index this
@@ -637,7 +637,13 @@ public class ZeroYuanMall_GoodsFragment extends BaseFragment {
             api.getGuanzhu(params).enqueue(new Callback<ShopBean>() {
                 @Override
                 public void onResponse(Call<ShopBean> call, Response<ShopBean> response) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     onDialogEnd();
+                    if (tvGoodsLikeShop == null) {
+                        return;
+                    }
                     // Only HTTP 200 updates the follow state. Any other code just closes the
                     // dialog.
                     if (response.code() == 200) {
