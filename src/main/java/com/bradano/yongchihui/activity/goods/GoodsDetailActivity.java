@@ -458,12 +458,16 @@ public class GoodsDetailActivity extends NoTitleBaseActivity implements Observab
 
                         @Override
                         public void onError(String message) {
-
+                            imgCollectIcon.setTag(aBoolean);
+                            imgCollectIcon.setImageResource(aBoolean == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
+                            showToast(message);
                         }
 
                         @Override
                         public void onFailure(int code, String error) {
-
+                            imgCollectIcon.setTag(aBoolean);
+                            imgCollectIcon.setImageResource(aBoolean == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
+                            showToast(error);
                         }
                     });
                 } else {
@@ -495,12 +499,16 @@ public class GoodsDetailActivity extends NoTitleBaseActivity implements Observab
 
                         @Override
                         public void onError(String message) {
-
+                            imgCollectIcon.setTag(aBoolean1);
+                            imgCollectIcon.setImageResource(aBoolean1 == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
+                            showToast(message);
                         }
 
                         @Override
                         public void onFailure(int code, String error) {
-
+                            imgCollectIcon.setTag(aBoolean1);
+                            imgCollectIcon.setImageResource(aBoolean1 == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
+                            showToast(error);
                         }
                     });
                 } else {
@@ -574,6 +582,10 @@ public class GoodsDetailActivity extends NoTitleBaseActivity implements Observab
                 String order_number = bundle.getString("order_number", "");
                 ArrayList<String> speclist = bundle.getStringArrayList("spec");
                 submit_product(quickOrAddCart, order_number, speclist);
+            }
+            // The share messages below need the detail response.
+            if (goodsInfoBean.getData() == null) {
+                return;
             }
             if (msg.what == 915) {//朋友圈
                 shareTo(SHARE_MEDIA.WEIXIN_CIRCLE);
