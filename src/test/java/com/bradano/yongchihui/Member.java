@@ -83,7 +83,7 @@ public final class Member {
 
     /** The HTML last loaded into an X5 web view (its system WebView under Robolectric), or "". */
     public static String html(com.tencent.smtt.sdk.WebView wv) {
-        ShadowWebView.LoadData d = shadowOf((android.webkit.WebView) wv.getView()).getLastLoadData();
+        ShadowWebView.LoadDataWithBaseURL d = shadowOf((android.webkit.WebView) wv.getView()).getLastLoadDataWithBaseURL();
         return d == null ? "" : d.data;
     }
 

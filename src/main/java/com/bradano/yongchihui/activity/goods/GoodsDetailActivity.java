@@ -808,7 +808,7 @@ public class GoodsDetailActivity extends NoTitleBaseActivity implements Observab
         tvGoodsComments.setText("评价："+goodsInfoBean.getData().getComment_count());
         tvCommentCount.setText("商品评论（"+goodsInfoBean.getData().getComment_count()+"）");
         //详情
-        webView.loadData(WebViewUtil.getNewContent(goodsInfoBean.getData().getGoods_desc()),"text/html;charset=UTF-8", "UTF-8");
+        webView.loadDataWithBaseURL(null, WebViewUtil.getNewContent(goodsInfoBean.getData().getGoods_desc()), "text/html", "UTF-8", null);
         // Only "0" counts as not collected. A null or any other value gives tag 1 and the filled
         // icon.
         if (goodsInfoBean.getData().getIs_collected() != null && goodsInfoBean.getData().getIs_collected().equals("0")){

@@ -683,7 +683,7 @@ public class Mall_GoodsFragment extends BaseFragment {
             dialog.show();
             WebView webView = (WebView) view.findViewById(R.id.webview);
             WebViewUtil webViewUtil = new WebViewUtil(getActivity(), webView);
-            webView.loadData(goodsBean.getCommission_desc(), "text/html;charset=UTF-8", "UTF-8");
+            webView.loadDataWithBaseURL(null, goodsBean.getCommission_desc(), "text/html", "UTF-8", null);
             TextView textView_1 = (TextView) view.findViewById(R.id.tv_hint_1);
             TextView textView_2 = (TextView) view.findViewById(R.id.tv_hint_2);
 

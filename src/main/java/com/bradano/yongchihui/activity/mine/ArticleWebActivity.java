@@ -139,7 +139,7 @@ public class ArticleWebActivity extends BaseActivity {
                         tvTime.setVisibility(View.VISIBLE);
                     }
 
-                    webView.loadData(articleDetails.getData().getContent(),"text/html;charset=UTF-8","UTF-8");
+                    webView.loadDataWithBaseURL(null, articleDetails.getData().getContent(), "text/html", "UTF-8", null);
                 }
 
                 @Override

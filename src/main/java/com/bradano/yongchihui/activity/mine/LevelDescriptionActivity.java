@@ -62,7 +62,7 @@ public class LevelDescriptionActivity extends BaseActivity {
                     new WebViewUtil(LevelDescriptionActivity.this, wv).setWebView();
                     // The content is loaded as an HTML string decoded as UTF-8, not fetched from a
                     // URL.
-                    wv.loadData(response.body().getData().getContent(), "text/html;charset=UTF-8", "UTF-8");
+                    wv.loadDataWithBaseURL(null, response.body().getData().getContent(), "text/html", "UTF-8", null);
                 } else {
                     ToastUtil.showToast(activity, response.body().getMessage());
                 }

@@ -42,7 +42,7 @@ public class Mall_PointDetailFragment extends BaseFragment {
      */
     public void fillViews(PointsDetails result) {
         if (result != null && result.getData() != null) {
-            webView.loadData(WebViewUtil.getNewContent(result.getData().getGoods_desc()), "text/html;charset=UTF-8", "UTF-8");
+            webView.loadDataWithBaseURL(null, WebViewUtil.getNewContent(result.getData().getGoods_desc()), "text/html", "UTF-8", null);
         }
     }
 

@@ -50,7 +50,7 @@ public class AboutUsActivity2 extends BaseActivity {
 
                 fixedArticleDetails.getData();
                 // The article body is loaded as an HTML string in UTF-8, with no base URL.
-                webView.loadData(fixedArticleDetails.getData().getContent(), "text/html;charset=UTF-8", "UTF-8");
+                webView.loadDataWithBaseURL(null, fixedArticleDetails.getData().getContent(), "text/html", "UTF-8", null);
             }
 
             @Override

@@ -726,7 +726,7 @@ public class BargainMall_GoodsFragment extends BaseFragment {
             dialog.show();
             WebView webview = (WebView) view.findViewById(R.id.webview);
             WebViewUtil webViewUtil = new WebViewUtil(getActivity(), webview);
-            webview.loadData(goodsBean.getCommission_desc(), "text/html;charset=UTF-8", "UTF-8");
+            webview.loadDataWithBaseURL(null, goodsBean.getCommission_desc(), "text/html", "UTF-8", null);
             TextView tv_hint_1 = (TextView) view.findViewById(R.id.tv_hint_1);
             TextView tv_hint_2 = (TextView) view.findViewById(R.id.tv_hint_2);
 

@@ -726,7 +726,7 @@ public class GroupMall_GoodsFragment extends BaseFragment {
             dailog.show();
             WebView webview = (WebView) view.findViewById(R.id.webview);
             WebViewUtil webViewUtil = new WebViewUtil(getActivity(), webview);
-            webview.loadData(answer.getCommission_desc(), "text/html;charset=UTF-8", "UTF-8");
+            webview.loadDataWithBaseURL(null, answer.getCommission_desc(), "text/html", "UTF-8", null);
             TextView tv_hint_1 = (TextView) view.findViewById(R.id.tv_hint_1);
             TextView tv_hint_2 = (TextView) view.findViewById(R.id.tv_hint_2);
             tv_hint_2.setOnClickListener(new View.OnClickListener() {

@@ -339,7 +339,7 @@ public class NewExclusiveIndexActivity extends NoTitleBaseActivity {
                 WebViewUtil webViewUtil = new WebViewUtil(this, webView);
                 // The rule content is loaded as an HTML string in UTF-8. A missing rule_info
                 // throws and is silently caught.
-                webView.loadData(data.getRule_info().getContent(), "text/html;charset=UTF-8", "UTF-8");
+                webView.loadDataWithBaseURL(null, data.getRule_info().getContent(), "text/html", "UTF-8", null);
                 TextView tv_hint_2 = (TextView) cusView.findViewById(R.id.tv_hint_2);
                 tv_hint_2.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -53,7 +53,7 @@ public class NewExclusiveMall_DetailFragment extends BaseFragment {
      */
     public void fillViews(GoodsInfoBean infoBean) {
         if (infoBean != null && infoBean.getData() != null) {
-            webView.loadData(WebViewUtil.getNewContent(infoBean.getData().getGoods_desc()), "text/html;charset=UTF-8", "UTF-8");
+            webView.loadDataWithBaseURL(null, WebViewUtil.getNewContent(infoBean.getData().getGoods_desc()), "text/html", "UTF-8", null);
         }
     }
 

@@ -686,7 +686,7 @@ public class NewExclusiveMall_GoodsFragment extends BaseFragment {
             dialog.show();
             WebView webview = (WebView) contentView.findViewById(R.id.webview);
             WebViewUtil webViewUtil = new WebViewUtil(getActivity(), webview);
-            webview.loadData(goodsBean.getCommission_desc(), "text/html;charset=UTF-8", "UTF-8");
+            webview.loadDataWithBaseURL(null, goodsBean.getCommission_desc(), "text/html", "UTF-8", null);
             TextView id_tv_hint_1 = (TextView) contentView.findViewById(R.id.tv_hint_1);
             TextView id_tv_hint_2 = (TextView) contentView.findViewById(R.id.tv_hint_2);
             id_tv_hint_2.setOnClickListener(new View.OnClickListener() {

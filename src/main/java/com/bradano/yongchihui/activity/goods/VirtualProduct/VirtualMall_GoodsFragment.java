@@ -685,7 +685,7 @@ public class VirtualMall_GoodsFragment extends BaseFragment {
             dialog.show();
             WebView webView = view.findViewById(R.id.webview);
             WebViewUtil webViewUtil = new WebViewUtil(getActivity(),webView);
-            webView.loadData(supplier.getCommission_desc(), "text/html;charset=UTF-8", "UTF-8");
+            webView.loadDataWithBaseURL(null, supplier.getCommission_desc(), "text/html", "UTF-8", null);
             TextView hint1 = view.findViewById(R.id.tv_hint_1);
             final TextView hint2 = view.findViewById(R.id.tv_hint_2);
 

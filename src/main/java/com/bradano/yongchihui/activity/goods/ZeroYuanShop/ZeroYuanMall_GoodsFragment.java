@@ -729,7 +729,7 @@ public class ZeroYuanMall_GoodsFragment extends BaseFragment {
             dialog_confirm.show();
             WebView webView = viewdialog.findViewById(R.id.webview);
             WebViewUtil webViewUtil = new WebViewUtil(getActivity(), webView);
-            webView.loadData(data.getCommission_desc(), "text/html;charset=UTF-8", "UTF-8");
+            webView.loadDataWithBaseURL(null, data.getCommission_desc(), "text/html", "UTF-8", null);
 
             TextView tvhint_1 = viewdialog.findViewById(R.id.tv_hint_1);
             TextView tvhint_2 = viewdialog.findViewById(R.id.tv_hint_2);

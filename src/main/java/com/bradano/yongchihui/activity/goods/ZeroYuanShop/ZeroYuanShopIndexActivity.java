@@ -350,7 +350,7 @@ public class ZeroYuanShopIndexActivity extends NoTitleBaseActivity {
                 WebView webView = (WebView) view.findViewById(R.id.webview);
                 new WebViewUtil(this, webView);
                 // Rule content is loaded as an HTML string, not as a URL.
-                webView.loadData(data.getRule_info().getContent(), "text/html;charset=UTF-8", "UTF-8");
+                webView.loadDataWithBaseURL(null, data.getRule_info().getContent(), "text/html", "UTF-8", null);
                 TextView tv_hint_2 = (TextView) view.findViewById(R.id.tv_hint_2);
                 tv_hint_2.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -153,7 +153,7 @@ public class AdvanceSaleMallTest extends WithBackend {
         assertEquals("212", server.state().getAsJsonArray("goods").get(Integer.parseInt(other.getStringExtra("goods_id")) - 1)
                 .getAsJsonObject().get("cat_id").getAsString());                        // same category
 
-        assertTrue(shadowOf(webView(detail.getWindow().getDecorView())).getLastLoadData().data.length() > 0);
+        assertTrue(shadowOf(webView(detail.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data.length() > 0);
 
         tap(detail.findViewById(R.id.tv_comments_count));
         TabLayout tabs = detail.findViewById(R.id.tablayout_comment);

@@ -49,7 +49,7 @@ public class NewExclusiveMallTest extends WithBackend {
 
         index.findViewById(R.id.right_title).performClick();            // 规则
         Dialog rules = ShadowDialog.getLatestDialog();
-        assertTrue(shadowOf(webView(rules.getWindow().getDecorView())).getLastLoadData().data.contains("新客专享"));
+        assertTrue(shadowOf(webView(rules.getWindow().getDecorView())).getLastLoadDataWithBaseURL().data.contains("新客专享"));
         rules.findViewById(R.id.tv_hint_2).performClick();
         assertTrue(!rules.isShowing());
 
