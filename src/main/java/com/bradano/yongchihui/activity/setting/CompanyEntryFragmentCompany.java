@@ -1424,6 +1424,8 @@ public class CompanyEntryFragmentCompany extends BaseFragment implements BaseRef
                     mTvProvince.setText(data.getString("name"));
                     mTvCity.setText("");
                     mTvDistrict.setText("");
+                    cityId = "";
+                    districtId = "";
                 }
                 if (provincetype == 2) {
                     cityId = data.getString("id");
