@@ -113,6 +113,10 @@ public class ShopCarFragmentTest extends Shopper {
         one(a, R.id.shop_num, 1).performClick();
         typeNumber("4");
         until(() -> number("5") == 4);
+        one(a, R.id.shop_num, 1).performClick();
+        typeNumber("");                                        // nothing typed: the dialog stays open, nothing changes
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(4, number("5"));
     }
 
     @Test

@@ -51,6 +51,13 @@ public class GoodsListActivityTest extends GoodsUi {
         Screens.waitFor(() -> g.getAdapter().getCount() == 12);
         pull(a.findViewById(R.id.ptrl), false);
         assertEquals(a.getString(R.string.no_more_content), ShadowToast.getTextOfLatestToast());
+        // collecting a goods on its detail screen reloads the list: page 1 again, not page 2 appended
+        Logins.demo();
+        Mall_GoodsDetailActivity d = Robolectric.buildActivity(Mall_GoodsDetailActivity.class,
+                new Intent(RuntimeEnvironment.application, Mall_GoodsDetailActivity.class).putExtra("goods_id", "1")).setup().get();
+        Screens.waitFor(() -> !shown(d, R.id.tv_goods_name).isEmpty());
+        tap(d.findViewById(R.id.img_collect_icon));
+        Screens.waitFor(() -> g.getAdapter().getCount() == 10);
         // price, highest first; tapped again, lowest first
         tap(a.findViewById(R.id.tv_type_2));
         Screens.waitFor(() -> name(g, 0).equals("暖流空气能热泵 12kW"));

@@ -127,6 +127,9 @@ public class Mall_GoodsDetailActivityTest extends GoodsUi {
                 .anyMatch(b -> "com.bradano.hunuomall".equals(b.getAction())));
         tap(a.findViewById(R.id.img_collect_icon));
         Screens.waitFor(() -> collects(uid) == 0);
+        // the "收藏" label under the icon toggles it too
+        tap(a.findViewById(R.id.tv_collect));
+        Screens.waitFor(() -> collects(uid) == 1);
         TextView follow = (TextView) a.findViewById(R.id.tv_goods_like_shop);
         boolean followed = follow.getText().toString().equals("取消关注");
         tap(follow);

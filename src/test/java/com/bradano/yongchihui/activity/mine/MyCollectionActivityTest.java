@@ -75,6 +75,19 @@ public class MyCollectionActivityTest extends WithBackend {
     }
 
     @Test
+    public void unselectingGoodsKeepsTheOtherSelectedOnes() throws Exception {
+        Taps.tap(screen.getRight_img());
+        Taps.tap(Member.row(rv, 0).findViewById(R.id.iv_select));   // rec_id "13"
+        Taps.tap(Member.row(rv, 1).findViewById(R.id.iv_select));   // rec_id "3"
+        Taps.tap(Member.row(rv, 1).findViewById(R.id.iv_select));   // "3" off again; "13" stays selected
+        Taps.tap(screen.findViewById(R.id.cl_bottom).findViewById(R.id.btn_delete));
+        Screens.waitFor(() -> !Member.rows(server, "collects").contains("\"13\""));
+        Screens.waitFor(() -> rv.getChildCount() == 1);
+        assertEquals("速游防雾高清泳镜|¥89.00|删除|", shown());
+        assertTrue(Member.rows(server, "collects").contains("\"3\""));
+    }
+
+    @Test
     public void followedShopsAreListedAndUnfollowed() throws Exception {
         Member.add(server, "follows", "id", "77", "user_id", "1", "supplier_id", "2");
         TabLayout tl = screen.findViewById(R.id.tl);

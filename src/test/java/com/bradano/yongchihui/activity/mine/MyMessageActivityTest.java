@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,5 +83,16 @@ public class MyMessageActivityTest extends WithBackend {
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 9);
         Screens.waitFor(() -> !Screens.texts(rv).contains("消息11|"));
         assertTrue(Screens.texts(rv).startsWith("消息12|2024-06-22 09:00:00|删除|消息10|"));
+    }
+
+    @Test
+    public void readAllWithNoMessagesKeepsTheEmptyScreen() throws Exception {
+        server.state().remove("messages");
+        MyMessageActivity empty = Robolectric.buildActivity(MyMessageActivity.class, new Intent()).setup().get();
+        Screens.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Taps.tap(empty.getRight_title());
+        Screens.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(empty.isFinishing());
+        assertEquals(0, ((RecyclerView) empty.findViewById(R.id.rv)).getChildCount());
     }
 }

@@ -159,6 +159,19 @@ public class OrderConfirmShopActivityTest extends Shopper {
     }
 
     @Test
+    public void aSavedElectronicInvoiceConfirmedUnchangedStaysElectronic() throws Exception {
+        addToCart(server, "8", 1);
+        Activity a = confirm("sel_goods", recIds());
+        shows(a, "清源泳池消毒片 1kg");
+        call(server, "user/insertUserinv", "user_id", "1", "inv_type", "1", "inv_company_name", "泳池汇科技", "inv_content", "商品明细");
+        pick(a, InvoiceInfoActivity.class, views(a, R.id.tv_invoice).get(0), s -> {
+            shows(s, "泳池汇科技", "商品明细");                                                         // the saved electronic invoice
+            Taps.tap(((InvoiceInfoActivity) s).getRight_title());
+        });
+        shows(a, "电子普通发票（个人）");
+    }
+
+    @Test
     public void buyNowAndTheSpecialMallsComeWithTheirFlowType() throws Exception {
         call(server, "cart/addToCart", "user_id", "1", "goods", "{\"goods_id\":\"11\",\"flow_type\":\"8\"}");
         Activity a = confirm("sel_goods", recIds(), "flow_type", "8");

@@ -150,6 +150,7 @@ public class MerchantEntryTest extends WithBackend {
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_personal_bank_account, "6222020000000000");
         fillCommon(form);
+        choose(form, R.id.nice_spinner_shop_classification, 3);                 // the last class, after the prompt
         submit(form);
         assertEquals("请选择手持身份证照片", ShadowToast.getTextOfLatestToast());
         photo(form, R.id.iv_add_holding_identity);
@@ -165,6 +166,7 @@ public class MerchantEntryTest extends WithBackend {
         JsonObject sent = sent();
         assertEquals(userId, sent.get("user_id").getAsString());
         assertEquals("天河区", sent.get("district_name").getAsString());
+        assertEquals("3", sent.get("type_id").getAsString());                   // 水处理
         assertTrue(sent.get("idcard_reverse").getAsString().startsWith("data/upload/"));
         // opened again, the application shows without the tabs, waiting for review
         final MerchantEntryActivity again = Robolectric.buildActivity(MerchantEntryActivity.class).setup().get();
