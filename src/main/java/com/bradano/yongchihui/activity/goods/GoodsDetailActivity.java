@@ -435,12 +435,11 @@ public class GoodsDetailActivity extends NoTitleBaseActivity implements Observab
             case R.id.img_collect_icon: //切换收藏状态
                 // Expects the Integer tag 0 or 1 set by fillViews. The unboxing cast throws if
                 // product info has not been filled yet.
-                Object tag = view.getTag();
-                int aBoolean = (int) tag;
+                int collected = (int) view.getTag();
                 if (LoginUtil.isLogin(this)) {
                     // The icon and tag flip before the request, in both directions. The same
                     // addCollect call is made either way. The broadcast is sent only on success.
-                    if(aBoolean == 1){
+                    if(collected == 1){
                         imgCollectIcon.setTag(0);
                         imgCollectIcon.setImageResource(R.mipmap.goods_collect_icon);
                     }else {
@@ -458,15 +457,15 @@ public class GoodsDetailActivity extends NoTitleBaseActivity implements Observab
 
                         @Override
                         public void onError(String message) {
-                            imgCollectIcon.setTag(aBoolean);
-                            imgCollectIcon.setImageResource(aBoolean == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
+                            imgCollectIcon.setTag(collected);
+                            imgCollectIcon.setImageResource(collected == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
                             showToast(message);
                         }
 
                         @Override
                         public void onFailure(int code, String error) {
-                            imgCollectIcon.setTag(aBoolean);
-                            imgCollectIcon.setImageResource(aBoolean == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
+                            imgCollectIcon.setTag(collected);
+                            imgCollectIcon.setImageResource(collected == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
                             showToast(error);
                         }
                     });
@@ -478,10 +477,9 @@ public class GoodsDetailActivity extends NoTitleBaseActivity implements Observab
             case R.id.tv_collect: //切换收藏状态
                 // Reads the state from imgCollectIcon, not from the clicked text, because only the
                 // icon carries the tag.
-                Object tag1 = imgCollectIcon.getTag();
-                int aBoolean1 = (int) tag1;
+                int collected1 = (int) imgCollectIcon.getTag();
                 if (LoginUtil.isLogin(this)) {
-                    if(aBoolean1 == 1){
+                    if(collected1 == 1){
                         imgCollectIcon.setTag(0);
                         imgCollectIcon.setImageResource(R.mipmap.goods_collect_icon);
                     }else {
@@ -499,15 +497,15 @@ public class GoodsDetailActivity extends NoTitleBaseActivity implements Observab
 
                         @Override
                         public void onError(String message) {
-                            imgCollectIcon.setTag(aBoolean1);
-                            imgCollectIcon.setImageResource(aBoolean1 == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
+                            imgCollectIcon.setTag(collected1);
+                            imgCollectIcon.setImageResource(collected1 == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
                             showToast(message);
                         }
 
                         @Override
                         public void onFailure(int code, String error) {
-                            imgCollectIcon.setTag(aBoolean1);
-                            imgCollectIcon.setImageResource(aBoolean1 == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
+                            imgCollectIcon.setTag(collected1);
+                            imgCollectIcon.setImageResource(collected1 == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
                             showToast(error);
                         }
                     });
