@@ -36,13 +36,11 @@ public class GuideActivity extends AppCompatActivity implements View.OnClickList
         // Both buttons do the same thing: open MainActivity, then finish this activity.
         switch (v.getId()) {
             case R.id.text_botombutton:
-                Intent Lg = new Intent(GuideActivity.this, MainActivity.class);
-                startActivity(Lg);
+                startActivity(new Intent(GuideActivity.this, MainActivity.class));
                 finish();
                 break;
             case R.id.text_toprightbutton:
-                Intent Lg1 = new Intent(GuideActivity.this, MainActivity.class);
-                startActivity(Lg1);
+                startActivity(new Intent(GuideActivity.this, MainActivity.class));
                 finish();
                 break;
 

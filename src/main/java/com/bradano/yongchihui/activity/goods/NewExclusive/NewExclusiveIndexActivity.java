@@ -256,8 +256,7 @@ public class NewExclusiveIndexActivity extends NoTitleBaseActivity {
                 if (!TextUtils.isEmpty(dataBean.getThreshold_info().getRatio())) {
                     // ratio must be an integer string. It is used directly as the progress bar
                     // value.
-                    int aa = Integer.valueOf(dataBean.getThreshold_info().getRatio());
-                    PBarSold.setProgress(aa);
+                    PBarSold.setProgress(Integer.valueOf(dataBean.getThreshold_info().getRatio()));
                 }
                 tv_inviter_hnint.setText(dataBean.getThreshold_info().getUser_msg());
                 // When logged out, a fixed login prompt replaces the server message that was just
