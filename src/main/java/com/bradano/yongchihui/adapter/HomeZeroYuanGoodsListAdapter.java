@@ -154,7 +154,7 @@ public class HomeZeroYuanGoodsListAdapter extends PullRecylerBaseAdapter<ZeroYua
 
             if (num > 3) {
 
-                list.add(new HeadListEntity((String) bean.getHead_arr().get(j), (String) bean.getHead_arr().get(j + 1), (String) bean.getHead_arr().get(j + 2)));
+                list.add(new HeadListEntity(bean.getHead_arr().get(j), bean.getHead_arr().get(j + 1), bean.getHead_arr().get(j + 2)));
 
                 num = num - 3;
 
@@ -162,14 +162,14 @@ public class HomeZeroYuanGoodsListAdapter extends PullRecylerBaseAdapter<ZeroYua
 
 
                 // The last full group of three brings num to 0 and ends the rows.
-                list.add(new HeadListEntity((String) bean.getHead_arr().get(j), (String) bean.getHead_arr().get(j + 1), (String) bean.getHead_arr().get(j + 2)));
+                list.add(new HeadListEntity(bean.getHead_arr().get(j), bean.getHead_arr().get(j + 1), bean.getHead_arr().get(j + 2)));
                 num = num - 3;
             } else if (num == 2) {
-                list.add(new HeadListEntity((String) bean.getHead_arr().get(j), (String) bean.getHead_arr().get(j + 1), ""));
+                list.add(new HeadListEntity(bean.getHead_arr().get(j), bean.getHead_arr().get(j + 1), ""));
                 num = num - 2;
             } else if (num == 1) {
                 // A single avatar produces one row with two empty slots.
-                list.add(new HeadListEntity((String) bean.getHead_arr().get(j), "", ""));
+                list.add(new HeadListEntity(bean.getHead_arr().get(j), "", ""));
                 num = num - 1;
             }
 

@@ -654,7 +654,7 @@ public class Mall_GoodsFragment extends BaseFragment {
         // Only the first supplier_qq entry is passed on.
         if (goodsBean != null && goodsBean.getSupplier_qq() != null) {
             if (goodsBean.getSupplier_qq().size() > 0) {
-                bundle.putString("supplier_qq", (String) goodsBean.getSupplier_qq().get(0));
+                bundle.putString("supplier_qq", goodsBean.getSupplier_qq().get(0));
             }
         }
         if (goodsBean != null && goodsBean.getCat_id() != null) {

@@ -380,7 +380,7 @@ public class BargainMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
                 // first QQ entry and a non-empty cat_id are passed only when present.
                 bundle0.putString("shop_id", goodsInfoBean.getData().getSupplier_id());
                 if (goodsInfoBean.getData()!=null && goodsInfoBean.getData().getSupplier_qq()!=null && goodsInfoBean.getData().getSupplier_qq().size()>0){
-                    bundle0.putString("supplier_qq", (String) goodsInfoBean.getData().getSupplier_qq().get(0));
+                    bundle0.putString("supplier_qq", goodsInfoBean.getData().getSupplier_qq().get(0));
                 }
                 if (goodsInfoBean.getData() != null && goodsInfoBean.getData().getCat_id()!=null && !TextUtils.isEmpty(goodsInfoBean.getData().getCat_id()))
                     bundle0.putString("cat_id", goodsInfoBean.getData().getCat_id());

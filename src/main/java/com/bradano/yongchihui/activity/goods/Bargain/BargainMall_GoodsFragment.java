@@ -701,7 +701,7 @@ public class BargainMall_GoodsFragment extends BaseFragment {
         bundle.putString("shop_id", Supplier_id);
         if (goodsBean != null && goodsBean.getSupplier_qq() != null && goodsBean.getSupplier_qq().size() > 0) {
             //传入客服qq
-            bundle.putString("supplier_qq", (String) goodsBean.getSupplier_qq().get(0));
+            bundle.putString("supplier_qq", goodsBean.getSupplier_qq().get(0));
         }
         if (goodsBean != null && goodsBean.getCat_id() != null && !TextUtils.isEmpty(goodsBean.getCat_id())) {
             //商品分类

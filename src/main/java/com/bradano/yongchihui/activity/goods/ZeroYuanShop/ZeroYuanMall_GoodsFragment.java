@@ -706,7 +706,7 @@ public class ZeroYuanMall_GoodsFragment extends BaseFragment {
         bundle1.putString("shop_id", supplier_id);
         if (goodsBean != null && goodsBean.getSupplier_qq() != null && goodsBean.getSupplier_qq().size() > 0) {
             // Only the first QQ entry is passed, and it is cast to String.
-            bundle1.putString("supplier_qq", (String) goodsBean.getSupplier_qq().get(0));
+            bundle1.putString("supplier_qq", goodsBean.getSupplier_qq().get(0));
         }
         if (goodsBean != null && goodsBean.getCat_id() != null && !TextUtils.isEmpty(goodsBean.getCat_id())) {
             bundle1.putString("cat_id", goodsBean.getCat_id());
