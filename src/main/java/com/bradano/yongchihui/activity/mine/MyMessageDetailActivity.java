@@ -101,7 +101,7 @@ public class MyMessageDetailActivity extends Activity {
                         // always carries the deleted id.
                         Intent intent = getIntent();
                         intent.putExtra("message_id", message_id);
-                        MyMessageDetailActivity.this.setResult(2, intent);
+                        MyMessageDetailActivity.this.setResult(MyMessageActivity.DELETE_DETAIL, intent);
                         finish();
                         loadingDialog.dismiss();
 
