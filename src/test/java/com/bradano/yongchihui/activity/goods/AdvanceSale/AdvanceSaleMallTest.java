@@ -147,8 +147,8 @@ public class AdvanceSaleMallTest extends WithBackend {
         assertEquals("6", started(detail, DiscountSuitActivity.class).getStringExtra("good_id"));
 
         GridView like = detail.findViewById(R.id.rv_recommend_goods);
-        waitFor(() -> like.getAdapter() != null && like.getAdapter().getCount() > 0);
-        like.performItemClick(like.getAdapter().getView(0, null, like), 0, 0);
+        waitFor(() -> like.getChildCount() > 0);                       // the laid-out row, whose image load keeps its view
+        like.performItemClick(like.getChildAt(0), 0, 0);
         Intent other = started(detail, Mall_GoodsDetailActivity.class);
         assertEquals("212", server.state().getAsJsonArray("goods").get(Integer.parseInt(other.getStringExtra("goods_id")) - 1)
                 .getAsJsonObject().get("cat_id").getAsString());                        // same category
