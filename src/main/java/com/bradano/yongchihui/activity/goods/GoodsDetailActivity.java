@@ -537,10 +537,13 @@ public class GoodsDetailActivity extends NoTitleBaseActivity implements Observab
     }
 
     /**
-     * Requires goodsInfoBean.getData() to be non-null, that is, product info already loaded. The
+     * Does nothing until goodsInfoBean.getData() is set, that is, product info has loaded. The
      * popup receives the handler, which is given quick, order_number and spec under message 9001.
      */
     private void chooseProductProperties(View view, String quick) {
+        if (goodsInfoBean.getData() == null) {
+            return;
+        }
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 0.5f;
         getWindow().setAttributes(lp);
