@@ -326,8 +326,6 @@ public class AdvanceSaleMallGoodsFragment extends BaseFragment {
                 tvShopLikes.setText(supplier.getFensi());
                 tvShopRank.setText(supplier.getRank_name());
                 ImageUtil.getInstance().loadImage("https://shop.example/"+supplier.getShop_logo(),ivShopAvatar);
-            }
-            if (supplier != null) {
                 ImageUtil.getInstance().setImage("https://shop.example/",supplier.getShop_logo(), ivShopAvatar);
                 checkAndSetText(tvShopName, supplier.getSupplier_name());
                 checkAndSetText(tvShopInfo,"" );
