@@ -464,9 +464,7 @@ public class GoodsDetailActivity extends NoTitleBaseActivity implements Observab
 
                         @Override
                         public void onFailure(int code, String error) {
-                            imgCollectIcon.setTag(collected);
-                            imgCollectIcon.setImageResource(collected == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
-                            showToast(error);
+                            onError(error);
                         }
                     });
                 } else {
@@ -504,9 +502,7 @@ public class GoodsDetailActivity extends NoTitleBaseActivity implements Observab
 
                         @Override
                         public void onFailure(int code, String error) {
-                            imgCollectIcon.setTag(collected1);
-                            imgCollectIcon.setImageResource(collected1 == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
-                            showToast(error);
+                            onError(error);
                         }
                     });
                 } else {

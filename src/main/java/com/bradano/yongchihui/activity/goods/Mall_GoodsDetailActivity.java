@@ -414,9 +414,7 @@ public class Mall_GoodsDetailActivity extends NoTitleBaseActivity implements Goo
 
                         @Override
                         public void onFailure(int i, String s) {
-                            imgCollectIcon.setTag(tag_img1);
-                            imgCollectIcon.setImageResource(tag_img1 == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
-                            showToast(s);
+                            onError(s);
                         }
                     });
                 } else {

@@ -363,9 +363,7 @@ public class Mall_PointGoodsDetailActivity extends NoTitleBaseActivity implement
 
                         @Override
                         public void onFailure(int code, String msg) {
-                            imgCollectIcon.setTag(collectTag);
-                            imgCollectIcon.setImageResource(collectTag == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
-                            showToast(msg);
+                            onError(msg);
                         }
                     });
                 }

@@ -446,9 +446,7 @@ public class BargainMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
 
                         @Override
                         public void onFailure(int code, String msg) {
-                            imgCollectIcon.setTag(tag1);
-                            imgCollectIcon.setImageResource(tag1 == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
-                            Toast.makeText(BargainMall_GoodsDetailActivity.this, msg, Toast.LENGTH_SHORT).show();
+                            onError(msg);
                         }
                     });
                 } else {

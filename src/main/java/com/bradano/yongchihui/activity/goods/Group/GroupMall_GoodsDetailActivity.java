@@ -474,9 +474,7 @@ public class GroupMall_GoodsDetailActivity extends NoTitleBaseActivity implement
 
                         @Override
                         public void onFailure(int code, String message) {
-                            imgCollectIcon.setTag(collectState);
-                            imgCollectIcon.setImageResource(collectState == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
-                            showToast(message);
+                            onError(message);
                         }
                     });
                 } else {

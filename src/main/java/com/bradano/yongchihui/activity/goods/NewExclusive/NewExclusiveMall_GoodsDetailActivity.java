@@ -496,9 +496,7 @@ public class NewExclusiveMall_GoodsDetailActivity extends NoTitleBaseActivity im
 
                         @Override
                         public void onFailure(int type, String msg) {
-                            imgCollectIcon.setTag(tag);
-                            imgCollectIcon.setImageResource(tag == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
-                            showToast(msg);
+                            onError(msg);
                         }
                     });
                 } else {

@@ -618,9 +618,7 @@ public class VirtualMall_GoodsDetailActivity extends NoTitleBaseActivity impleme
 
                         @Override
                         public void onFailure(int code, String message) {
-                            imgCollectIcon.setTag(collectTag2);
-                            imgCollectIcon.setImageResource(collectTag2 == 1 ? R.mipmap.goods_collect_icon2 : R.mipmap.goods_collect_icon);
-                            showToast(message);
+                            onError(message);
                         }
                     });
                 } else {
