@@ -28,9 +28,9 @@ public class MyUtil {
         return (int) (dpValue * scale + 0.5f);
     }
 
-    /** 文字加删除线 */
+    /** 文字加删除线，保留画笔原有的其他标志 */
     public static void setTextLine(TextView textView) {
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     }
 
     public static String getAppVersionName(Context context) {

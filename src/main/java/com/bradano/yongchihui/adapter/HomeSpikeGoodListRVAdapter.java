@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -61,7 +60,7 @@ public class HomeSpikeGoodListRVAdapter extends PullRecylerBaseAdapter<SpikeGood
         //属性
         holder.setText(R.id.tv_product_attr, bean.getAttr_name());
         //中划线
-        tv_shop_price.getPaint().setFlags(tv_shop_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        MyUtil.setTextLine(tv_shop_price);
 
         // The thumb path is appended to a fixed host, so it must be relative.
         ImageUtil.getInstance().loadImage("https://shop.example/" + bean.getGoods_thumb(),

@@ -2,7 +2,6 @@ package com.bradano.yongchihui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.text.TextUtils;
@@ -65,7 +64,7 @@ public class HomeZeroYuanGoodsListAdapter extends PullRecylerBaseAdapter<ZeroYua
         holder.setText(R.id.tv_goods_price, bean.getFormat_shop_price());
         // The flag is reapplied on every bind, so a recycled view always shows the market price
         // struck through.
-        tv_original_price.getPaint().setFlags(tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中间加横线
+        MyUtil.setTextLine(tv_original_price);//设置中间加横线
 
         holder.getView(R.id.cl_goods).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -2,7 +2,6 @@ package com.bradano.yongchihui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -49,7 +48,7 @@ public class NewExclusiveIndexRVAdapter extends PullRecylerBaseAdapter<RtZeroYua
         holder.setText(R.id.tv_salesPrice, "市场价：￥" + data.getMarket_price());
         holder.setText(R.id.tv_joins, "新客专享价：￥" + data.getNew_price());
         //中划线
-        ((TextView) holder.getView(R.id.tv_salesPrice)).getPaint().setFlags(((TextView) holder.getView(R.id.tv_salesPrice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        MyUtil.setTextLine((TextView) holder.getView(R.id.tv_salesPrice));
         //检查后台是否有返回提示文字，若有则显示
         if (!TextUtils.isEmpty(data.getBtn_info())){
 

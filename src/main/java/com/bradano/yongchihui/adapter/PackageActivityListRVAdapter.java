@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -60,7 +59,7 @@ public class PackageActivityListRVAdapter extends PullRecylerBaseAdapter<SpikeGo
         holder.setText(R.id.tv_mark_price, data.getFormat_goods_price());
         holder.setText(R.id.tv_product_attr, data.getAttr_name());
 
-        mark_price.getPaint().setFlags(mark_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        MyUtil.setTextLine(mark_price); //中划线
 
         // The context must be an Activity, or this cast throws ClassCastException.
         final Activity activity = (Activity) context;

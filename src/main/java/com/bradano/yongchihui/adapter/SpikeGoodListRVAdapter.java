@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -59,7 +58,7 @@ public class SpikeGoodListRVAdapter extends PullRecylerBaseAdapter<SpikeGoodBean
         holder.setText(R.id.tv_product_attr,data.getAttr_name());
 
         // 添加中划线
-        tv_shop_price.getPaint().setFlags(tv_shop_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        MyUtil.setTextLine(tv_shop_price);
         // The adapter must be built with an Activity context; any other Context fails this cast on
         // every bind.
         final Activity activity = (Activity) context;

@@ -2,7 +2,6 @@ package com.bradano.yongchihui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -40,7 +39,7 @@ public class ZeroYuanShopIndexRVAdapter extends PullRecylerBaseAdapter<RtZeroYua
         holder.setText(R.id.tv_goods_name,bean.getGoods_name());
         holder.setText(R.id.tv_goodsPrice,bean.getFormat_shop_price());
         holder.setText(R.id.tv_salesPrice,bean.getFormat_market_price());
-        ((TextView)holder.getView(R.id.tv_salesPrice)).getPaint().setFlags(((TextView)holder.getView(R.id.tv_salesPrice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        MyUtil.setTextLine((TextView)holder.getView(R.id.tv_salesPrice));
         // Holders are recycled, so the GONE branch is needed to hide a hint left over from an
         // earlier item when this one has no btn_info.
         if(!TextUtils.isEmpty(bean.getBtn_info())){
