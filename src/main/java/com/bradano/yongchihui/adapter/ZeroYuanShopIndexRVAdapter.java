@@ -70,14 +70,7 @@ public class ZeroYuanShopIndexRVAdapter extends PullRecylerBaseAdapter<RtZeroYua
                 }
             }
         });
-        // The marquee is built only when the bean has a head_arr; otherwise the placeholder is shown.
-        if(bean.getHead_arr()!=null){
-            initMarqueeView(holder.getAdapterPosition(),bean,marqueeView,holder);
-        }else{
-            holder.getView(R.id.iv_placeholder).setVisibility(View.VISIBLE);
-            marqueeView.stopFlipping();
-            marqueeView.removeAllViews();
-        }
+        initMarqueeView(holder.getAdapterPosition(),bean,marqueeView,holder);
     }
     private void initMarqueeView(int pagerPosition, RtZeroYuanPurchaseDateBean.DataBean.ListBean bean, MarqueeView marqueeView, PullRecylerViewHolder holder) {
         // An empty or null avatar list shows the placeholder image instead of the marquee.
