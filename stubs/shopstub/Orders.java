@@ -573,7 +573,8 @@ class Orders extends Part {
                 "inv_payee_type_name", person ? "个人" : "单位", "inv_payee", person ? "个人" : str(c, "inv_company_name"),
                 "inv_content", str(c, "inv_content"), "vat_inv_taxpayer_id", str(c, "vat_inv_taxpayer_id"),
                 "vat_inv_company_name", str(c, "vat_inv_company_name").isEmpty() ? str(c, "inv_company_name") : str(c, "vat_inv_company_name"),
-                "vat_inv_bank_account", str(c, "inv_bank_account"), "vat_inv_registration_address", str(c, "inv_registration_address"),
+                "vat_inv_bank_account", str(c, "inv_bank_account"), "vat_inv_deposit_bank", str(c, "inv_deposit_bank"),
+                "vat_inv_registration_address", str(c, "inv_registration_address"),
                 "vat_inv_registration_phone", str(c, "inv_registration_phone"));
     }
 

@@ -508,7 +508,7 @@ class Shop extends Part {
         boolean bargain = table.equals("bargain");
         for (JsonElement e : t(table)) {
             JsonObject a = e.getAsJsonObject(), g = goods(str(a, "goods_id"));
-            if (str(g, "goods_name").contains(q.p("keywords"))) l.add(set(out(g, user0(q), false), "id", str(a, "id"), "format_end_time", end(a),
+            if (str(g, "goods_name").contains(q.p("keywords")) && (!q.has("filter") || num(g, q.p("filter")) > 0)) l.add(set(out(g, user0(q), false), "id", str(a, "id"), "format_end_time", end(a),
                     "join_num", joined(bargain ? "kans" : "group_logs", bargain ? "bargain_id" : "group_id", a), "low_price", fix(num(a, "low_price")),
                     "format_low_price", money(num(a, "low_price")), "group_price", fix(num(a, "group_price")),
                     "format_group_price", money(num(a, "group_price")), "group_num", str(a, "group_num")));

@@ -61,6 +61,7 @@ public class OrderInfoBean implements Serializable {
         private String vat_inv_taxpayer_id;
         private String vat_inv_company_name;
         private String vat_inv_bank_account;
+        private String vat_inv_deposit_bank;
         private String vat_inv_registration_address;
         private String vat_inv_registration_phone;
 
@@ -73,6 +74,7 @@ public class OrderInfoBean implements Serializable {
         public String getVat_inv_taxpayer_id() { return vat_inv_taxpayer_id; }
         public String getVat_inv_company_name() { return vat_inv_company_name; }
         public String getVat_inv_bank_account() { return vat_inv_bank_account; }
+        public String getVat_inv_deposit_bank() { return vat_inv_deposit_bank; }
         public String getVat_inv_registration_address() { return vat_inv_registration_address; }
         public String getVat_inv_registration_phone() { return vat_inv_registration_phone; }
     }

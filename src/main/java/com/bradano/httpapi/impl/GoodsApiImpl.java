@@ -375,13 +375,14 @@ public class GoodsApiImpl implements GoodsApi {
     /**
      * 砍价列表
      *
-     * @param reserved 未使用
+     * @param filter 筛选，"is_new"：新品
      * @param user_id 用户id
      */
-    public RequestBean getBarginList(String reserved,String page ,String order,String sort,String keywords,String user_id) {
+    public RequestBean getBarginList(String filter,String page ,String order,String sort,String keywords,String user_id) {
         Map<String, String> params = new TreeMap<>();
 
         if (! TextUtils.isEmpty(user_id)){params.put("user_id",user_id);}
+        if (! TextUtils.isEmpty(filter)){params.put("filter",filter);}
         if (! TextUtils.isEmpty(page)){params.put("page",page);}
         if (! TextUtils.isEmpty(order)){params.put("order",order);}
         if (! TextUtils.isEmpty(sort)){params.put("sort",sort);}
@@ -395,13 +396,14 @@ public class GoodsApiImpl implements GoodsApi {
     /**
      * 拼团列表
      *
-     * @param reserved 未使用
+     * @param filter 筛选，"is_new"：新品
      * @param user_id 用户id
      */
-    public RequestBean getGroupList(String reserved,String page ,String order,String sort,String keywords,String user_id) {
+    public RequestBean getGroupList(String filter,String page ,String order,String sort,String keywords,String user_id) {
         Map<String, String> params = new TreeMap<>();
 
         if (! TextUtils.isEmpty(user_id)){params.put("user_id",user_id);}
+        if (! TextUtils.isEmpty(filter)){params.put("filter",filter);}
         if (! TextUtils.isEmpty(page)){params.put("page",page);}
         if (! TextUtils.isEmpty(order)){params.put("order",order);}
         if (! TextUtils.isEmpty(sort)){params.put("sort",sort);}

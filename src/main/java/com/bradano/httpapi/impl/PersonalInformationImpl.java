@@ -313,7 +313,7 @@ public class PersonalInformationImpl implements PersonalInformationApi {
         params.put("account_branch", accountBranch);
         params.put("name", name);
         ContactUtil.putConstantParams(params);
-        requestBean = new RequestBean("https://shop.example/qdapi/?act=user/getUserIntegral", params);
+        requestBean = new RequestBean("https://shop.example/qdapi/?act=user/addBankCard", params);
         return requestBean;
     }
 

@@ -271,7 +271,13 @@ public class FillInOrderShopRVAdapter extends PullRecylerBaseAdapter<SupplierLis
             }
         });
         final EditText et_note = holder.getView(R.id.et_note);
-        et_note.addTextChangedListener(new TextWatcher() {
+        // A reused row first drops the watcher of its earlier bind and shows this supplier's own
+        // note.
+        if (et_note.getTag(R.id.et_note) != null) {
+            et_note.removeTextChangedListener((TextWatcher) et_note.getTag(R.id.et_note));
+        }
+        et_note.setText(supplierInfoLists.get(holder.getLayoutPosition()).getMessage());
+        TextWatcher noteWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
@@ -291,7 +297,9 @@ public class FillInOrderShopRVAdapter extends PullRecylerBaseAdapter<SupplierLis
                 // position.
                 supplierInfoLists.get(holder.getLayoutPosition()).setMessage(S);
             }
-        });
+        };
+        et_note.addTextChangedListener(noteWatcher);
+        et_note.setTag(R.id.et_note, noteWatcher);
 
 
     }

@@ -213,9 +213,15 @@ public class VFillInOrderShopRVAdapter extends PullRecylerBaseAdapter<SupplierLi
         });
 
         final EditText et_note = (EditText) holder.getView(R.id.et_note);
+        // A reused row first drops the watcher of its earlier bind and shows this supplier's own
+        // note.
+        if (et_note.getTag(R.id.et_note) != null) {
+            et_note.removeTextChangedListener((TextWatcher) et_note.getTag(R.id.et_note));
+        }
+        et_note.setText(supplierInfoLists.get(holder.getLayoutPosition()).getMessage());
         // Every edit is copied into the supplier entry at this row's position, so the note is kept
         // without a separate save step.
-        et_note.addTextChangedListener(new TextWatcher() {
+        TextWatcher noteWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -231,7 +237,9 @@ public class VFillInOrderShopRVAdapter extends PullRecylerBaseAdapter<SupplierLi
                 MyLog.logResponse("S>>>>>" + message);
                 supplierInfoLists.get(holder.getLayoutPosition()).setMessage(message);
             }
-        });
+        };
+        et_note.addTextChangedListener(noteWatcher);
+        et_note.setTag(R.id.et_note, noteWatcher);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class GroupBuyFragment extends BaseFragment {
     private String cat_id;
 
     /**
-     * Passed unchanged as the first argument of getGroupList.
+     * Not sent: the first argument of getGroupList is the filter.
      */
     private String supplier_id="-1";
     private String group_id="";
@@ -209,7 +209,7 @@ public class GroupBuyFragment extends BaseFragment {
     }
 
     private void loadGoupList(){
-        goodsAction.getGroupList(supplier_id,String.valueOf(currentPage),order,sort,keywords,"").setiRequestListener(new RequestBean.IRequestListener() {
+        goodsAction.getGroupList(filter,String.valueOf(currentPage),order,sort,keywords,"").setiRequestListener(new RequestBean.IRequestListener() {
             @Override
             public void onSuccess(String msg, Object obj) {
                 GoodsListBean goodsListBean = (GoodsListBean) obj;

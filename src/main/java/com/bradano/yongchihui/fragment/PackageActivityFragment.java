@@ -118,6 +118,10 @@ public class PackageActivityFragment extends BaseFragment {
                 .enqueue(new Callback<SpikeGoodBean>() {
                     @Override
                     public void onResponse(Call<SpikeGoodBean> call, Response<SpikeGoodBean> response) {
+                        // A reply that comes after the view is gone has nothing left to fill.
+                        if (tl == null) {
+                            return;
+                        }
                         // Only HTTP 200 is handled. Other codes, and onFailure, leave the current
                         // UI as it is.
                         Integer code = response.code();
@@ -263,7 +267,7 @@ public class PackageActivityFragment extends BaseFragment {
             }
         }
 
-        // Only a non-empty goods list changes what the RecyclerView shows.
+        // A non-empty goods list fills the RecyclerView; an empty one clears what it shows.
         if (listBeans.get(position).getGoods_list() != null && listBeans.get(position).getGoods_list().size() > 0) {
             // The adapter is created on the first non-empty list and reused afterwards through
             // setDatas plus a full refresh.
@@ -274,6 +278,8 @@ public class PackageActivityFragment extends BaseFragment {
                 spikeGoodListRVAdapter.setDatas(listBeans.get(position).getGoods_list());
                 spikeGoodListRVAdapter.notifyDataSetChanged();
             }
+        } else if (spikeGoodListRVAdapter != null) {
+            spikeGoodListRVAdapter.setDatas(listBeans.get(position).getGoods_list());
         }
     }
 }

@@ -766,12 +766,14 @@ public class GoodsDetailActivity extends NoTitleBaseActivity implements Observab
                         GoodsCommentBean commentBean = (GoodsCommentBean) o;
                         // The total page count must be set before paging continues, so that
                         // turnNextPage can tell when it has reached the end. A single page or none
-                        // turns off load-more.
+                        // turns off load-more, and more pages turn it on again.
                         rvComments.setTotalPage(commentBean.getData().getPager().getPage_count());
                         rvComments.setRefreshComplete();
                         rvComments.stopLoadMore();
                         if (commentBean.getData().getPager().getPage_count() <= 1) {
                             rvComments.setLoadingMoreEnabled(false);
+                        } else {
+                            rvComments.setLoadingMoreEnabled(true);
                         }
                         fillCommentList(commentBean);
                     }

@@ -315,7 +315,7 @@ public class GoodsListActivity extends BaseActivity {
     private void loadBargainList() {
         onDialogStart();
         goodsAction.getBarginList(
-                supplier_id, String.valueOf(currentPage), order, sort, keywords, ""
+                filter, String.valueOf(currentPage), order, sort, keywords, ""
         ).setiRequestListener(new RequestBean.IRequestListener() {
             @Override
             public void onSuccess(String TAG, Object t) {

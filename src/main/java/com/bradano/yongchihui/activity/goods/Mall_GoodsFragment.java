@@ -551,6 +551,7 @@ public class Mall_GoodsFragment extends BaseFragment {
                 if (goodsBean==null){
                     return;
                 }
+                ToastView(goodsBean);
                 break;
             case R.id.cl_attribute:
                 mall_goodsDetailActivity.chooseProductProperties(view, "0");

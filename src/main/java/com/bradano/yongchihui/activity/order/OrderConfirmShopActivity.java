@@ -315,8 +315,9 @@ public class OrderConfirmShopActivity extends BaseActivity implements View.OnCli
         shopListOrderListview.setLayoutManager(new LinearLayoutManager(this));
         //取消嵌套滑动中recycleView的滑动。
         shopListOrderListview.setNestedScrollingEnabled(false);
-        // Every supplier gets a placeholder entry with empty ids. Result handlers then only
-        // overwrite fields at a known index.
+        // Each fill starts the list again, and every supplier gets a placeholder entry with empty
+        // ids. Result handlers then only overwrite fields at a known index.
+        supplierInfoLists.clear();
         for (int i = 0; i < orderCheckoutBean.getData().getSupplier_list().size(); i++) {
             SupplierInfo supplierInfo = new SupplierInfo();
             supplierInfo.setBonus_id("");
@@ -333,10 +334,10 @@ public class OrderConfirmShopActivity extends BaseActivity implements View.OnCli
         clReceiveInfo.setOnClickListener(this);
         if ("0".equals(orderCheckoutBean.getData().getOrder_info().getCan_invoice())) {
             tvInvoiceStatus.setText(R.string.not_support_invoice);
-            clInvoiceInfo.setOnClickListener(this);
+            clInvoiceInfo.setOnClickListener(null);
         } else {
             tvInvoiceStatus.setText(R.string.please_choose_invoice);
-            clInvoiceInfo.setOnClickListener(null);
+            clInvoiceInfo.setOnClickListener(this);
         }
         tvCanUsePoint.setText("该订单最大可使用积分为" + orderCheckoutBean.getData().getOrder_info().getMax_use_integral());
         // Keeps the points field within the order's maximum and updates the deduction labels and
@@ -444,6 +445,7 @@ public class OrderConfirmShopActivity extends BaseActivity implements View.OnCli
         if (type == FillInOrderShopRVAdapter.Viewtype.Quans) {
             if (extension_code.equals("free")) {
                 ToastUtil.showToast(activity, "0元购商品不能使用优惠券");
+                return;
             }
             // An empty coupon list does nothing. A non-empty one opens the coupon page only if at
             // least one coupon has can_use == 1.

@@ -258,7 +258,7 @@ public class OrderDetailActivity extends BaseActivity {
                         tv_registered_telephone.setText(orderDetailBean.getOrder_info().getInvoice().getVat_inv_registration_phone());
 
                         //开户银行
-                        tv_bank_name.setText(orderDetailBean.getOrder_info().getInvoice().getVat_inv_company_name());
+                        tv_bank_name.setText(orderDetailBean.getOrder_info().getInvoice().getVat_inv_deposit_bank());
                         tv_content.setText(orderDetailBean.getOrder_info().getInvoice().getInv_content());
                         tv_content.setVisibility(View.GONE);
                     }

@@ -692,6 +692,7 @@ public class CompanyEntryFragmentCompany extends BaseFragment implements BaseRef
 
             @Override
             public void onError(String message) {
+                onDialogEnd();
                 ToastUtil.showToast(getActivity(), "" + message);
             }
         });
@@ -1165,7 +1166,7 @@ public class CompanyEntryFragmentCompany extends BaseFragment implements BaseRef
                 mClBrandAuthorizationLetter.setVisibility(View.GONE);
                 mIvBrandAuthorizationLetter.setVisibility(View.VISIBLE);
                 mIvBrandAuthorizationLetter.setBackgroundResource(0);
-                mIvBrandAuthorizationLetter.setVisibility(View.VISIBLE);
+                mIvAddBrandAuthorizationLetter.setVisibility(View.VISIBLE);
                 mRlBrandAuthorizationLetterDelete.setVisibility(View.GONE);
                 brand_authorizing = "";
                 break;

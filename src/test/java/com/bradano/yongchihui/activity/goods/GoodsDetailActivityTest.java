@@ -70,6 +70,12 @@ public class GoodsDetailActivityTest extends GoodsUi {
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 13);
         ((TabLayout) a.findViewById(R.id.tablayout_comment)).getTabAt(3).select();
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        // back to a tab of two pages, the second page loads again
+        ((TabLayout) a.findViewById(R.id.tablayout_comment)).getTabAt(0).select();
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 11);
+        row(rv, 0);
+        pull(rv, false);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 13);
     }
 
     @Test

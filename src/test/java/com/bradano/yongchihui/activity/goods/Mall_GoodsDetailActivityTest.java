@@ -1,5 +1,6 @@
 package com.bradano.yongchihui.activity.goods;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -166,6 +168,12 @@ public class Mall_GoodsDetailActivityTest extends GoodsUi {
         RecyclerView rv = (RecyclerView) params.getContentView().findViewById(R.id.rv_parameter);
         assertTrue(Screens.texts(row(rv, 0)), Screens.texts(row(rv, 0)).contains("220V"));
         params.dismiss();
+        // the member rebate row explains itself in a dialog
+        tap(a.findViewById(R.id.tv11));
+        Dialog rebate = ShadowDialog.getLatestDialog();
+        assertTrue(rebate.isShowing());
+        tap(rebate.findViewById(R.id.tv_hint_1));
+        assertTrue(!rebate.isShowing());
         // you may also like: goods of the same category
         GridView like = (GridView) a.findViewById(R.id.rv_recommend_goods);
         Screens.waitFor(() -> like.getAdapter() != null && like.getAdapter().getCount() > 0);

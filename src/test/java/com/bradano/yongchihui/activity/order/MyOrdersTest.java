@@ -114,6 +114,16 @@ public class MyOrdersTest extends Shopper {
 
 
     @Test
+    public void aVatInvoiceShowsItsBank() throws Exception {
+        String id = order(server, "8", "1");
+        synchronized (server) {
+            order(server, id).add("supplier", com.google.gson.JsonParser.parseString("[{\"supplier_id\":\"1\",\"inv_type\":\"2\","
+                    + "\"inv_payee_type\":\"unit\",\"inv_company_name\":\"泳池汇科技\",\"inv_deposit_bank\":\"工商银行天河支行\"}]"));
+        }
+        shows(open(OrderDetailActivity.class, null, "order_id", id), "增值税专用发票", "工商银行天河支行");
+    }
+
+    @Test
     public void aShippedOrderIsTrackedReceivedAndReviewed() throws Exception {
         String id = order(server, "5", "0");
         Activity d = open(OrderDetailActivity.class, null, "order_id", id);

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -122,6 +123,7 @@ public class OrderConfirmShopActivityTest extends Shopper {
             ((View) views(s, R.id.tv_shop_name).get(1).getParent()).performClick();
         });
         shows(a, "深圳市南山区海岸城2号南山自提点");
+        ((EditText) views(a, R.id.et_note).get(0)).setText("放门卫室");
         pick(a, OrderQuansActivity.class, views(a, R.id.tv_shop_discount_ticket).get(0), s -> {     // 满100减10
             until(() -> !views(s, R.id.quans_cardview).isEmpty());
             Taps.tap(views(s, R.id.quans_money).get(0));
@@ -132,6 +134,7 @@ public class OrderConfirmShopActivityTest extends Shopper {
         shows(a, "¥945.00");
         call(server, "user/insertUserinv", "user_id", "1", "inv_type", "0", "inv_company_name", "泳池汇科技", "inv_content", "商品明细");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));                          // the coupon rebuilt the shop row: find its label after that
+        assertEquals("放门卫室", ((EditText) views(a, R.id.et_note).get(0)).getText().toString());   // the rebuilt row shows the note
         Activity inv = pick(a, InvoiceInfoActivity.class, views(a, R.id.tv_invoice).get(0), s -> {     // this shop's invoice
             shows(s, "泳池汇科技", "商品明细");                                                         // the saved invoice
             Taps.tap(s.findViewById(R.id.rb_electronic_invoice));
@@ -169,6 +172,8 @@ public class OrderConfirmShopActivityTest extends Shopper {
             Taps.tap(((InvoiceInfoActivity) s).getRight_title());
         });
         shows(a, "电子普通发票（个人）");
+        Taps.tap(a.findViewById(R.id.tv_invoice_info));                                            // the order's own invoice row
+        assertEquals(InvoiceInfoActivity.class.getName(), next(a).getComponent().getClassName());
     }
 
     @Test
@@ -210,6 +215,7 @@ public class OrderConfirmShopActivityTest extends Shopper {
             for (View v : views(s, R.id.tv_name_phone)) if (((TextView) v).getText().toString().startsWith("李四")) ((View) v.getParent()).performClick();
         });
         shows(a, "李四 13900139000", "北京 北京 朝阳区 建国路1号");
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());                                   // reloaded for that address
         // no address at all: the address screen opens to add one, and this one closes
         JsonArray saved = server.state().getAsJsonArray("addresses");
         server.state().add("addresses", new JsonArray());
@@ -218,6 +224,11 @@ public class OrderConfirmShopActivityTest extends Shopper {
         assertEquals("请添加您的收货地址", ShadowToast.getTextOfLatestToast());
         assertTrue(b.isFinishing());
         server.state().add("addresses", saved);
+        // the first screen, ordered after its reload, sends one entry a shop
+        pay(a, "余额支付");
+        a.findViewById(R.id.tv_orderform_commit).performClick();
+        next(a);
+        assertEquals(1, lastOrder().getAsJsonArray("supplier").size());
     }
 
     @Test

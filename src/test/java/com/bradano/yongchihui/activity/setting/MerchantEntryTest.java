@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -206,10 +207,18 @@ public class MerchantEntryTest extends WithBackend {
         submit(form);
         assertEquals("请选择品牌授权书", ShadowToast.getTextOfLatestToast());
         photo(form, R.id.iv_add_brand_authorization_letter);
+        Taps.tap(((ViewGroup) form.findViewById(R.id.rl_brand_authorization_letter_delete)).getChildAt(0));   // deleted, it can be chosen again
+        assertEquals(View.VISIBLE, form.findViewById(R.id.iv_add_brand_authorization_letter).getVisibility());
+        photo(form, R.id.iv_add_brand_authorization_letter);
         photo(form, R.id.iv_add_electronic_license_number);
         photo(form, R.id.iv_add_general_taxpayer_certificate);
         photo(form, R.id.iv_add_electronic_bank_license);
         ((CheckBox) form.findViewById(R.id.cb_service_rules)).setChecked(true);
+        type(form, R.id.et_phone, "1390013900");                                // a digit short: the server refuses it
+        submit(form);
+        Screens.waitFor(() -> "请填写联系人和正确的联系电话".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());                // and the form can be used again
+        type(form, R.id.et_phone, "13900139000");
         submit(form);
         Screens.waitFor(() -> sent() != null);
         JsonObject sent = sent();

@@ -184,12 +184,12 @@ public class BargainGoodsListActivity extends BaseActivity {
     }
 
     /**
-     * The request sends supplier_id "-1", the page number as a string, order, sort and keywords.
+     * The request sends the filter, the page number as a string, order, sort and keywords.
      * Every outcome ends the dialog and both refresh indicators before anything else.
      */
     private void loadBargainList() {
         onDialogStart();
-        goodsAction.getBarginList(supplier_id, String.valueOf(currentPage), order, sort, keywords, "")
+        goodsAction.getBarginList(filter, String.valueOf(currentPage), order, sort, keywords, "")
                 .setiRequestListener(
                 new RequestBean.IRequestListener() {
                     @Override

@@ -625,6 +625,7 @@ public class BargainMall_GoodsFragment extends BaseFragment {
                 if (goodsBean == null) {
                     return;
                 }
+                ToastView(goodsBean);
                 break;
             case R.id.cl_attribute:
                 mall_goodsDetailActivity.chooseProductProperties(view, "0");

@@ -222,7 +222,7 @@ public class GroupMallGoodsListActivity extends BaseActivity {
     private void loadGoupList() {
         onDialogStart();
         // Supplier is fixed at "-1"; only page, order, sort and keywords vary between calls.
-        goodsAction.getGroupList("-1", String.valueOf(currentPage), order, sort, keywords, "")
+        goodsAction.getGroupList(filter, String.valueOf(currentPage), order, sort, keywords, "")
                 .setiRequestListener(new RequestBean.IRequestListener() {
                     @Override
                     public void onSuccess(String message, Object result) {

@@ -623,6 +623,7 @@ public class GroupMall_GoodsFragment extends BaseFragment {
                 if (goodsBean == null) {
                     return;
                 }
+                ToastView(goodsBean);
                 break;
         }
     }

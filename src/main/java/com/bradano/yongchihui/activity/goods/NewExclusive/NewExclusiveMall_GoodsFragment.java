@@ -556,6 +556,7 @@ public class NewExclusiveMall_GoodsFragment extends BaseFragment {
                 if (goodsBean == null) {
                     return;
                 }
+                ToastView(goodsBean);
                 break;
             case R.id.tv_choos_goods_parameter:
                 // The window is dimmed to 50% while the popup is open. The dismiss listener

@@ -119,7 +119,7 @@ public class SpikeGoodsList9Activity extends BaseActivity {
         long timeDifference = MyTime.getTimeDifference(MyTime.getTime(), listBeans.get(position).getFormat_end_time());
         tvEndHint.setLeftTime(timeDifference);
         tvEndHint.start();
-        // An empty or missing goods list leaves the previous slot's goods on screen.
+        // An empty or missing goods list clears the previous slot's goods.
         if (listBeans.get(position).getGoods_list() != null && listBeans.get(position).getGoods_list().size() > 0) {
             // The adapter is created on first use and reused afterwards.
             if (spikeGoodListRVAdapter == null) {
@@ -130,6 +130,8 @@ public class SpikeGoodsList9Activity extends BaseActivity {
                 spikeGoodListRVAdapter.setDatas(listBeans.get(position).getGoods_list());
                 spikeGoodListRVAdapter.notifyDataSetChanged();
             }
+        } else if (spikeGoodListRVAdapter != null) {
+            spikeGoodListRVAdapter.setDatas(listBeans.get(position).getGoods_list());
         }
     }
 

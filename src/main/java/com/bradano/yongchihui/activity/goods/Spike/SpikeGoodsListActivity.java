@@ -117,10 +117,11 @@ public class SpikeGoodsListActivity extends BaseActivity {
                             tl.setTabGravity(TabLayout.GRAVITY_CENTER);
                         }
                         for (int i = 0; i < listBeans.size(); i++) {
-                            // Every pass shows slot 0, whatever the value of i. Adding the first
+                            // Only the first pass shows slot 0; a later pass would reset the
+                            // start-time countdown that the tab listener sets. Adding the first
                             // tab to an empty TabLayout also selects it, so onTabSelected runs for
                             // position 0 as well.
-                            initData(listBeans, 0);
+                            if (i == 0) initData(listBeans, 0);
                             tl.addTab(tl.newTab().setText(listBeans.get(i).getTime_h() + "\n" + listBeans.get(i).getTime_name()));
                         }
 
@@ -144,7 +145,7 @@ public class SpikeGoodsListActivity extends BaseActivity {
         long timeDifference = MyTime.getTimeDifference(MyTime.getTime(), list_data.get(position).getFormat_end_time());
         tvEndHint.setLeftTime(timeDifference);
         tvEndHint.start();
-        // A null or empty goods list leaves the adapter's current items on screen.
+        // A null or empty goods list clears the adapter's current items.
         if (list_data.get(position).getGoods_list() != null && list_data.get(position).getGoods_list().size() > 0) {
             // The adapter is built on the first non-empty slot. Later slots swap in their data and
             // refresh.
@@ -156,6 +157,8 @@ public class SpikeGoodsListActivity extends BaseActivity {
                 spikeGoodListRVAdapter.setDatas(list_data.get(position).getGoods_list());
                 spikeGoodListRVAdapter.notifyDataSetChanged();
             }
+        } else if (spikeGoodListRVAdapter != null) {
+            spikeGoodListRVAdapter.setDatas(list_data.get(position).getGoods_list());
         }
     }
 

@@ -536,7 +536,7 @@ public class VirtualMall_GoodsFragment extends BaseFragment {
                 if(goodsBean == null){
                     return;
                 }
-
+                ToastView(goodsBean);
                 break;
             case R.id.cl_attribute:
                 if (goodsBean == null) {

@@ -615,6 +615,7 @@ public class ZeroYuanMall_GoodsFragment extends BaseFragment {
                 if (goodsBean == null) {
                     return;
                 }
+                ToastView(goodsBean);
                 break;
 
 

@@ -58,6 +58,11 @@ public class BargainMallTest extends WithBackend {
         waitFor(() -> Screens.texts(rv.getChildAt(0)).contains("LED泳池水下灯"));
         tap(list.findViewById(R.id.tv_type_4));       // again: low to high
         waitFor(() -> Screens.texts(rv.getChildAt(0)).contains("速游女士连体泳衣"));
+        tap(list.findViewById(R.id.tv_type_3));       // new goods only
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertTrue(Screens.texts(rv.getChildAt(0)).contains("LED泳池水下灯"));
+        tap(list.findViewById(R.id.tv_type_1));       // all again
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
 
         synchronized (server) {                                 // a new bargain act shows after a refresh
             server.state().getAsJsonArray("bargain").add(com.google.gson.JsonParser.parseString(

@@ -2,6 +2,7 @@ package com.bradano.yongchihui.activity.goods.Spike;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -10,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import com.bradano.action.ActionCallbackListener;
 import com.bradano.action.bean.SpikeGoodBean;
 import com.bradano.action.impl.GoodsActionImpl;
+import com.bradano.RetrofitHttpApi.utils.RetrofitUtils;
 import com.bradano.yongchihui.Taps;
 import com.bradano.yongchihui.Logins;
 import com.bradano.yongchihui.GoodsUi;
@@ -19,6 +21,13 @@ import com.bradano.yongchihui.activity.goods.Group.GroupMall_GoodsDetailActivity
 import com.bradano.yongchihui.activity.goods.Mall_GoodsDetailActivity;
 import com.bradano.yongchihui.fragment.GroupBuyFragment;
 import com.bradano.yongchihui.fragment.PackageActivityFragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,6 +131,42 @@ public class SpikeTest extends GoodsUi {
         Screens.waitFor(() -> cart(server, uid).contains("\"goods_id\":\"11\""));
         tap(row(rv, 1).findViewById(R.id.tv_goods_name));
         assertEquals("11", shadowOf(a).getNextStartedActivity().getStringExtra("goods_id"));
+        // a slot with no goods shows none, not those of the slot before it
+        JsonArray slots = server.state().getAsJsonArray("seckill");
+        synchronized (server) {
+            slots.add(JsonParser.parseString("{\"seckill_id\":\"5\",\"act_cat\":\"2\",\"from_h\":-1,\"hours\":48,\"goods\":[]}"));
+        }
+        PackageActivityFragment g = new PackageActivityFragment();
+        RecyclerView rv2 = filled(host(g), g.getView());
+        ((TabLayout) g.getView().findViewById(R.id.tl)).getTabAt(1).select();
+        assertEquals(0, rv2.getAdapter().getItemCount());
+        synchronized (server) {
+            slots.remove(slots.size() - 1);
+        }
+        // the page is left before its list arrives
+        PackageActivityFragment h = new PackageActivityFragment();
+        host(h).getSupportFragmentManager().beginTransaction().remove(h).commitNow();
+        Dispatcher calls = ((OkHttpClient) RetrofitUtils.getRetrofit().callFactory()).dispatcher();
+        Screens.waitFor(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSlotNotYetOpenCountsDownToItsStart() throws Exception {
+        JsonObject first = server.state().getAsJsonArray("seckill").get(0).getAsJsonObject();
+        synchronized (server) {
+            first.addProperty("from_h", 2);                    // starts in 2 hours at most, ends 3 hours later
+        }
+        try {
+            SpikeGoodsListActivity a = Robolectric.buildActivity(SpikeGoodsListActivity.class, spike(SpikeGoodsListActivity.class, "0", "秒杀")).setup().get();
+            filled(a, a.getWindow().getDecorView());
+            assertEquals(a.getString(R.string.bra_hit_s), shown(a, R.id.tv_data_hit));
+            assertTrue(shown(a, R.id.tv_endHint), Integer.parseInt(shown(a, R.id.tv_endHint).substring(0, 2)) < 3);
+        } finally {
+            synchronized (server) {
+                first.addProperty("from_h", -1);
+            }
+        }
     }
 
     @Test
@@ -134,6 +179,12 @@ public class SpikeTest extends GoodsUi {
         Screens.waitFor(() -> Screens.texts(row(rv, 0)).contains("余氯PH检测试剂盒"));
         tap(f.getView().findViewById(R.id.tv_type_2));
         Screens.waitFor(() -> Screens.texts(row(rv, 0)).contains("速游硅胶泳帽"));
+        synchronized (server) {                                 // the test kit is no longer new
+            for (com.google.gson.JsonElement g : server.state().getAsJsonArray("goods"))
+                if (g.getAsJsonObject().get("goods_id").getAsString().equals("9")) g.getAsJsonObject().addProperty("is_new", 0);
+        }
+        tap(f.getView().findViewById(R.id.tv_type_3));       // new goods only
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         tap(row(rv, 0).findViewById(R.id.tv_goods_name));
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(GroupMall_GoodsDetailActivity.class.getName(), i.getComponent().getClassName());
