@@ -118,10 +118,6 @@ public class GroupBuyFragment extends BaseFragment {
 
     private String cat_id;
 
-    /**
-     * Not sent: the first argument of getGroupList is the filter.
-     */
-    private String supplier_id="-1";
     private String group_id="";
 
 

@@ -80,7 +80,6 @@ public class BargainGoodsListActivity extends BaseActivity {
     private int currentPage = 1;
     private int totalPage = 1;
     private BargainHomeGoodsAdapter goodsAdapter;
-    private String supplier_id = "-1";
     private String cat_id;
     private String brand_id = "";
     GridView goodsGridView;

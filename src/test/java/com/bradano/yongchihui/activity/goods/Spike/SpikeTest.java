@@ -18,6 +18,7 @@ import com.bradano.yongchihui.GoodsUi;
 import com.bradano.yongchihui.R;
 import com.bradano.yongchihui.Screens;
 import com.bradano.yongchihui.activity.goods.Group.GroupMall_GoodsDetailActivity;
+import com.bradano.yongchihui.activity.goods.MallTests;
 import com.bradano.yongchihui.activity.goods.Mall_GoodsDetailActivity;
 import com.bradano.yongchihui.fragment.GroupBuyFragment;
 import com.bradano.yongchihui.fragment.PackageActivityFragment;
@@ -180,8 +181,7 @@ public class SpikeTest extends GoodsUi {
         tap(f.getView().findViewById(R.id.tv_type_2));
         Screens.waitFor(() -> Screens.texts(row(rv, 0)).contains("速游硅胶泳帽"));
         synchronized (server) {                                 // the test kit is no longer new
-            for (com.google.gson.JsonElement g : server.state().getAsJsonArray("goods"))
-                if (g.getAsJsonObject().get("goods_id").getAsString().equals("9")) g.getAsJsonObject().addProperty("is_new", 0);
+            MallTests.rows(server, "goods", "goods_id", "9").get(0).addProperty("is_new", 0);
         }
         tap(f.getView().findViewById(R.id.tv_type_3));       // new goods only
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 1);
