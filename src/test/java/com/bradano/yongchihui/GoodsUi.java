@@ -71,12 +71,13 @@ public abstract class GoodsUi extends WithBackend {
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    /** A finger pull on a pull-to-refresh view: down to refresh, up to load more. */
+    /** A finger pull on a pull-to-refresh view: down to refresh, up to load more. The finger rests before it lifts, so the list does not fling on. */
     public static void pull(View v, boolean down) {
         long t = android.os.SystemClock.uptimeMillis();
         float y0 = 800, y1 = down ? 1600 : 0;
-        int[] acts = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
-        float[] ys = {y0, (y0 + y1) / 2, y1, y1};
-        for (int i = 0; i < 4; i++) v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 50, acts[i], 100, ys[i], 0));
+        int[] acts = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        float[] ys = {y0, (y0 + y1) / 2, y1, y1, y1};
+        long[] at = {0, 50, 100, 400, 700};
+        for (int i = 0; i < 5; i++) v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + at[i], acts[i], 100, ys[i], 0));
     }
 }

@@ -74,6 +74,11 @@ public class PullToRefreshRecyclerView extends RecyclerView {
         return false;
     }
 
+    /** 加载失败时退回上一页 */
+    public void turnPreviousPage() {
+        if (page > 1) page--;
+    }
+
     public int getPage() {
         return page;
     }

@@ -781,6 +781,10 @@ public class GoodsDetailActivity extends NoTitleBaseActivity implements Observab
                     @Override
                     public void onError(String errorMsg) {
                         if (loadingDialog != null) loadingDialog.dismiss();
+                        // A failed page is asked for again on the next load-more.
+                        rvComments.setRefreshComplete();
+                        rvComments.stopLoadMore();
+                        if (isLoadMore) rvComments.turnPreviousPage();
                         Toast.makeText(GoodsDetailActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 });

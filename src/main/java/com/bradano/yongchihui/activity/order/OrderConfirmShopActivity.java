@@ -836,6 +836,8 @@ public class OrderConfirmShopActivity extends BaseActivity implements View.OnCli
                 //积分输入框可能是"100.0"这样的小数形式，取整数部分
                 integral = String.valueOf(Double.valueOf(integral).intValue());
             }
+        } else {
+            integral = null;
         }
 
         orderApiImpl.addOrder_post(BaseApplication.user_id, sel_goods, supplier,

@@ -66,6 +66,13 @@ public class GoodsDetailActivityTest extends GoodsUi {
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_comments); // counts include the refresh header row
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 11);
         row(rv, 0);
+        server.state().add("comments", new com.google.gson.JsonPrimitive(0));   // the server fails a refresh and a load-more
+        int toasts = ShadowToast.shownToastCount();
+        pull(rv, true);
+        Screens.waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+        pull(rv, false);
+        Screens.waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
+        server.state().add("comments", all);                                     // then both work again, from page 2
         pull(rv, false);
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 13);
         ((TabLayout) a.findViewById(R.id.tablayout_comment)).getTabAt(3).select();

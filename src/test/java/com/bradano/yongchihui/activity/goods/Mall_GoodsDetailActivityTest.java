@@ -210,5 +210,14 @@ public class Mall_GoodsDetailActivityTest extends GoodsUi {
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_comments);
         tabs.getTabAt(2).select();
         Screens.waitFor(() -> rv.getAdapter().getItemCount() == 2); // the refresh header and one comment
+        com.google.gson.JsonArray all = server.state().getAsJsonArray("comments");
+        server.state().add("comments", new com.google.gson.JsonPrimitive(0));   // a refresh fails, the next one works
+        int toasts = ShadowToast.shownToastCount();
+        GoodsUi.pull(rv, true);
+        Screens.waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+        all.add(com.google.gson.JsonParser.parseString("{\"comment_id\":\"90\",\"goods_id\":\"5\",\"user_name\":\"u\",\"comment_rank\":3,\"content\":\"c\",\"add_time\":\"2024-05-04 12:00:00\"}"));
+        server.state().add("comments", all);
+        GoodsUi.pull(rv, true);
+        Screens.waitFor(() -> rv.getAdapter().getItemCount() == 3);
     }
 }

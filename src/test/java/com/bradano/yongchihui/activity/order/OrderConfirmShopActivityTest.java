@@ -162,6 +162,23 @@ public class OrderConfirmShopActivityTest extends Shopper {
     }
 
     @Test
+    public void pointsUncheckedAfterARefusedOrderAreNotSpent() throws Exception {
+        addToCart(server, "8", 1);
+        Activity a = confirm("sel_goods", recIds());
+        shows(a, "清源泳池消毒片 1kg");
+        ((CheckBox) a.findViewById(R.id.checkBox)).setChecked(true);
+        ((EditText) a.findViewById(R.id.et_points)).setText("500");
+        pay(a, "余额支付");
+        user().addProperty("integral", "100");                                                       // spent elsewhere meanwhile
+        a.findViewById(R.id.tv_orderform_commit).performClick();
+        until(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        ((CheckBox) a.findViewById(R.id.checkBox)).setChecked(false);
+        a.findViewById(R.id.tv_orderform_commit).performClick();
+        next(a);
+        assertEquals(100, user().get("integral").getAsInt());
+    }
+
+    @Test
     public void aSavedElectronicInvoiceConfirmedUnchangedStaysElectronic() throws Exception {
         addToCart(server, "8", 1);
         Activity a = confirm("sel_goods", recIds());

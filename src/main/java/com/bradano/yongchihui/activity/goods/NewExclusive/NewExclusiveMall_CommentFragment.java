@@ -172,6 +172,12 @@ public class NewExclusiveMall_CommentFragment extends BaseFragment {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
+                        // A failed page is asked for again on the next load-more.
+                        if (rvComments != null) {
+                            rvComments.setRefreshComplete();
+                            rvComments.stopLoadMore();
+                            if (isLoadMore) rvComments.turnPreviousPage();
+                        }
 
                         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                     }
